@@ -1,0 +1,126 @@
+package app.account;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.orange.esimfortravelers.R;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import moreabout.Settings2;
+
+import observe.SingleLiveEvent;
+
+import usecase.AccountUseCase;
+
+import app.ui2.FieldValidator;
+import app.ui2.StringResolver;
+
+import viewmodel.BaseViewModel;
+
+public final class AccountFormViewModel extends BaseViewModel {
+    public final AccountUseCase accountUseCase;
+    public final MutableLiveData<String> accountEmail = new MutableLiveData<>();
+    public final androidx.databinding.l_2<Boolean> isBusy = new androidx.databinding.l_2<>();
+    public final MutableLiveData<String> email = new MutableLiveData<>();
+    public final MutableLiveData<String> currentPassword = new MutableLiveData<>();
+    public final MutableLiveData<String> newPassword = new MutableLiveData<>();
+    public final MutableLiveData<String> confirmPassword = new MutableLiveData<>();
+    public final MutableLiveData<String> confirmEmail = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> emailLoaded = new MutableLiveData<>();
+    public final MutableLiveData<Integer> messageRes = new MutableLiveData<>();
+    public final MutableLiveData<Integer> messageResAlt = new MutableLiveData<>();
+    public final MutableLiveData<String> messageText = new MutableLiveData<>();
+
+    public final SingleLiveEvent<Void> navigationEvent = new SingleLiveEvent<>();
+
+    public final SingleLiveEvent<Void> passwordUpdated = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> emailUpdated = new SingleLiveEvent<>();
+    public final View.OnFocusChangeListener currentPasswordFocusListener;
+    public final MutableLiveData<Boolean> currentPasswordFocused;
+
+    public final View.OnFocusChangeListener newPasswordFocusListener;
+    public final MutableLiveData<Boolean> newPasswordFocused;
+    public final View.OnFocusChangeListener confirmPasswordFocusListener;
+    public final MutableLiveData<Boolean> confirmPasswordFocused;
+    public final FieldValidator confirmPasswordValidator;
+    public final FieldValidator currentPasswordValidator;
+    public final FieldValidator newPasswordValidator;
+
+    public final View.OnFocusChangeListener emailFocusListener;
+    public final FieldValidator emailValidator;
+
+    public final View.OnFocusChangeListener confirmEmailFocusListener;
+    public final FieldValidator confirmEmailValidator;
+    public final StringResolver stringResolver;
+
+    public AccountFormViewModel(AccountUseCase accountUseCase, StringResolver stringResolver) {
+        Intrinsics.checkNotNullParameter(accountUseCase, "accountUseCase");
+        Intrinsics.checkNotNullParameter(stringResolver, "stringResolver");
+        this.accountUseCase = accountUseCase;
+        this.stringResolver = stringResolver;
+        Boolean bool = Boolean.FALSE;
+        this.currentPasswordFocused = new MutableLiveData<>(bool);
+        this.newPasswordFocused = new MutableLiveData<>(bool);
+        this.confirmPasswordFocused = new MutableLiveData<>(bool);
+        String userEmail = Settings2.userEmail;
+        this.accountEmail.k(userEmail != null ? userEmail : "");
+        this.currentPasswordFocusListener = new FocusListener(this, 0);
+        this.newPasswordFocusListener = new FocusListener(this, 1);
+        FieldValidator currentValidator = new FieldValidator(this.currentPassword);
+        currentValidator.addRule(stringResolver.resolve(R.string.error_enter_password), EmptyPasswordCheck.INSTANCE);
+        this.currentPasswordValidator = currentValidator;
+        FieldValidator newValidator = new FieldValidator(this.newPassword);
+        newValidator.addRule(stringResolver.resolve(R.string.error_enter_password), EmptyNewPasswordCheck.INSTANCE);
+        newValidator.addRule(stringResolver.resolve(R.string.error_valid_password), PasswordStrengthCheck.INSTANCE);
+        this.newPasswordValidator = newValidator;
+        FieldValidator fieldValidator = new FieldValidator(this.confirmPassword);
+        fieldValidator.addRule(stringResolver.resolve(R.string.error_enter_password), EmptyConfirmPasswordCheck.INSTANCE);
+        // Fails while the confirmation differs from the new password
+        final class ConfirmPasswordCheck extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object obj) {
+                String it = (String) obj;
+                return !Intrinsics.areEqual(AccountFormViewModel.this.newPassword.d(), it);
+            }
+
+            public ConfirmPasswordCheck() {
+                super(1);
+            }
+        }
+        fieldValidator.addRule(stringResolver.resolve(R.string.error_confirm_password), new ConfirmPasswordCheck());
+        this.confirmPasswordValidator = fieldValidator;
+        this.confirmPasswordFocusListener = new FocusListener(this, 2);
+        FieldValidator emailFieldValidator = new FieldValidator(this.email);
+        emailFieldValidator.addRule(stringResolver.resolve(R.string.error_enter_email), EmptyEmailCheck.INSTANCE);
+        emailFieldValidator.addRule(stringResolver.resolve(R.string.error_email_invalid), InvalidEmailCheck.INSTANCE);
+        // Fails while the two e-mail fields differ
+        final class ConfirmEmailCheck extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object obj) {
+                String it = (String) obj;
+                return !Intrinsics.areEqual(AccountFormViewModel.this.confirmEmail.d(), it);
+            }
+
+            public ConfirmEmailCheck() {
+                super(1);
+            }
+        }
+        emailFieldValidator.addRule(stringResolver.resolve(R.string.error_confirm_email), new ConfirmEmailCheck());
+        this.emailValidator = emailFieldValidator;
+        FieldValidator confirmEmailFieldValidator = new FieldValidator(this.confirmEmail);
+        confirmEmailFieldValidator.addRule(stringResolver.resolve(R.string.error_enter_email), EmptyNewEmailCheck.INSTANCE);
+        confirmEmailFieldValidator.addRule(stringResolver.resolve(R.string.error_email_invalid), InvalidNewEmailCheck.INSTANCE);
+        this.confirmEmailValidator = confirmEmailFieldValidator;
+        this.emailFocusListener = new FocusListener(this, 3);
+        this.confirmEmailFocusListener = new FocusListener(this, 4);
+    }
+
+    public final void showMessage(int i, String string) {
+        this.messageRes.k(Integer.valueOf(i));
+        this.messageText.k(string);
+    }
+}

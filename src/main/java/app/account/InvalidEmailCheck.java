@@ -1,0 +1,27 @@
+package app.account;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class InvalidEmailCheck extends Lambda implements Function1 {
+    public static final InvalidEmailCheck INSTANCE = new InvalidEmailCheck();
+
+    public InvalidEmailCheck() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String input = (String) obj;
+        boolean z = false;
+        if (!(input == null || input.length() == 0)) {
+            Pattern compile = Pattern.compile("^[a-zA-Z0-9+_.-]+@[a-zA-Z0-9.-]+$");
+            Matcher matcher = compile.matcher(input);
+            z = matcher.find();
+        }
+        return Boolean.valueOf(!z);
+    }
+}

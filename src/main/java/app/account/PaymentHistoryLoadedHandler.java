@@ -1,0 +1,30 @@
+package app.account;
+
+import com.orange.domain.entity.payment.PaymentEntity;
+import com.orange.esimfortravelers.presentation.view.fragment.account.MyEsimDetailFragment;
+import viewmodel.BaseViewModel;
+
+import java.util.List;
+
+public final class PaymentHistoryLoadedHandler extends ob.i_2 implements nb.l_2 {
+    public final MyEsimDetailFragment fragment;
+
+    public PaymentHistoryLoadedHandler(MyEsimDetailFragment myEsimDetailFragment) {
+        super(1);
+        this.fragment = myEsimDetailFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        List list = (List) obj;
+        this.fragment.getSharedViewModel().paymentListEvent.j(this.fragment);
+        BaseViewModel.showLoading$default(this.fragment.getTxnViewModel(), false, false, 2, null);
+        if (!(list == null || list.isEmpty())) {
+            MyEsimDetailFragment myEsimDetailFragment = this.fragment;
+            PaymentEntity.PaymentAndHistory paymentAndHistory = myEsimDetailFragment.findEsimPayment(list);
+            ((MyEsimDetailViewModel) myEsimDetailFragment.getViewModel()).paymentHistory.d(paymentAndHistory);
+            this.fragment.setupPaymentObservers();
+        }
+        return bb.m_2.a;
+    }
+}

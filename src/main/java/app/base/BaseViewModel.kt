@@ -1,0 +1,165 @@
+package app.base
+
+import moreabout.Settings2
+import android.os.Bundle
+import android.os.Handler
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dramevik.smartsdk.sample.usermanagement.UserService
+import com.dramevik.smartsdk.sample.usermanagement.store.ImageStore
+import com.orange.data.datasource.remote.dto.ErrorDto
+import com.orange.domain.entity.common.ErrorEntity
+import com.orange.esimfortravelers.R
+import ui.PromptDialogFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import la.Disposable
+import la.DisposableBag
+import m9.DataStore
+import observe.SingleLiveEvent
+import o8.EuiccErrorCodes
+import w4.ListUtils
+import app.ui2.StringResolver
+
+abstract class BaseViewModel : ViewModel(), Observable {
+
+    lateinit var userManagementService: UserService
+
+    lateinit var imageStore: ImageStore
+
+    lateinit var dataStore:DataStore
+
+    lateinit var sharedViewModel: NavigationHelper
+
+    val disposables = DisposableBag()
+    val scope = CoroutineScope(Dispatchers.Main)
+
+
+    var resultObserver: ToolbarState = ToolbarState()
+
+
+    val callbacks = PropertyChangeRegistry()
+    val loadingState = SingleLiveEvent<Boolean>()
+    val errorMessage = SingleLiveEvent<String>()
+
+    var messageText = SingleLiveEvent<String>()
+
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbacks.add(callback)
+    }
+
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbacks.remove(callback)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+
+    fun setLoading(isLoading: Boolean, shouldDelay: Boolean = true) {
+        if (!isLoading && shouldDelay) {
+            // Hide the loader after a short delay
+            Handler().postDelayed({ loadingState.value = false }, 100)
+        } else {
+            if (loadingState.value != true) loadingState.value = isLoading
+        }
+    }
+
+    fun logout() {
+        Settings2.removeDoubleOfQr()
+        Settings2.removeText1()
+        Settings2.removeText0()
+        Settings2.removeText3()
+        Settings2.removeText2()
+        Settings2.removeText4()
+        Settings2.removeText5()
+        viewModelScope.launch {
+            if (this@BaseViewModel::userManagementService.isInitialized) {
+                userManagementService.removeAll()
+            }
+        }
+    }
+
+    fun handleError(error: ErrorEntity.Error?, stringResolver: StringResolver) {
+        error?.errorCode?.let { errorCode ->
+            try {
+                val errors: List<Any> = ListUtils.listOf(errorCode)
+                if (errors.isNotEmpty()) {
+                    val errorDto = errors[0]
+                    when (errorDto) {
+                        "500" -> {
+                            postErrorMessage(stringResolver.resolve(R.string.error_service_unavailable))
+                        }
+
+                        "502" -> {
+                            postErrorMessage(stringResolver.resolve(R.string.error_no_internet))
+                        }
+
+                        "503" -> {
+                            postErrorMessage(stringResolver.resolve(R.string.error_unexpected))
+                        }
+
+                        "501" -> {
+                            postErrorMessage(stringResolver.resolve(R.string.error_malformed_json))
+                        }
+
+                        else -> {
+                            val errorEntity: ErrorDto.Error = (errorCode as List<ErrorDto.Error>)[0]
+                            if (EuiccErrorCodes.sessionErrorCodes.any { errorEntity.code == it }) {
+                                if (this@BaseViewModel::sharedViewModel.isInitialized) {
+                                    sharedViewModel.errorEvents.value = null
+                                } else if (this@BaseViewModel is NavigationHelper) {
+                                    this@BaseViewModel.errorEvents.value = null
+                                } else {
+                                    println("Session error occurred and the viewmodel does not have sharedview model instance")
+                                }
+                            } else {
+                                val errorMessage: String =
+                                    EuiccErrorCodes.errorMessages[errorEntity.code].let {
+                                        if (it.isNullOrEmpty()) stringResolver.resolve(R.string.err_unknown) else it
+                                    }
+                                postErrorMessage(errorMessage)
+                            }
+                        }
+                    }
+
+                }
+            } catch (e: Exception) {
+                postErrorMessage(stringResolver.resolve(R.string.err_unknown))
+            }
+        } ?: postErrorMessage(stringResolver.resolve(R.string.err_unknown))
+    }
+
+    open fun postErrorMessage(errorMessage: String) {
+        this.errorMessage.value = errorMessage
+    }
+
+    fun Disposable.addDisposable() {
+        disposables.add(this)
+    }
+
+    fun showPrompt(
+        fragmentManager: FragmentManager,
+        title: String? = null,
+        subTitle: String? = null,
+        positiveBtnText: String? = null,
+        negativeBtnText: String? = null,
+        action: () -> Unit,
+        negativeBtnAction: (() -> Unit)? = null
+    ) {
+        val dialogFragment = PromptDialogFragment(action, negativeBtnAction)
+        val args = Bundle()
+        args.putString("TITLE_TEXT", title)
+        args.putString("SUB_TITLE_TEXT", subTitle)
+        args.putString("POSITIVE_BTN_TEXT", positiveBtnText)
+        args.putString("NEGATIVE_BTN_TEXT", negativeBtnText)
+        dialogFragment.arguments = args
+        dialogFragment.isCancelable = false
+        dialogFragment.show(fragmentManager, "CustomPromptDialog")
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.account.EsimActivationViewModel;
+
+import esim.EsimUseCase;
+
+import functions.Function2;
+
+import inject.DependencyScope;
+
+import json.JsonSerializer;
+
+import parameters.ParameterHolder;
+
+import runtime.Intrinsics;
+
+import support.ClassNameFormatter;
+import support.LambdaBase;
+
+import app.ui2.StringResolver;
+
+public final class CaptureViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final CaptureViewModelFactory INSTANCE = new CaptureViewModelFactory();
+
+    public CaptureViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        DependencyScope scope = (DependencyScope) obj;
+        ParameterHolder parameters = (ParameterHolder) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new EsimActivationViewModel((EsimUseCase) scope.get(ClassNameFormatter.forClass(EsimUseCase.class), null, null), (StringResolver) scope.get(ClassNameFormatter.forClass(StringResolver.class), null, null), (JsonSerializer) scope.get(ClassNameFormatter.forClass(JsonSerializer.class), null, null));
+    }
+}

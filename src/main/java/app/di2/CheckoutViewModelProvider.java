@@ -1,0 +1,27 @@
+package app.di2;
+
+import ob.i_2;
+import ob.y_2;
+import nb.p_2;
+import zb.f_2;
+import app.payment.PaymentGateway;
+import app.payment2.CheckoutViewModel;
+import app.ui2.StringResolver;
+
+public final class CheckoutViewModelProvider extends i_2
+  implements p_2 {
+  public static final CheckoutViewModelProvider INSTANCE = new CheckoutViewModelProvider();
+
+  public CheckoutViewModelProvider() {
+    super(2);
+  }
+
+  @Override
+  public Object invoke(Object receiver, Object parameters) {
+    ef.a_2 $this$viewModel = (ef.a_2) receiver;
+    cf.a_2 it = (cf.a_2) parameters;
+    f_2.i($this$viewModel, "$this$viewModel");
+    f_2.i(it, "it");
+    return new CheckoutViewModel((PaymentGateway) $this$viewModel.a(y_2.a(PaymentGateway.class), null, null), (StringResolver) $this$viewModel.a(y_2.a(StringResolver.class), null, null));
+  }
+}

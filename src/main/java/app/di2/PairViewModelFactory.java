@@ -1,0 +1,36 @@
+package app.di2;
+
+import functions.Function2;
+
+import ui.HomeViewModel;
+
+import inject.DependencyScope;
+
+import parameters.ParameterHolder;
+
+import runtime.Intrinsics;
+
+import support.ClassNameFormatter;
+import support.LambdaBase;
+
+import app.ui2.StringResolver;
+
+import usecase.AccountUseCase;
+
+public final class PairViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final PairViewModelFactory INSTANCE = new PairViewModelFactory();
+
+    public PairViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        DependencyScope scope = (DependencyScope) obj;
+        ParameterHolder parameters = (ParameterHolder) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new HomeViewModel((AccountUseCase) scope.get(ClassNameFormatter.forClass(AccountUseCase.class), null, null), (StringResolver) scope.get(ClassNameFormatter.forClass(StringResolver.class), null, null));
+    }
+}

@@ -1,0 +1,27 @@
+package app.esim.ui;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import qualifier.Qualifier;
+
+import viewmodel.ToolbarState;
+
+import viewmodelext.ViewModelResolver;
+
+public final class AppViewModelProvider extends Lambda implements Function0 {
+    public final ViewModelStoreOwner owner;
+
+    @Override
+    public Object invoke() {
+        return ViewModelResolver.getViewModel(owner, Reflection.getOrCreateKotlinClass(ToolbarState.class), null, null);
+    }
+
+    public AppViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+    }
+}

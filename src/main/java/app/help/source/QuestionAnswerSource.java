@@ -1,0 +1,8 @@
+package app.help.source;
+
+import com.orange.domain.entity.help.QuestionAnswerEntity;
+
+public interface QuestionAnswerSource {
+
+    QuestionAnswerEntity findQuestionAnswer(String title);
+}

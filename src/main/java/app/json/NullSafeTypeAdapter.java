@@ -1,0 +1,33 @@
+package app.json;
+
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import jsonstream.JsonReader;
+
+public class NullSafeTypeAdapter extends TypeAdapter<Object> {
+
+  public final TypeAdapter delegate;
+
+  public NullSafeTypeAdapter(TypeAdapter delegate) {
+    this.delegate = delegate;
+  }
+
+  @Override
+  public Object read(JsonReader in) {
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
+      return null;
+    }
+    return delegate.read(in);
+  }
+
+  @Override
+  public void write(JsonWriter out, Object value) {
+    if (value == null) {
+      out.nullValue();
+    } else {
+      delegate.write(out, value);
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.json;
+
+import com.google.gson.stream.JsonWriter;
+
+import jsonstream.JsonReader;
+
+public abstract class TypeAdapter<T> {
+  public abstract void write(JsonWriter out, T value);
+
+  public abstract T read(JsonReader in);
+}

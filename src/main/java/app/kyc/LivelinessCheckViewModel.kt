@@ -1,0 +1,92 @@
+package app.kyc
+
+import androidx.databinding.ObservableField
+import app.base.BaseViewModel
+import app.ui2.Event2
+import app.ui2.StringResolver
+import com.dramevik.smartsdk.wrapper.capture.CaptureFailure
+import com.jalravik.mph_bio_sdk.android.sdk.morpholite.data.templates.IMorphoTemplate
+import com.jalravik.mph_bio_sdk.android.sdk.msc.FaceCaptureHandler
+import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureError
+import com.jalravik.mph_bio_sdk.android.sdk.msc.error.exceptions.MSCException
+import com.orange.esimfortravelers.R
+import document.PassportInfo
+import idv.IdvApi
+import kycstate.kycDocumentId
+import kycstate.kycOwnerId
+import kycstate.kycStatusId
+import observe.SingleLiveEvent
+import java.util.concurrent.TimeUnit
+
+class LivelinessCheckViewModel(
+        private val idVUseCase: IdvApi,
+        private val stringResolver: StringResolver,
+) : BaseViewModel() {
+
+    val messageEvent = SingleLiveEvent<String>()
+    val failureEvent = SingleLiveEvent<CaptureFailure>()
+    val loadingEvent = SingleLiveEvent<Boolean>()
+    val finishedEvent = SingleLiveEvent<Boolean>()
+    val errorEvent = SingleLiveEvent<String>()
+    val permissionEvent = SingleLiveEvent<Event2<Boolean>>()
+    var passportInfo : PassportInfo? = null
+    var faceCaptureHandler: FaceCaptureHandler? = null
+    val statusMessage = ObservableField("")
+    var attempts = 0
+
+    val onFacesCaptured: (List<IMorphoTemplate>) -> Unit = { faces ->
+        statusMessage.set(stringResolver.resolve(R.string.msg_uploading_face_capture))
+        isLoading.value = true
+        releaseCapture()
+        kycDocumentId?.let { documentId ->
+            val ownerId = kycOwnerId ?: ""
+            val masterSecretData : ByteArray = imageStore?.getImageData("MASTER_SECRET")!!
+            val metaData : ByteArray = imageStore?.getImageData("META_DATA")!!
+            addDisposable(idVUseCase.submitKycDocuments( ownerId, documentId, masterSecretData, metaData).e().subscribe(CaptureParameters(this, 1)))
+        }
+    }
+
+    fun releaseCapture() {
+        try {
+            faceCaptureHandler?.stopCapture()
+            faceCaptureHandler?.setFaceCaptureResultListener(null)
+            faceCaptureHandler?.setBioCaptureFeedbackListener(null)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    companion object{
+        internal suspend fun LivelinessCheckViewModel.captureSafely(action: suspend () -> Unit) {
+            val failure : CaptureFailure
+            try {
+                return action()
+            } catch (mscException: MSCException) {
+                failure = CaptureFailure(
+                    CaptureError.UNKNOWN,
+                    mscException.javaClass.simpleName + " " + mscException
+                )
+            }
+            releaseCapture()
+            failureEvent.value = failure
+        }
+
+        internal fun LivelinessCheckViewModel.fetchPaymentHistory(){
+            var numOfPolls = 0; var keepPolling = true; var kycStatus: KycStatus? = null
+            addDisposable(
+                idVUseCase.getKycStatus(kycStatusId?:"", session().paymentAndHistory?.id, null)
+                    .e()
+                    .delay(2, TimeUnit.SECONDS)
+                    .repeatUntil { !keepPolling }
+                    .subscribe(
+                        KycPollingConsumer(
+                            numOfPolls = numOfPolls,
+                            keepPolling = keepPolling,
+                            viewModel = this,
+                            kycStatus = kycStatus
+                        )
+                    )
+            )
+        }
+    }
+}

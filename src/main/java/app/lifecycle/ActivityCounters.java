@@ -1,0 +1,6 @@
+package app.lifecycle;
+
+public final class ActivityCounters {
+    public static int resumedCount;
+    public static int pausedCount;
+}

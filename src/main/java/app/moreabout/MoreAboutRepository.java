@@ -1,0 +1,7 @@
+package app.moreabout;
+
+import com.orange.domain.entity.moreabout.MoreAboutEntity;
+
+public interface MoreAboutRepository {
+    MoreAboutEntity findMoreAbout(String key);
+}

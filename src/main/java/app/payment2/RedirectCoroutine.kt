@@ -1,0 +1,73 @@
+package app.payment2
+
+import android.content.Intent
+import com.orange.domain.entity.payment.PaymentEntity
+import com.orange.esimfortravelers.presentation.view.fragment.payment.AcsWebViewActivity
+import com.orange.esimfortravelers.presentation.view.fragment.payment.PaymentFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import moreabout.ExtrasKeys
+import org.json.JSONException
+import org.json.JSONObject
+import response.PaymentResponse
+
+// Missing keys read as null instead of throwing
+private fun JSONObject.stringOrNull(key: String): String? = try {
+    getString(key)
+} catch (e: JSONException) {
+    null
+}
+
+// REDIRECT
+suspend fun CoroutineScope.redirectCoroutine(fragment: PaymentFragment, transactionDetail: PaymentEntity.TransactionDetail) {
+    val paymentResponse: PaymentResponse = async {
+        cardOrderRequestJob(fragment, transactionDetail)
+    }.await()
+
+    val errorCode = try {
+        (paymentResponse.body as JSONObject).getString("redirectionStatusCode")
+    } catch (e: JSONException) {
+        null
+    }
+
+    if (errorCode != null) {
+        when ((paymentResponse.body as JSONObject).stringOrNull("redirectionStatusCode")) {
+            "00" -> {
+                // ACS CHALLENGE
+                fragment.errorCode = (paymentResponse.body as JSONObject).stringOrNull("transactionContextData")
+                fragment.transactionId = (paymentResponse.body as JSONObject).stringOrNull("redirectionUrl")
+                fragment.orderReference = (paymentResponse.body as JSONObject).stringOrNull("transactionContextVersion")
+
+                fragment.startActivityForResult(Intent(fragment.requireContext(), AcsWebViewActivity::class.java).apply {
+                    putExtra("EXTRA_MD", (paymentResponse.body as JSONObject).stringOrNull("transactionContextData"))
+                    putExtra("EXTRA_ACS_URL", (paymentResponse.body as JSONObject).stringOrNull("authentRedirectionUrl"))
+                    putExtra("EXTRA_PAREQ",(paymentResponse.body as JSONObject).stringOrNull("paReqMessage"))
+                    putExtra("EXTRA_MTERM_URL", ExtrasKeys.mtermUrl)
+                }, 0, null)
+            }
+
+            "01" -> withContext(Dispatchers.Main) {
+                fragment.threeDsErrorAction()
+            }
+
+            "12" -> withContext(Dispatchers.Main) {
+                fragment.expiryDateErrorAction()
+            }
+
+            "14" -> withContext(Dispatchers.Main) {
+                fragment.cardNumberErrorAction()
+            }
+
+            else -> withContext(Dispatchers.Main) {
+                fragment.paymentErrorDialog()
+            }
+        }
+
+    } else {
+        withContext(Dispatchers.Main) {
+            fragment.paymentErrorDialog()
+        }
+    }
+}

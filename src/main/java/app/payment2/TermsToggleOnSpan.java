@@ -1,0 +1,23 @@
+package app.payment2;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.orange.esimfortravelers.presentation.view.fragment.payment.PaymentFragment;
+
+public final class TermsToggleOnSpan extends ClickableSpan {
+    public final PaymentFragment fragment;
+
+    public TermsToggleOnSpan(PaymentFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View textView) {
+        zb.f_2.i(textView, "textView");
+        PaymentFragment fragment = this.fragment;
+        fragment.showPriceSheet = true;
+        fragment.getViewModel().showTerms();
+    }
+}

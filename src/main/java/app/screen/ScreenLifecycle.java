@@ -1,0 +1,7 @@
+package app.screen;
+
+public interface ScreenLifecycle {
+    void onEnter();
+    void onExit();
+    void onRefresh();
+}

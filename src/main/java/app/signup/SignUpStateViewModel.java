@@ -1,0 +1,15 @@
+package app.signup;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.viewmodel.BaseViewModel;
+import observe.SingleLiveEvent;
+
+public final class SignUpStateViewModel extends BaseViewModel {
+    public final SingleLiveEvent<Void> signUpEvent = new SingleLiveEvent<>();
+
+    public final SingleLiveEvent<Void> successEvent = new SingleLiveEvent<>();
+
+    public final MutableLiveData<Boolean> inProgress = new MutableLiveData<Boolean>(
+            Boolean.TRUE);
+}

@@ -1,0 +1,242 @@
+package app.signup;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.orange.esimfortravelers.R;
+
+import app.auth.AuthUseCase;
+import app.ui2.FieldValidator;
+import app.ui2.StringResolver;
+import app.util.LambdaBase;
+import app.validation.StringCheck;
+import app.viewmodel.BaseViewModel;
+import observe.SingleLiveEvent;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class SignUpViewModel extends BaseViewModel {
+    public final AuthUseCase authUseCase;
+    public final FieldValidator confirmEmailValidator;
+    public final FieldValidator confirmPasswordValidator;
+    public final StringResolver stringResolver;
+    public final View.OnFocusChangeListener emailFocusListener;
+    public final View.OnFocusChangeListener confirmEmailFocusListener;
+    public final View.OnFocusChangeListener passwordFocusListener;
+    public final View.OnFocusChangeListener confirmPasswordFocusListener;
+    public final SingleLiveEvent<String> htmlEvent;
+    public final SingleLiveEvent<Void> closeEvent;
+    public final MutableLiveData<Boolean> isFormEnabled;
+    public final MutableLiveData<Boolean> passwordHasFocus;
+    public final MutableLiveData<Boolean> confirmPasswordHasFocus;
+    public final MutableLiveData<String> termsText;
+    public final FieldValidator emailValidator;
+    public final FieldValidator passwordValidator;
+    public final MutableLiveData<String> emailInput;
+    public final MutableLiveData<String> confirmEmailInput;
+    public final MutableLiveData<String> passwordInput;
+    public final MutableLiveData<String> confirmPasswordInput;
+    public final SingleLiveEvent<Void> submitEvent;
+    public final MutableLiveData<Integer> messageColor;
+    public final MutableLiveData<String> messageText;
+    public final MutableLiveData<Integer> progressValue;
+    public final MutableLiveData<Boolean> isLoading;
+
+    static private final class EmptyEmailCheck
+            extends LambdaBase
+            implements StringCheck {
+        public static final EmptyEmailCheck INSTANCE = new EmptyEmailCheck();
+
+        EmptyEmailCheck() {
+            super(1);
+        }
+
+        public final boolean invoke(final String s) {
+            return s == null || s.length() == 0;
+        }
+
+        @Override
+        public Object invoke(final Object o) {
+            return this.invoke((String)o);
+        }
+    }
+
+    public SignUpViewModel(final StringResolver stringResolver, final AuthUseCase authUseCase) {
+        super();
+        zb.f_2.i(stringResolver, "stringResolver");
+        zb.f_2.i(authUseCase, "authUseCase");
+        this.stringResolver = stringResolver;
+        this.authUseCase = authUseCase;
+        this.emailInput = new MutableLiveData<String>();
+        this.confirmEmailInput = new MutableLiveData<String>();
+        this.passwordInput = new MutableLiveData<String>();
+        this.confirmPasswordInput = new MutableLiveData<String>();
+        this.submitEvent = new SingleLiveEvent<Void>();
+        this.messageColor = new MutableLiveData<Integer>();
+        this.messageText = new MutableLiveData<String>();
+        this.progressValue = new MutableLiveData<Integer>();
+        this.isLoading = new MutableLiveData<Boolean>();
+        this.termsText = new MutableLiveData<String>();
+        this.htmlEvent = new SingleLiveEvent<String>();
+        this.closeEvent = new SingleLiveEvent<Void>();
+        this.isFormEnabled = new MutableLiveData<Boolean>(Boolean.TRUE);
+        this.passwordHasFocus = new MutableLiveData<Boolean>(Boolean.FALSE);
+        this.confirmPasswordHasFocus = new MutableLiveData<Boolean>(Boolean.FALSE);
+        final FieldValidator eventInput = new FieldValidator(this.emailInput);
+        eventInput.addRule(stringResolver.resolve(R.string.error_enter_email), (StringCheck)EmptyEmailCheck.INSTANCE);
+        eventInput.addRule(stringResolver.resolve(R.string.error_email_invalid), (StringCheck)EmailFormatCheck.INSTANCE);
+        this.emailValidator = eventInput;
+        final FieldValidator eventInput2 = new FieldValidator(this.confirmEmailInput);
+        eventInput2.addRule(stringResolver.resolve(R.string.error_enter_email), (StringCheck)EmptyConfirmEmailCheck.INSTANCE);
+        final class ConfirmEmailMismatchCheck
+                extends LambdaBase
+                implements StringCheck {
+            ConfirmEmailMismatchCheck() {
+                super(1);
+            }
+
+            public final boolean invoke(final String s) {
+                return !zb.f_2.b(SignUpViewModel.this.emailInput.d(), s);
+            }
+
+            @Override
+            public Object invoke(final Object o) {
+                return this.invoke((String)o);
+            }
+        }
+        eventInput2.addRule(stringResolver.resolve(R.string.error_confirm_email), new ConfirmEmailMismatchCheck());
+        this.confirmEmailValidator = eventInput2;
+        final FieldValidator eventInput3 = new FieldValidator(this.passwordInput);
+        eventInput3.addRule(stringResolver.resolve(R.string.error_enter_password), (StringCheck)EmptyPasswordCheck.INSTANCE);
+        eventInput3.addRule(stringResolver.resolve(R.string.error_valid_password), (StringCheck)PasswordStrengthCheck.INSTANCE);
+        this.passwordValidator = eventInput3;
+        final FieldValidator eventInput4 = new FieldValidator(this.confirmPasswordInput);
+        eventInput4.addRule(stringResolver.resolve(R.string.error_enter_password), (StringCheck)EmptyConfirmPasswordCheck.INSTANCE);
+        final class ConfirmPasswordMismatchCheck
+                extends LambdaBase
+                implements StringCheck {
+            ConfirmPasswordMismatchCheck() {
+                super(1);
+            }
+
+            public final boolean invoke(final String s) {
+                return !zb.f_2.b(SignUpViewModel.this.passwordInput.d(), s);
+            }
+
+            @Override
+            public Object invoke(final Object o) {
+                return this.invoke((String)o);
+            }
+        }
+        eventInput4.addRule(stringResolver.resolve(R.string.error_confirm_password), new ConfirmPasswordMismatchCheck());
+        this.confirmPasswordValidator = eventInput4;
+        this.passwordFocusListener = (View.OnFocusChangeListener)new FocusChangeListener(this, 0);
+        this.confirmPasswordFocusListener = (View.OnFocusChangeListener)new FocusChangeListener(this, 1);
+        this.emailFocusListener = (View.OnFocusChangeListener)new FocusChangeListener(this, 2);
+        this.confirmEmailFocusListener = (View.OnFocusChangeListener)new FocusChangeListener(this, 3);
+    }
+
+    public final void setMessage(final int intValue, final String value) {
+        this.messageColor.k(intValue);
+        this.messageText.k(value);
+    }
+
+    static private final class EmptyConfirmEmailCheck extends LambdaBase implements StringCheck {
+        public static final EmptyConfirmEmailCheck INSTANCE = new EmptyConfirmEmailCheck();
+
+        EmptyConfirmEmailCheck() {
+            super(1);
+        }
+
+        public final boolean invoke(final String s) {
+            return s == null || s.length() == 0;
+        }
+
+        @Override
+        public Object invoke(final Object o) {
+            return this.invoke((String)o);
+        }
+    }
+
+    static private final class EmailFormatCheck extends LambdaBase
+                                                        implements StringCheck {
+        public static final EmailFormatCheck INSTANCE = new EmailFormatCheck();
+
+        EmailFormatCheck() {
+            super(1);
+        }
+
+        public final boolean invoke(final String s) {
+            final boolean b = s == null || s.length() == 0;
+            boolean b2 = false;
+            if (!b && Pattern.compile("^[a-zA-Z0-9+_.-]+@[a-zA-Z0-9.-]+$")
+                    .matcher((CharSequence)s)
+                    .find()) {
+                b2 = true;
+            }
+            return !b2;
+        }
+
+        @Override
+        public Object invoke(final Object o) {
+            return this.invoke((String)o);
+        }
+    }
+
+    static private final class EmptyConfirmPasswordCheck extends LambdaBase implements StringCheck {
+        public static final EmptyConfirmPasswordCheck INSTANCE = new EmptyConfirmPasswordCheck();
+
+        EmptyConfirmPasswordCheck() {
+            super(1);
+        }
+
+        public final boolean invoke(final String s) {
+            return s == null || s.length() == 0;
+        }
+
+        @Override
+        public Object invoke(final Object o) {
+            return this.invoke((String)o);
+        }
+    }
+
+    static private final class PasswordStrengthCheck extends LambdaBase implements StringCheck {
+        public static final PasswordStrengthCheck INSTANCE = new PasswordStrengthCheck();
+
+        PasswordStrengthCheck() {
+            super(1);
+        }
+
+        public final boolean invoke(final String s) {
+            final Pattern compile = Pattern.compile("^(?=.*[0-9])(?=.*[a-z,\u00f1])(?=.*[A-Z,\u00d1])(?=.*[,!?%*^@&]).{8,50}$");
+            zb.f_2.h(compile, "compile(\"^(?=.*[0-9])(?=\u2026=.*[,!?%*^@&]).{8,50}\\$\")");
+            final Matcher matcher = compile.matcher(String.valueOf(s));
+            zb.f_2.h(matcher, "pattern.matcher(password.toString())");
+            return !matcher.matches();
+        }
+
+        @Override
+        public Object invoke(final Object o) {
+            return this.invoke((String)o);
+        }
+    }
+
+    static private final class EmptyPasswordCheck extends LambdaBase implements StringCheck {
+        public static final EmptyPasswordCheck INSTANCE = new EmptyPasswordCheck();
+
+        EmptyPasswordCheck() {
+            super(1);
+        }
+
+        public final boolean invoke(final String s) {
+            return s == null || s.length() == 0;
+        }
+
+        @Override
+        public Object invoke(final Object o) {
+            return this.invoke((String)o);
+        }
+    }
+}

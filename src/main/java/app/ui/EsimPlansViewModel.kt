@@ -1,0 +1,52 @@
+package app.ui
+
+import android.content.Context
+import android.telephony.euicc.EuiccManager
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.state.PlanInfo
+import app.usecase.EsimUseCase
+import com.orange.domain.entity.common.PlanAndTopUpEntity
+import com.orange.domain.entity.esim.EsimPlanEntity
+import com.orange.esimfortravelers.EsimApplication
+import com.orange.esimfortravelers.R
+import moreabout.PlanSteps
+import observe.SingleLiveEvent
+import app.ui2.AppContextHolder
+import app.ui2.PlanStepsBuilder
+import app.ui2.StringResolver
+
+class EsimPlansViewModel
+constructor(
+    val colorProvider: AppContextHolder, val stringResolver: StringResolver,
+    val esimUseCase: EsimUseCase
+) : BaseViewModel() {
+
+    val plans = MutableLiveData<List<PlanAndTopUpEntity>>()
+    val refreshEvent = SingleLiveEvent<Void>()
+    val buyEvent = SingleLiveEvent<Void>()
+    val topUpEvent = SingleLiveEvent<Void>()
+
+    val stateLiveData = ObservableField<PlanInfo>()
+
+    val selectedCountry = ObservableField<EsimPlanEntity.Country>()
+
+    val itemsData = ObservableArrayList<PlanSteps>()
+
+    val layoutAdapter = fa.a_2.c<PlanSteps>(6, R.layout.item_ques_ans)
+    val itemList = arrayListOf<PlanSteps>()
+    val isEsimEnabled = MutableLiveData(false)
+    val isLoading = MutableLiveData(false)
+    var cachedPlans: List<PlanAndTopUpEntity> = ArrayList()
+
+    init {
+        PlanStepsBuilder.buildPlanSteps(itemList, stringResolver, "")
+        val esimManager: EuiccManager =
+            EsimApplication.getAppContext().getSystemService(Context.EUICC_SERVICE) as EuiccManager
+        isEsimEnabled.value = esimManager.isEnabled
+    }
+
+
+}

@@ -1,0 +1,1129 @@
+package app.ui.binding;
+
+import android.text.Editable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.w_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.orange.esimfortravelers.R;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import adapters.CheckedBindingAdapter;
+import adapters.TextBindingAdapter;
+import app.payment.PaymentGateway;
+import base.BaseViewModel;
+import base.NavigationHelper;
+import callback.ClickHandler;
+import config.AppConfig;
+import config.UserSession;
+import log.Logger;
+import model.PlanInfo;
+import network.IpPatterns;
+import observe.SingleLiveEvent;
+import app.payment2.PaymentResponseObserver;
+import payment.PaymentViewModel;
+import tags.BindingTags;
+import ui.BindingAdapters;
+import app.ui2.FieldValidator;
+
+public class PaymentBinding extends BaseDataBinding implements ClickHandler.ClickCallback {
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final SparseIntArray VIEW_IDS;
+    public CvvLengthWatcher cvvWatcher;
+    public CardNumberLengthWatcher cardNumberLengthWatcher;
+    public CardNumberFormatWatcher cardNumberFormatWatcher;
+    public ExpiryFormatWatcher expiryFormatWatcher;
+    public ExpiryLengthWatcher expiryLengthWatcher;
+    public InverseBindingListener firstCheckBoxListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            boolean s = PaymentBinding.this.firstCheckBox.isChecked();
+            PaymentViewModel vm = viewModel;
+            if (vm != null) {
+                w_2<Boolean> firstChecked = vm.firstChecked;
+                if (firstChecked != null) {
+                    firstChecked.k(s);
+                }
+            }
+        }
+    };
+
+    public InverseBindingListener secondCheckBoxListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            boolean s = PaymentBinding.this.secondCheckBox.isChecked();
+            PaymentViewModel vm = viewModel;
+            if (vm != null) {
+                w_2<Boolean> secondChecked = vm.secondChecked;
+                if (secondChecked != null) {
+                    secondChecked.k(s);
+                }
+            }
+        }
+    };
+
+    public InverseBindingListener cardNumberTextListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String sUm = TextBindingAdapter.getText(cardNumberInput);
+            PaymentViewModel vm = viewModel;
+            if (vm != null) {
+                w_2<String> cardNumber = vm.cardNumber;
+                if (cardNumber != null) {
+                    cardNumber.k(sUm);
+                }
+            }
+        }
+    };
+
+    public InverseBindingListener cvvTextListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String sUm = TextBindingAdapter.getText(cvvInput);
+            PaymentViewModel vm = viewModel;
+            if (vm != null) {
+                w_2<String> cvv = vm.cvv;
+                if (cvv != null) {
+                    cvv.k(sUm);
+                }
+            }
+        }
+    };
+
+    public InverseBindingListener expiryDateTextListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String sUm = TextBindingAdapter.getText(expiryInput);
+            PaymentViewModel vm = viewModel;
+            if (vm != null) {
+                w_2<String> expiryDate = vm.expiryDate;
+                if (expiryDate != null) {
+                    expiryDate.k(sUm);
+                }
+            }
+        }
+    };
+
+    public InverseBindingListener nameTextListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String sUm = TextBindingAdapter.getText(nameInput);
+            PaymentViewModel vm = viewModel;
+            if (vm != null) {
+                w_2<String> name = vm.name;
+                if (name != null) {
+                    name.k(sUm);
+                }
+            }
+        }
+    };
+    public long mDirtyFlags = -1L;
+    public final ProgressLayoutBinding headerProgressBinding;
+    public final View.OnClickListener submitClickListener;
+    public final View.OnClickListener clearClickListener;
+
+    static {
+        INCLUDES = new ViewDataBinding.IncludedLayouts(37);
+        INCLUDES.setIncludes(0, new String[]{"progress_layout_with_message", "toolbar_layout", "payment_terms_bottom_sheet"},
+                new int[]{20, 21, 25}, new int[]{R.layout.progress_layout_with_message, R.layout.toolbar_layout, R.layout.payment_terms_bottom_sheet});
+        INCLUDES.setIncludes(1, new String[]{"item_plan_top_up"},
+                new int[]{24}, new int[]{R.layout.item_plan_top_up});
+        INCLUDES.setIncludes(2, new String[]{"layout_stepper", "layout_plan_stages"},
+                new int[]{22, 23}, new int[]{R.layout.layout_stepper, R.layout.layout_plan_stages});
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.svPayment, 26);
+        VIEW_IDS.put(R.id.tvSelection, 27);
+        VIEW_IDS.put(R.id.tvAmount, 28);
+        VIEW_IDS.put(R.id.tvPayment, 29);
+        VIEW_IDS.put(R.id.tvSecure, 30);
+        VIEW_IDS.put(R.id.ivVisa, 31);
+        VIEW_IDS.put(R.id.ivMaster, 32);
+        VIEW_IDS.put(R.id.ivCvv, 33);
+        VIEW_IDS.put(R.id.barrier, 34);
+        VIEW_IDS.put(R.id.generalTermsBarrier, 35);
+        VIEW_IDS.put(R.id.priceTermsBarrier, 36);
+    }
+
+    public PaymentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, INCLUDES, VIEW_IDS));
+    }
+
+    private PaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 24, (Barrier) bindings[34], (PaymentTermsBottomSheetBinding) bindings[25],
+                (AppCompatButton) bindings[19], (AppCompatCheckBox) bindings[13], (AppCompatCheckBox) bindings[16],
+                (TextInputEditText) bindings[7], (TextInputEditText) bindings[11], (TextInputEditText) bindings[9],
+                (TextInputEditText) bindings[5], (Barrier) bindings[35], (AppCompatImageView) bindings[33],
+                (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[32], (AppCompatImageView) bindings[31],
+                (StepperLayoutBinding) bindings[23], (Barrier) bindings[36], (ConstraintLayout) bindings[1],
+                (PlanItemBinding) bindings[24], (StepViewBinding) bindings[22], (FrameLayout) bindings[2],
+                (NestedScrollView) bindings[26], (TextInputLayout) bindings[6], (TextInputLayout) bindings[10],
+                (TextInputLayout) bindings[8], (TextInputLayout) bindings[4], (ToolbarLayoutBinding) bindings[21],
+                (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[14],
+                (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[29], (AppCompatTextView) bindings[17],
+                (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[30], (AppCompatTextView) bindings[27]);
+        if (priceTermsBottomSheet != null) {
+            priceTermsBottomSheet.mContainingBinding = this;
+        }
+        submitButton.setTag(null);
+        firstCheckBox.setTag(null);
+        secondCheckBox.setTag(null);
+        cardNumberInput.setTag(null);
+        cvvInput.setTag(null);
+        expiryInput.setTag(null);
+        nameInput.setTag(null);
+        cardNumberIcon.setTag(null);
+        headerProgressBinding = (ProgressLayoutBinding) bindings[20];
+        if (headerProgressBinding != null) {
+            headerProgressBinding.mContainingBinding = this;
+        }
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        if (stepper != null) {
+            stepper.mContainingBinding = this;
+        }
+        planContainer.setTag(null);
+        if (planItem != null) {
+            planItem.mContainingBinding = this;
+        }
+        if (stepView != null) {
+            stepView.mContainingBinding = this;
+        }
+        headerRow.setTag(null);
+        cardNumberLayout.setTag(null);
+        cvvLayout.setTag(null);
+        expiryLayout.setTag(null);
+        nameLayout.setTag(null);
+        if (toolbar != null) {
+            toolbar.mContainingBinding = this;
+        }
+        priceText.setTag(null);
+        firstTermsText.setTag(null);
+        firstTermsError.setTag(null);
+        secondTermsText.setTag(null);
+        secondTermsError.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        submitClickListener = new ClickHandler(this, 2);
+        clearClickListener = new ClickHandler(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View view) {
+        switch (sourceId) {
+            case 1: {
+                PaymentViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.clearEvent.k(null);
+                }
+                return;
+            } case 2: {
+                PaymentViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    if (!viewModel.isFormValid())
+                        return;
+                }
+                else return;
+                BaseViewModel.showProgress$default(viewModel, true, false, 2, null);
+                PaymentGateway gateway = viewModel.gateway;
+                viewModel.sendPayment(gateway.initTransaction(
+                        AppConfig.merchantId,
+                        UserSession.userId == null ? "" : UserSession.userId,
+                        viewModel.planField.mValue == null ? null : (viewModel.planField.mValue).planId,
+                        Objects.equals(viewModel.getNavigationHelper().paymentMethod, "topup") ? "airtime" : "esim",
+                        getIpAddress(),
+                        viewModel.planField.mValue == null ? null : (viewModel.planField.mValue).offerId,
+                        viewModel.planField.mValue == null ? null : (viewModel.planField.mValue).productId
+                ).e().a(new PaymentResponseObserver(viewModel, 0)));
+            }
+        }
+    }
+
+    // First non-loopback address of the device that matches the IP pattern, or "" if there is none.
+    private static String getIpAddress() {
+        try {
+            List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
+            for (NetworkInterface networkInterface : interfaces) {
+                List<InetAddress> addresses = Collections.list(networkInterface.getInetAddresses());
+                for (InetAddress address : addresses) {
+                    if (!address.isLoopbackAddress()) {
+                        String hostAddress = address.getHostAddress().toUpperCase(Locale.ROOT);
+                        if (IpPatterns.IP_ADDRESS.matcher(hostAddress).matches()) {
+                            return hostAddress;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Logger.error(e);
+            w4.g_2.n(ob.a0_2.a);
+            return "";
+        }
+        w4.g_2.n(ob.a0_2.a);
+        return "";
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        PaymentViewModel vm = this.viewModel;
+        boolean firstChecked = false;
+        boolean detailsVisible = false;
+        String nameError = null;
+        String cvv = null;
+        String cardNumberError = null;
+        View.OnFocusChangeListener expiryFocusListener = null;
+        CvvLengthWatcher cvvWatcher = null;
+        CardNumberLengthWatcher cardNumberLengthWatcher = null;
+        CardNumberFormatWatcher cardNumberFormatWatcher = null;
+        View.OnFocusChangeListener cardNumberFocusListener = null;
+        ExpiryFormatWatcher expiryFormatWatcher = null;
+        View.OnFocusChangeListener cvvFocusListener = null;
+        View.OnFocusChangeListener nameFocusListener = null;
+        ExpiryLengthWatcher expiryLengthWatcher = null;
+        String expiryDate = null;
+        Boolean stepEnabled = null;
+        Boolean stepperActive = null;
+        String cardNumber = null;
+        PlanInfo plan = null;
+        String priceString = null;
+        boolean secondChecked = false;
+        String name = null;
+        boolean secondTermsErrorVisible = false;
+        String expiryError = null;
+        String cvvError = null;
+        boolean firstTermsErrorVisible = false;
+        boolean loading = false;
+        if ((dirtyFlags & 0x1b9f7f7L) != 0L) {
+            if ((dirtyFlags & 0x1800001L) != 0L) {
+                LiveData<Boolean> firstCheckedData = null;
+                if (vm != null) {
+                    firstCheckedData = vm.firstChecked;
+                }
+                updateLiveDataRegistration(0, firstCheckedData);
+                firstChecked = ViewDataBinding.safeUnbox(firstCheckedData != null ? firstCheckedData.getValue() : null);
+            }
+            if ((dirtyFlags & 0x1800002L) != 0L) {
+                LiveData<Boolean> detailsVisibleData = null;
+                if (vm != null) {
+                    detailsVisibleData = vm.detailsVisible;
+                }
+                updateLiveDataRegistration(1, detailsVisibleData);
+                Boolean detailsVisibleValue = null;
+                if (detailsVisibleData != null) {
+                    detailsVisibleValue = detailsVisibleData.getValue();
+                }
+                if (detailsVisibleValue != null) {
+                    detailsVisible = detailsVisibleValue;
+                }
+            }
+            if ((dirtyFlags & 0x1810000L) != 0L) {
+                FieldValidator nameValidator = null;
+                if (vm != null) {
+                    nameValidator = vm.nameValidator;
+                }
+                LiveData<String> nameErrorData = null;
+                if (nameValidator != null) {
+                    nameErrorData = nameValidator.errorText;
+                }
+                updateLiveDataRegistration(16, nameErrorData);
+                if (nameErrorData != null) {
+                    nameError = nameErrorData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x1800004L) != 0L) {
+                LiveData<String> cvvData = null;
+                if (vm != null) {
+                    cvvData = vm.cvv;
+                }
+                updateLiveDataRegistration(2, cvvData);
+                if (cvvData != null) {
+                    cvv = cvvData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x1880000L) != 0L) {
+                FieldValidator cardNumberValidator = null;
+                if (vm != null) {
+                    cardNumberValidator = vm.cardNumberValidator;
+                }
+                LiveData<String> cardNumberErrorData = null;
+                if (cardNumberValidator != null) {
+                    cardNumberErrorData = cardNumberValidator.errorText;
+                }
+                updateLiveDataRegistration(19, cardNumberErrorData);
+                if (cardNumberErrorData != null) {
+                    cardNumberError = cardNumberErrorData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x1800000L) != 0L && vm != null) {
+                expiryFocusListener = vm.expiryFocus;
+                cvvWatcher = this.cvvWatcher;
+                if (cvvWatcher == null) {
+                    cvvWatcher = new CvvLengthWatcher();
+                    this.cvvWatcher = cvvWatcher;
+                }
+                cvvWatcher.viewModel = vm;
+                cardNumberLengthWatcher = this.cardNumberLengthWatcher;
+                if (cardNumberLengthWatcher == null) {
+                    cardNumberLengthWatcher = new CardNumberLengthWatcher();
+                    this.cardNumberLengthWatcher = cardNumberLengthWatcher;
+                }
+                cardNumberLengthWatcher.viewModel = vm;
+                cardNumberFormatWatcher = this.cardNumberFormatWatcher;
+                if (cardNumberFormatWatcher == null) {
+                    cardNumberFormatWatcher = new CardNumberFormatWatcher();
+                    this.cardNumberFormatWatcher = cardNumberFormatWatcher;
+                }
+                cardNumberFormatWatcher.viewModel = vm;
+                cardNumberFocusListener = vm.cardNumberFocus;
+                expiryFormatWatcher = this.expiryFormatWatcher;
+                if (expiryFormatWatcher == null) {
+                    expiryFormatWatcher = new ExpiryFormatWatcher();
+                    this.expiryFormatWatcher = expiryFormatWatcher;
+                }
+                expiryFormatWatcher.viewModel = vm;
+                cvvFocusListener = vm.cvvFocus;
+                nameFocusListener = vm.nameFocus;
+                expiryLengthWatcher = this.expiryLengthWatcher;
+                if (expiryLengthWatcher == null) {
+                    expiryLengthWatcher = new ExpiryLengthWatcher();
+                    this.expiryLengthWatcher = expiryLengthWatcher;
+                }
+                expiryLengthWatcher.viewModel = vm;
+            }
+            if ((dirtyFlags & 0x1800010L) != 0L) {
+                LiveData<String> expiryDateData = null;
+                if (vm != null) {
+                    expiryDateData = vm.expiryDate;
+                }
+                updateLiveDataRegistration(4, expiryDateData);
+                if (expiryDateData != null) {
+                    expiryDate = expiryDateData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x1800220L) != 0L) {
+                NavigationHelper navigationHelper = null;
+                if (vm != null) {
+                    navigationHelper = vm.getNavigationHelper();
+                }
+                updateRegistration(5, navigationHelper);
+                LiveData<Boolean> stepEnabledData = null;
+                if (navigationHelper != null) {
+                    stepEnabledData = navigationHelper.stepEnabled;
+                }
+                updateLiveDataRegistration(9, stepEnabledData);
+                if (stepEnabledData != null) {
+                    stepEnabled = stepEnabledData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x1800080L) != 0L) {
+                LiveData<Boolean> stepperActiveData = null;
+                if (vm != null) {
+                    stepperActiveData = vm.stepperActive;
+                }
+                updateLiveDataRegistration(7, stepperActiveData);
+                if (stepperActiveData != null) {
+                    stepperActive = stepperActiveData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x1800100L) != 0L) {
+                LiveData<String> cardNumberData = null;
+                if (vm != null) {
+                    cardNumberData = vm.cardNumber;
+                }
+                updateLiveDataRegistration(8, cardNumberData);
+                if (cardNumberData != null) {
+                    cardNumber = cardNumberData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x1800400L) != 0L) {
+                ObservableField<PlanInfo> planField = null;
+                if (vm != null) {
+                    planField = vm.planField;
+                }
+                updateRegistration(10, planField);
+                if (planField != null) {
+                    plan = planField.mValue;
+                }
+                String amount = null;
+                String currency = null;
+                if (plan != null) {
+                    amount = plan.amount;
+                    currency = plan.currency;
+                }
+                priceString = this.priceText.getResources().getString(R.string.currency_format, currency, amount);
+            }
+            if ((dirtyFlags & 0x1801000L) != 0L) {
+                LiveData<Boolean> secondCheckedData = null;
+                if (vm != null) {
+                    secondCheckedData = vm.secondChecked;
+                }
+                updateLiveDataRegistration(12, secondCheckedData);
+                secondChecked = ViewDataBinding.safeUnbox(secondCheckedData != null ? secondCheckedData.getValue() : null);
+            }
+            if ((dirtyFlags & 0x1802000L) != 0L) {
+                LiveData<String> nameData = null;
+                if (vm != null) {
+                    nameData = vm.name;
+                }
+                updateLiveDataRegistration(13, nameData);
+                if (nameData != null) {
+                    name = nameData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x1808000L) != 0L) {
+                LiveData<Boolean> secondTermsErrorData = null;
+                if (vm != null) {
+                    secondTermsErrorData = vm.secondTermsErrorVisible;
+                }
+                updateLiveDataRegistration(15, secondTermsErrorData);
+                Boolean secondTermsErrorValue = null;
+                if (secondTermsErrorData != null) {
+                    secondTermsErrorValue = secondTermsErrorData.getValue();
+                }
+                if (secondTermsErrorValue != null) {
+                    secondTermsErrorVisible = secondTermsErrorValue;
+                }
+            }
+            if ((dirtyFlags & 0x1804000L) != 0L) {
+                FieldValidator expiryValidator = null;
+                if (vm != null) {
+                    expiryValidator = vm.expiryValidator;
+                }
+                LiveData<String> expiryErrorData = null;
+                if (expiryValidator != null) {
+                    expiryErrorData = expiryValidator.errorText;
+                }
+                updateLiveDataRegistration(14, expiryErrorData);
+                if (expiryErrorData != null) {
+                    expiryError = expiryErrorData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x1800040L) != 0L) {
+                FieldValidator cvvValidator = null;
+                if (vm != null) {
+                    cvvValidator = vm.cvvValidator;
+                }
+                LiveData<String> cvvErrorData = null;
+                if (cvvValidator != null) {
+                    cvvErrorData = cvvValidator.errorText;
+                }
+                updateLiveDataRegistration(6, cvvErrorData);
+                if (cvvErrorData != null) {
+                    cvvError = cvvErrorData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x1900000L) != 0L) {
+                LiveData<Boolean> firstTermsErrorData = null;
+                if (vm != null) {
+                    firstTermsErrorData = vm.firstTermsErrorVisible;
+                }
+                updateLiveDataRegistration(20, firstTermsErrorData);
+                Boolean firstTermsErrorValue = null;
+                if (firstTermsErrorData != null) {
+                    firstTermsErrorValue = firstTermsErrorData.getValue();
+                }
+                if (firstTermsErrorValue != null) {
+                    firstTermsErrorVisible = firstTermsErrorValue;
+                }
+            }
+            if ((dirtyFlags & 0x1a00000L) != 0L) {
+                LiveData<Boolean> loadingData = null;
+                if (vm != null) {
+                    loadingData = vm.loadingState;
+                }
+                updateLiveDataRegistration(21, loadingData);
+                Boolean loadingValue = null;
+                if (loadingData != null) {
+                    loadingValue = loadingData.getValue();
+                }
+                if (loadingValue != null) {
+                    loading = loadingValue;
+                }
+            }
+        }
+        if ((dirtyFlags & 0x1800000L) != 0L) {
+            priceTermsBottomSheet.setViewModel(vm);
+            cardNumberInput.setOnFocusChangeListener(cardNumberFocusListener);
+            TextBindingAdapter.setTextWatcher(cardNumberInput, null, cardNumberFormatWatcher, cardNumberLengthWatcher, cardNumberTextListener);
+            cvvInput.setOnFocusChangeListener(cvvFocusListener);
+            TextBindingAdapter.setTextWatcher(cvvInput, null, null, cvvWatcher, cvvTextListener);
+            expiryInput.setOnFocusChangeListener(expiryFocusListener);
+            TextBindingAdapter.setTextWatcher(expiryInput, null, expiryFormatWatcher, expiryLengthWatcher, expiryDateTextListener);
+            nameInput.setOnFocusChangeListener(nameFocusListener);
+            toolbar.setViewModel(vm);
+        }
+        if ((dirtyFlags & 0x1000000L) != 0L) {
+            submitButton.setOnClickListener(submitClickListener);
+            CheckedBindingAdapter.setListeners(firstCheckBox, null, firstCheckBoxListener);
+            CheckedBindingAdapter.setListeners(secondCheckBox, null, secondCheckBoxListener);
+            TextBindingAdapter.setTextWatcher(nameInput, null, null, null, nameTextListener);
+            cardNumberIcon.setOnClickListener(clearClickListener);
+            stepper.setStage(1);
+            planItem.setShowDetails(Boolean.TRUE);
+        }
+        if ((dirtyFlags & 0x1800001L) != 0L) {
+            CheckedBindingAdapter.setChecked(firstCheckBox, firstChecked);
+        }
+        if ((dirtyFlags & 0x1800002L) != 0L) {
+            BindingAdapters.setVisible(firstCheckBox, detailsVisible);
+            BindingAdapters.setVisible(secondCheckBox, detailsVisible);
+            BindingAdapters.setVisible(firstTermsText, detailsVisible);
+            BindingAdapters.setVisible(secondTermsText, detailsVisible);
+        }
+        if ((dirtyFlags & 0x1801000L) != 0L) {
+            CheckedBindingAdapter.setChecked(secondCheckBox, secondChecked);
+        }
+        if ((dirtyFlags & 0x1800100L) != 0L) {
+            TextBindingAdapter.setText(cardNumberInput, cardNumber);
+        }
+        if ((dirtyFlags & 0x1800004L) != 0L) {
+            TextBindingAdapter.setText(cvvInput, cvv);
+        }
+        if ((dirtyFlags & 0x1800010L) != 0L) {
+            TextBindingAdapter.setText(expiryInput, expiryDate);
+        }
+        if ((dirtyFlags & 0x1802000L) != 0L) {
+            TextBindingAdapter.setText(nameInput, name);
+        }
+        if ((dirtyFlags & 0x1a00000L) != 0L) {
+            headerProgressBinding.setLoading(loading);
+        }
+        if ((dirtyFlags & 0x1800220L) != 0L) {
+            stepper.setStepEnabled(stepEnabled);
+        }
+        if ((dirtyFlags & 0x1800400L) != 0L) {
+            planItem.setPlan(plan);
+            TextBindingAdapter.setText(this.priceText, priceString);
+        }
+        if ((dirtyFlags & 0x1800080L) != 0L) {
+            stepView.setActive(stepperActive);
+        }
+        if ((dirtyFlags & 0x1880000L) != 0L) {
+            BindingAdapters.setError(cardNumberLayout, cardNumberError);
+        }
+        if ((dirtyFlags & 0x1800040L) != 0L) {
+            BindingAdapters.setError(cvvLayout, cvvError);
+        }
+        if ((dirtyFlags & 0x1804000L) != 0L) {
+            BindingAdapters.setError(expiryLayout, expiryError);
+        }
+        if ((dirtyFlags & 0x1810000L) != 0L) {
+            BindingAdapters.setError(nameLayout, nameError);
+        }
+        if ((dirtyFlags & 0x1900000L) != 0L) {
+            BindingAdapters.setVisible(firstTermsError, firstTermsErrorVisible);
+        }
+        if ((dirtyFlags & 0x1808000L) != 0L) {
+            BindingAdapters.setVisible(secondTermsError, secondTermsErrorVisible);
+        }
+        headerProgressBinding.executePendingBindings();
+        toolbar.executePendingBindings();
+        stepView.executePendingBindings();
+        stepper.executePendingBindings();
+        planItem.executePendingBindings();
+        priceTermsBottomSheet.executePendingBindings();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (headerProgressBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        if (stepView.hasPendingBindings()) {
+            return true;
+        }
+        if (stepper.hasPendingBindings()) {
+            return true;
+        }
+        if (planItem.hasPendingBindings()) {
+            return true;
+        }
+        if (priceTermsBottomSheet.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1000000L;
+        }
+        headerProgressBinding.invalidateAll();
+        toolbar.invalidateAll();
+        stepView.invalidateAll();
+        stepper.invalidateAll();
+        planItem.invalidateAll();
+        priceTermsBottomSheet.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeFirstChecked((w_2<Boolean>) object, fieldId);
+            }
+            case 1: {
+                return onChangeDetailsVisible((w_2<Boolean>) object, fieldId);
+            }
+            case 2: {
+                return onChangeCvv((w_2<String>) object, fieldId);
+            }
+            case 3: {
+                return onChangeStepper((StepperLayoutBinding) object, fieldId);
+            }
+            case 4: {
+                return onChangeExpiryDate((w_2<String>) object, fieldId);
+            }
+            case 5: {
+                return onChangeNavigationHelper((NavigationHelper) object, fieldId);
+            }
+            case 6: {
+                return onChangeCvvError((w_2<String>) object, fieldId);
+            }
+            case 7: {
+                return onChangeStepperActive((w_2<Boolean>) object, fieldId);
+            }
+            case 8: {
+                return onChangeCardNumber((w_2<String>) object, fieldId);
+            }
+            case 9: {
+                return onChangeStepEnabled((w_2<Boolean>) object, fieldId);
+            }
+            case 10: {
+                return onChangePlanField((ObservableField<PlanInfo>) object, fieldId);
+            }
+            case 11: {
+                return onChangeStepView((StepViewBinding) object, fieldId);
+            }
+            case 12: {
+                return onChangeSecondChecked((w_2<Boolean>) object, fieldId);
+            }
+            case 13: {
+                return onChangeName((w_2<String>) object, fieldId);
+            }
+            case 14: {
+                return onChangeExpiryError((w_2<String>) object, fieldId);
+            }
+            case 15: {
+                return onChangeSecondTermsErrorVisible((w_2<Boolean>) object, fieldId);
+            }
+            case 16: {
+                return onChangeNameError((w_2<String>) object, fieldId);
+            }
+            case 17: {
+                return onChangePlanItem((PlanItemBinding) object, fieldId);
+            }
+            case 18: {
+                return onChangeToolbar((ToolbarLayoutBinding) object, fieldId);
+            }
+            case 19: {
+                return onChangeCardNumberError((w_2<String>) object, fieldId);
+            }
+            case 20: {
+                return onChangeFirstTermsErrorVisible((w_2<Boolean>) object, fieldId);
+            }
+            case 21: {
+                return onChangeLoadingState((SingleLiveEvent<Boolean>) object, fieldId);
+            }
+            case 22: {
+                return onChangePriceTermsBottomSheet((PaymentTermsBottomSheetBinding) object, fieldId);
+            }
+            case 23: {
+                return onChangeViewModel((PaymentViewModel) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeFirstChecked(w_2<Boolean> firstChecked, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeDetailsVisible(w_2<Boolean> detailsVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeCvv(w_2<String> cvv, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeStepper(StepperLayoutBinding stepper, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeExpiryDate(w_2<String> expiryDate, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeNavigationHelper(NavigationHelper navigationHelper, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeCvvError(w_2<String> cvvError, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeStepperActive(w_2<Boolean> stepperActive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeCardNumber(w_2<String> cardNumber, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeStepEnabled(w_2<Boolean> stepEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangePlanField(ObservableField<PlanInfo> planField, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeStepView(StepViewBinding stepView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeSecondChecked(w_2<Boolean> secondChecked, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeName(w_2<String> name, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeExpiryError(w_2<String> expiryError, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeSecondTermsErrorVisible(w_2<Boolean> secondTermsErrorVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeNameError(w_2<String> nameError, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangePlanItem(PlanItemBinding planItem, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeToolbar(ToolbarLayoutBinding toolbar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeCardNumberError(w_2<String> cardNumberError, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x80000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeFirstTermsErrorVisible(w_2<Boolean> firstTermsErrorVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x100000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeLoadingState(SingleLiveEvent<Boolean> loadingState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x200000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangePriceTermsBottomSheet(PaymentTermsBottomSheetBinding priceTermsBottomSheet, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x400000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(PaymentViewModel viewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x800000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerProgressBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        stepView.setLifecycleOwner(lifecycleOwner);
+        stepper.setLifecycleOwner(lifecycleOwner);
+        planItem.setLifecycleOwner(lifecycleOwner);
+        priceTermsBottomSheet.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        boolean handled;
+        if (22 == variableId) {
+            PaymentViewModel viewModel = (PaymentViewModel) value;
+            updateRegistration(23, viewModel);
+            this.viewModel = viewModel;
+            synchronized (this) {
+                mDirtyFlags |= 0x800000L;
+            }
+            notifyPropertyChanged(22);
+            requestRebind();
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    // Moves on to the next field once the expiry date is complete (MM/YY).
+    public static class ExpiryLengthWatcher implements TextBindingAdapter.AfterTextChangedListener {
+        public PaymentViewModel viewModel;
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            PaymentViewModel viewModel = this.viewModel;
+            if (editable.length() == 5) {
+                viewModel.nextField.k(2);
+            }
+        }
+    }
+
+    // Inserts the slash between month and year while the expiry date is typed.
+    public static class ExpiryFormatWatcher implements TextBindingAdapter.TextChangeListener {
+        public PaymentViewModel viewModel;
+
+        @Override
+        public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+            PaymentViewModel viewModel = this.viewModel;
+            String current = viewModel.expiryDate.getValue();
+            int currentLength;
+            if (current == null) {
+                currentLength = 0;
+            } else {
+                currentLength = current.length();
+            }
+            if (!Objects.equals(sequence.toString(), "1") && !Objects.equals(sequence.toString(), "0") && count == 1 && currentLength < 1) {
+                viewModel.expiryDate.l("0" + sequence + "/");
+            }
+            if (sequence.length() == 2 && count == 1 && currentLength < 2) {
+                viewModel.expiryDate.l(sequence + "/");
+            }
+            if (sequence.length() == 3 && count == 1 && !ae.o_2.r0(sequence, "/", false, 2) && currentLength < 3) {
+                viewModel.expiryDate.l(sequence.subSequence(0, 2) + "/" + ae.r_2.U0(sequence));
+            }
+        }
+    }
+
+    // Keeps only digits and groups them by four, separated by spaces.
+    public static class CardNumberFormatWatcher implements TextBindingAdapter.TextChangeListener {
+        public PaymentViewModel viewModel;
+
+        @Override
+        public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+            PaymentViewModel viewModel = this.viewModel;
+            String text = sequence.toString();
+            Pattern nonDigits = Pattern.compile("\\D");
+            String digits = nonDigits.matcher(text).replaceAll("");
+            Pattern groups = Pattern.compile("(\\d{4})(?=\\d)");
+            String formatted = groups.matcher(digits).replaceAll("$1 ");
+            if (!Objects.equals(text, formatted)) {
+                viewModel.cardNumber.l(formatted);
+            }
+        }
+    }
+
+    // Moves on to the next field once the formatted card number is complete.
+    public static class CardNumberLengthWatcher implements TextBindingAdapter.AfterTextChangedListener {
+        public PaymentViewModel viewModel;
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            PaymentViewModel viewModel = this.viewModel;
+            if (editable.length() == 19) {
+                viewModel.nextField.k(1);
+            }
+        }
+    }
+
+    // Moves on to the next field once the CVV is complete.
+    public static class CvvLengthWatcher implements TextBindingAdapter.AfterTextChangedListener {
+        public PaymentViewModel viewModel;
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            PaymentViewModel viewModel = this.viewModel;
+            if (editable.length() == 3) {
+                viewModel.nextField.k(3);
+            }
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.orange.domain.entity.payment.PaymentEntity;
+
+import java.text.SimpleDateFormat;
+import java.util.Currency;
+import java.util.Date;
+import java.util.Locale;
+
+import app.ui2.ViewBindingAdapter;
+import bindingadapters.TextBindingAdapter;
+import bindinglib.BindingTags;
+import callback.ClickHandler;
+import payment.PaymentCallback;
+
+public class PaymentHistoryItemBinding extends PaymentHistoryBinding2 implements ClickHandler.ClickCallback {
+
+    public static final SparseIntArray VIEWS_BY_ID;
+
+    static {
+        VIEWS_BY_ID = new SparseIntArray();
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.divider, 8 );
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.ivScan, 9 );
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.tvScan, 10 );
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.barrier, 11 );
+    }
+
+    public long _pf;
+
+    public final View.OnClickListener clickListener;
+
+    public PaymentHistoryItemBinding(final androidx.databinding.f_2 component, final View root) {
+        this(component, root, ViewDataBinding.q(component, root, 12, null, VIEWS_BY_ID));
+    }
+
+    private PaymentHistoryItemBinding(final androidx.databinding.f_2 component, final View root, final Object[] bindings) {
+        super(component, root,
+                0,
+                (Barrier) bindings[11],
+                (AppCompatButton) bindings[7],
+                (View) bindings[8],
+                (AppCompatImageView) bindings[9],
+                (ConstraintLayout) bindings[6],
+                (AppCompatTextView) bindings[4],
+                (AppCompatTextView) bindings[3],
+                (AppCompatTextView) bindings[2],
+                (AppCompatTextView) bindings[10],
+                (AppCompatTextView) bindings[1],
+                (AppCompatTextView) bindings[5]);
+        this._pf = -1L;
+
+        detailsBtn.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        cpLayer.setTag(null);
+        date.setTag(null);
+        price.setTag(null);
+        status.setTag(null);
+        planDetail.setTag(null);
+        refrence.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        // listeners
+        clickListener = new ClickHandler(this, 1);
+        n();
+    }
+
+    @Override
+    public void e() {
+        long _f;
+        final Boolean expanded;
+        final PaymentEntity.PaymentAndHistory pm;
+        synchronized (this) {
+            _f = this._pf;
+            this._pf = 0;
+        }
+
+        expanded = this.isExpanded;
+        pm = this.paymentDetails;
+
+        boolean expandedValue = false;
+        Double total = null;
+        int expandedFlag = 0;
+        Long purchaseTime = null;
+        String transactionId = null;
+        String operator = null;
+        String offerName = null;
+        PaymentEntity.SimOffer simOffer =null;
+        String validity = null;
+        String currency = null;
+        String currency1 = null;
+        String txtprice = null;
+        String planName = null;
+        String txtDuration = null;
+        String txtReference = null;
+        String txtPurchaseDate = null;
+
+        if ((11L & _f) != 0) {
+            if (expanded != null) {
+                expandedValue = expanded;
+            }
+
+            if (null != pm) {
+                total = pm.getTotal();
+            }
+
+            expandedFlag = expandedValue ? 1 : 0;
+
+            // expanded items show the offer's name and currency, collapsed ones the operator and local currency
+            if ((11L & _f) != 0) {
+                if (expandedValue) {
+                    _f |= 32L | 128L;
+                } else {
+                    _f |= 16L | 64L;
+                }
+            }
+            if ((10L & _f) != 0) {
+                if (null != pm) {
+                    simOffer = pm.getSimOffer();
+                    purchaseTime = pm.getDate();
+                    transactionId = pm.getId();
+                }
+
+                if (simOffer != null) {
+                    validity = simOffer.getValidity();
+                }
+
+                long time = ViewDataBinding.w(purchaseTime);
+
+                txtReference = refrence.getResources().getString(com.orange.esimfortravelers.R.string.history_format, refrence.getResources().getString(com.orange.esimfortravelers.R.string.title_transaction_number), transactionId);
+                txtDuration = date.getResources().getString(com.orange.esimfortravelers.R.string.history_format, date.getResources().getString(com.orange.esimfortravelers.R.string.title_duration), validity);
+
+                String dateString = "";
+                try {
+                    SimpleDateFormat targetFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.ROOT);
+                    dateString = targetFormat.format(new Date(time * 1000L));
+                } catch (Exception e) {
+                    dateString = "";
+                }
+
+                String timeString = "";
+                try {
+                    SimpleDateFormat targetFormat = new SimpleDateFormat("hh.mm a", Locale.ROOT);
+                    timeString = targetFormat.format(new Date(time * 1000L));
+                    timeString = timeString.toLowerCase(Locale.ROOT);
+                } catch (Exception e) {
+                    timeString = "";
+                }
+
+                String fmt = "";
+
+                fmt = status.getResources().getString(com.orange.esimfortravelers.R.string.top_up_summary_time_format, dateString, timeString);
+
+                txtPurchaseDate = status.getResources().getString(com.orange.esimfortravelers.R.string.history_format, status.getResources().getString(com.orange.esimfortravelers.R.string.title_purchase_date), fmt);
+            }
+        }
+        if ((16L & _f) != 0) {
+            if (pm != null) {
+                operator = pm.getOperator();
+            }
+        }
+
+        if ((160L & _f) != 0) {
+            if (pm != null) {
+                simOffer = pm.getSimOffer();
+            }
+
+            if ((32L & _f) != 0) {
+                if (simOffer != null) {
+                    offerName = simOffer.getName();
+                }
+            }
+
+            if ((128L & _f) != 0) {
+                if (simOffer != null) {
+                    currency = simOffer.getCurrency();
+                }
+            }
+        }
+
+        if ((64L & _f) != 0) {
+            if (pm != null) {
+                currency1 = pm.getLocalCurrency();
+            }
+        }
+
+        if ((_f & 11L) != 0) {
+            planName = expandedFlag != 0 ? offerName : operator;
+            String q1 = expandedFlag != 0 ? currency : currency1;
+            Currency cur = Currency.getInstance(q1);
+            String currencySymbol = cur.getSymbol();
+
+            txtprice = price.getResources().getString(com.orange.esimfortravelers.R.string.history_format,
+                    price.getResources().getString(com.orange.esimfortravelers.R.string.title_price),
+                    price.getResources().getString(com.orange.esimfortravelers.R.string.currency_format, total,
+                            currencySymbol));
+        }
+
+        if ((_f & 8L) != 0) {
+            detailsBtn.setOnClickListener(clickListener);
+        }
+
+        if ((_f & 9L) != 0) {
+            ViewBindingAdapter.setVisible(cpLayer, expandedValue);
+            ViewBindingAdapter.setVisible(date, expandedValue);
+        }
+
+        if ((_f & 10L) != 0) {
+            TextBindingAdapter.setText(date, txtDuration);
+            TextBindingAdapter.setText(status, txtPurchaseDate);
+            TextBindingAdapter.setText(refrence, txtReference);
+        }
+
+        if ((_f & 11L) != 0) {
+            TextBindingAdapter.setText(price, txtprice);
+            TextBindingAdapter.setText(planDetail, planName);
+        }
+
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            if (this._pf != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            this._pf = 8L;
+        }
+        u();
+    }
+
+    @Override
+    public boolean r(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean z(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            this.isExpanded = (Boolean) variable;
+            synchronized (this) {
+                this._pf |= 1L;
+            }
+            c(14);
+            u();
+        } else if (6 == variableId) {
+            this.paymentDetails = (PaymentEntity.PaymentAndHistory) variable;
+            synchronized (this) {
+                this._pf |= 2L;
+            }
+            c(6);
+            u();
+        } else if (9 == variableId) {
+            this.historyItem = (PaymentCallback) variable;
+            synchronized (this) {
+                this._pf |= 4L;
+            }
+            c(9);
+            u();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void handleClick(int id, View view) {
+        boolean result = true;
+
+        PaymentEntity.PaymentAndHistory paymentDetails = this.paymentDetails;
+
+        result = null != this.historyItem;
+        if (result) {
+            this.historyItem.onItemClick(paymentDetails);
+        }
+    }
+}

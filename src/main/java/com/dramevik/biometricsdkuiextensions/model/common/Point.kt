@@ -1,0 +1,3 @@
+package com.dramevik.biometricsdkuiextensions.model.common
+
+data class Point(val x: Int, val y: Int)

@@ -1,0 +1,3 @@
+package com.dramevik.biometricsdkuiextensions.model.common
+
+data class Position(val x: Float, val y: Float)

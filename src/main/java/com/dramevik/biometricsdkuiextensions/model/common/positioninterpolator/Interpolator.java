@@ -1,0 +1,18 @@
+package com.dramevik.biometricsdkuiextensions.model.common.positioninterpolator;
+
+import bb.Unit;
+
+import com.dramevik.biometricsdkuiextensions.model.common.Position;
+
+import nb.Function1;
+
+public interface Interpolator {
+
+    void input(Position position);
+
+    void output(Function1<? super Position, Unit> onPositionUpdated);
+
+    void start();
+
+    void stop();
+}

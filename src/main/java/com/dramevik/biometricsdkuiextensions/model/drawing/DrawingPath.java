@@ -1,0 +1,21 @@
+package com.dramevik.biometricsdkuiextensions.model.drawing;
+
+import java.util.List;
+
+import zb.Intrinsics;
+
+public final class DrawingPath extends DrawingData {
+
+    private final List<PathNode> nodes;
+
+    public DrawingPath(List<PathNode> nodes) {
+        super();
+        Intrinsics.checkNotNullParameter(nodes, "nodes");
+
+        this.nodes = nodes;
+    }
+
+    public final List<PathNode> getNodes() {
+        return nodes;
+    }
+}

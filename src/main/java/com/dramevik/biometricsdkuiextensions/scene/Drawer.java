@@ -1,0 +1,8 @@
+package com.dramevik.biometricsdkuiextensions.scene;
+
+public interface Drawer {
+
+    void onStart();
+
+    void destroy();
+}

@@ -1,0 +1,6 @@
+package com.dramevik.biometricsdkuiextensions.settings
+
+/**
+ * Settings defining color gradient.
+ */
+data class Gradient(val resourceIdColorStart: Int, val resourceIdColorEnd: Int)

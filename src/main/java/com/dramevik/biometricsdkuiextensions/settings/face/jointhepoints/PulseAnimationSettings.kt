@@ -1,0 +1,8 @@
+package com.dramevik.biometricsdkuiextensions.settings.face.jointhepoints
+
+data class PulseAnimationSettings(
+    val waves: Int,
+    val color: Int,
+    val minAlpha: Float,
+    val maxAlpha: Float
+)

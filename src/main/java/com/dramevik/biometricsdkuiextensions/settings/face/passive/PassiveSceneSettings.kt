@@ -1,0 +1,22 @@
+package com.dramevik.biometricsdkuiextensions.settings.face.passive
+
+import com.dramevik.biometricsdkuiextensions.model.common.Scale2D
+import com.dramevik.biometricsdkuiextensions.settings.DeviceVerticalTiltFeedback
+import com.dramevik.biometricsdkuiextensions.settings.Gradient
+import com.dramevik.biometricsdkuiextensions.settings.TappingFeedback
+import com.dramevik.biometricsdkuiextensions.settings.face.CaptureDelaySettings
+import com.dramevik.biometricsdkuiextensions.settings.face.FaceSceneSettings
+import com.dramevik.biometricsdkuiextensions.settings.face.FeedbackSettings
+import com.dramevik.biometricsdkuiextensions.settings.face.ResultSettings
+
+data class PassiveSceneSettings(
+    override val backgroundGradient: Gradient,
+    override val previewScale: Scale2D,
+    override val tappingFeedback: TappingFeedback,
+    override val resultSettings: ResultSettings,
+    override val verticalTiltFeedback: DeviceVerticalTiltFeedback,
+    override val feedbackSettings: FeedbackSettings,
+    override val captureDelaySettings: CaptureDelaySettings,
+    val countdownSettings: CountdownSettings,
+    val overlaySettings: OverlaySettings
+) : FaceSceneSettings

@@ -1,0 +1,6 @@
+package com.dramevik.biometricsdkuiextensions.settings.finger
+
+data class CornerRadiusSettings (
+    val rx: Float,
+    val ry: Float
+)

@@ -1,0 +1,22 @@
+package com.dramevik.biometricsdkuiextensions.ui.scene.overlay
+
+/**
+ * A class used for setting a custom settings to the [FaceOverlay]
+ *
+ * @param backgroundColor the background color of the overlay
+ * @param backgroundAlpha the alpha of the background [0.0f - 1.0f]
+ * @param progressBar the [ProgressBarSettings] containing the settings for the [ProgressBar]
+ * @param scanningFeedback text displayed in the [FaceOverlay]
+ */
+data class FaceOverlaySettings (
+    val backgroundColor: Int,
+    val backgroundAlpha: Float,
+    val progressBar: ProgressBarSettings,
+    val scanningFeedback: String
+) {
+    companion object {
+        internal val DEFAULT_COLOR_BACKGROUND = "#153370"
+        internal val DEFAULT_ALPHA = 0.8f
+        internal val DEFAULT_SCANNING_FEEDBACK = "Scanning... Stay within the oval"
+    }
+}

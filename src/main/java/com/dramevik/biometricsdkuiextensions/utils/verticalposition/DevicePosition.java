@@ -1,0 +1,6 @@
+package com.dramevik.biometricsdkuiextensions.utils.verticalposition;
+
+public enum DevicePosition {
+    VERTICAL,
+    VERTICAL_TILT
+}

@@ -1,0 +1,3 @@
+package com.dramevik.capture.document.analytics.event
+
+data class LoggerLib(val version: String)

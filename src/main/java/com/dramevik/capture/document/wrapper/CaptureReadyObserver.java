@@ -1,0 +1,6 @@
+package com.dramevik.capture.document.wrapper;
+
+public interface CaptureReadyObserver {
+
+    void onCaptureReady(CaptureManager captureManager);
+}

@@ -1,0 +1,7 @@
+package com.dramevik.capture.document.wrapper;
+
+public enum CounterState {
+    IDLE,
+    STARTED,
+    FINISHED
+}

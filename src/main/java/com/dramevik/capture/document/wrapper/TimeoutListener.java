@@ -1,0 +1,5 @@
+package com.dramevik.capture.document.wrapper;
+
+public interface TimeoutListener {
+    void onTimeout();
+}

@@ -1,0 +1,49 @@
+package com.dramevik.capture.document.wrapper.adjudication.remote;
+
+import android.support.v4.media.a_2;
+
+import androidx.activity.e_2;
+
+import zb.f_2;
+
+public final class ErrorBody {
+
+    private final String message;
+
+    public ErrorBody() {
+        this(null, 1);
+    }
+
+    public ErrorBody(String str) {
+        f_2.i(str, "message");
+        this.message = str;
+    }
+
+    // Bit 0 of the mask selects the default empty message.
+    public ErrorBody(String str, int i) {
+        this((i & 1) != 0 ? "" : null);
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof ErrorBody) && f_2.b(this.message, ((ErrorBody) obj).message);
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String str = this.message;
+        if (str != null) {
+            return str.hashCode();
+        }
+        return 0;
+    }
+
+    public String toString() {
+        return e_2.a(a_2.a("ErrorBody(message="), this.message, ")");
+    }
+}

@@ -1,0 +1,5 @@
+package com.dramevik.capture.document.wrapper.engine;
+
+public interface Readiness {
+    boolean isReady();
+}

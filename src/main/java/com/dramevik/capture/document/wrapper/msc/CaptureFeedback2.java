@@ -1,0 +1,23 @@
+package com.dramevik.capture.document.wrapper.msc;
+
+public enum CaptureFeedback2 {
+
+    BLUR(1),
+    BAD_FRAMING(2),
+    START_STILL(3),
+    END_STILL(4),
+    SHAKING(5),
+    HOLD_STRAIGHT(6),
+    REFLECTION(7),
+    MOVEMENT(8),
+    TOO_FAR(9),
+    TOO_CLOSE(10),
+    LOW_LIGHT(12),
+    OK(11),
+    UNKNOWN(-9999);
+    private final int code;
+
+    CaptureFeedback2(int code) {
+        this.code = code;
+    }
+}

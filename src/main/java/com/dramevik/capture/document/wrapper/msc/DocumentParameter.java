@@ -1,0 +1,34 @@
+package com.dramevik.capture.document.wrapper.msc;
+
+public enum DocumentParameter {
+
+    DOCUMENT_BIO_TEMPLATE(197891),
+    DOCUMENT_QUALITY_SHARPNESS(213015),
+    DOCUMENT_QUALITY_LIGHTING(213031),
+    DOCUMENT_QUALITY_REFLECTION(213016),
+    DOCUMENT_QUALITY_INTEGRITY(213017),
+    DOCUMENT_CODED_MODE(213021),
+    DOCUMENT_LEVEL(213020),
+    DOCUMENT_IMAGE(197894),
+    DOCUMENT_BUFFER(197896),
+    DOCUMENT_LOCATION(197892),
+    DOCUMENT_PART_IMAGE(212995),
+    DOCUMENT_REGION_X1(213005),
+    DOCUMENT_REGION_Y1(213006),
+    DOCUMENT_REGION_X2(213007),
+    DOCUMENT_REGION_Y2(213008),
+    DOCUMENT_REGION_X3(213009),
+    DOCUMENT_REGION_Y3(213010),
+    DOCUMENT_REGION_X4(213011),
+    DOCUMENT_REGION_Y4(213012);
+
+    private final int code;
+
+    DocumentParameter(int code) {
+        this.code = code;
+    }
+
+    public final int getCode() {
+        return this.code;
+    }
+}

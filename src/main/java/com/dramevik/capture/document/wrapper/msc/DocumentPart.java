@@ -1,0 +1,14 @@
+package com.dramevik.capture.document.wrapper.msc;
+
+public enum DocumentPart {
+    MRZ(256),
+    DATAPAGE(257),
+    PHOTO(258),
+    FULL_IMAGE(-123456),
+    UNKNOWN(-9999);
+    private final int code;
+
+    DocumentPart(int code) {
+        this.code = code;
+    }
+}

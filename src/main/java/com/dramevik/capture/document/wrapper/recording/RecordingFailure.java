@@ -1,0 +1,13 @@
+package com.dramevik.capture.document.wrapper.recording;
+
+import ob.DefaultConstructorMarker;
+
+public abstract class RecordingFailure extends Exception {
+    private RecordingFailure(String str) {
+        super(str);
+    }
+
+    public /* synthetic */ RecordingFailure(String str, DefaultConstructorMarker defaultConstructorMarker) {
+        this(str);
+    }
+}

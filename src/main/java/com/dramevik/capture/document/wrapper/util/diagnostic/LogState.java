@@ -1,0 +1,7 @@
+package com.dramevik.capture.document.wrapper.util.diagnostic;
+
+public enum LogState {
+   ENABLE,
+   DISABLE;
+
+}

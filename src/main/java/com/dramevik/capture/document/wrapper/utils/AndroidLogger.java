@@ -1,0 +1,34 @@
+package com.dramevik.capture.document.wrapper.utils;
+
+import android.util.Log;
+
+import zb.Intrinsics;
+
+public final class AndroidLogger implements Logger {
+    public static final AndroidLogger INSTANCE = new AndroidLogger();
+
+    private AndroidLogger() {
+    }
+
+    @Override
+    public void i(String tag, String message) {
+        Intrinsics.i(tag, "tag");
+        Intrinsics.i(message, "message");
+        Log.i(tag, message);
+    }
+
+    @Override
+    public void e(String tag, String message, Throwable error) {
+        Intrinsics.i(tag, "tag");
+        Intrinsics.i(message, "message");
+        Intrinsics.i(error, "error");
+        Log.e(tag, message, error);
+    }
+
+    @Override
+    public void d(String tag, String message) {
+        Intrinsics.i(tag, "tag");
+        Intrinsics.i(message, "message");
+        Log.d(tag, message);
+    }
+}

@@ -1,0 +1,5 @@
+package com.dramevik.capturesdk;
+
+public interface BytesReader {
+        byte[] readBytes(String path);
+}

@@ -1,0 +1,7 @@
+package com.dramevik.capturesdk;
+
+public interface CaptureCallbacks {
+
+    public interface Callback {
+    }
+}

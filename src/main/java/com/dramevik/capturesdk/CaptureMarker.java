@@ -1,0 +1,4 @@
+package com.dramevik.capturesdk;
+
+public interface CaptureMarker {
+}

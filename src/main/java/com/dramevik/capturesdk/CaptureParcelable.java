@@ -1,0 +1,6 @@
+package com.dramevik.capturesdk;
+
+import android.os.Parcelable;
+
+public interface CaptureParcelable extends Parcelable {
+}

@@ -1,0 +1,5 @@
+package com.dramevik.capturesdk;
+
+public interface EventSink {
+    void onEvent();
+}

@@ -1,0 +1,37 @@
+package com.dramevik.capturesdk;
+
+import com.google.gson.Gson;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import org.apache.commons.imaging.ImageReadException;
+import org.apache.commons.imaging.ImageWriteException;
+import org.apache.commons.imaging.formats.jpeg.exif.ExifRewriter;
+import org.apache.commons.imaging.formats.tiff.write.TiffOutputDirectory;
+import org.apache.commons.imaging.formats.tiff.write.TiffOutputSet;
+
+public final class ExifMetadataWriter {
+
+    public static final ExifMetadataWriter INSTANCE = new ExifMetadataWriter();
+
+    // Returns the image with the maker note written into its EXIF data, or the unchanged image on failure
+    public static final byte[] writeMakerNote(byte[] image, BaseCaptureResult makerNote) {
+        try {
+            ByteArrayOutputStream os = new ByteArrayOutputStream(image.length);
+            TiffOutputSet outputSet = new TiffOutputSet();
+            TiffOutputDirectory directory = outputSet.c();
+            directory.c(
+                    ExifMakerNoteTag.MAKER_NOTE_TAG,
+                    new String[]{new Gson().toJson(makerNote)}
+            );
+            new ExifRewriter().a(image, os, outputSet);
+            os.flush();
+            return os.toByteArray();
+        } catch (ImageWriteException | ImageReadException e) {
+            return image;
+        } catch (IOException e) {
+            return image;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.dramevik.capturesdk;
+
+import ob.DefaultConstructorMarker;
+
+public final class LongKeyValue extends KeyValue {
+    public LongKeyValue(int key, long value) {
+        super(key, Long.valueOf(value), (DefaultConstructorMarker) null);
+    }
+}

@@ -1,0 +1,10 @@
+package com.dramevik.capturesdk;
+
+public final class NullChecks {
+
+    public static final void checkNotNullArgument(Object value, String dataName) {
+        if (value == null) {
+            throw new IllegalArgumentException(dataName + " may not be null");
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dramevik.capturesdk;
+
+import com.jalravik.mph_bio_sdk.android.sdk.content_provider.BiometricsDataRepository;
+import com.jalravik.mph_bio_sdk.android.sdk.content_provider.UsersRepository;
+
+public interface RepositoryProvider {
+    String getAuthority();
+
+    BiometricsDataRepository getBiometricsDataRepository();
+
+    SessionStore getSessionStore();
+
+    TemplateStore getTemplateStore();
+
+    UsersRepository getUsersRepository();
+}

@@ -1,0 +1,9 @@
+package com.dramevik.logging.network;
+
+public interface ConnectivityCheck {
+
+    /**
+     * Get network availability
+     */
+    boolean isConnected();
+}

@@ -1,0 +1,24 @@
+package com.dramevik.logging.network;
+
+import ob.i_2;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Lazily creates the HTTP logging interceptor with logging turned off.
+ */
+final class LoggingInterceptorHolder extends i_2<HttpLoggingInterceptor> implements nb.a_2<HttpLoggingInterceptor> {
+
+    public static final LoggingInterceptorHolder INSTANCE = new LoggingInterceptorHolder();
+
+    public LoggingInterceptorHolder() {
+        super(0);
+    }
+
+    @Override
+    public final HttpLoggingInterceptor invoke() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.level(HttpLoggingInterceptor.Level.NONE);
+        return interceptor;
+    }
+}

@@ -1,0 +1,3 @@
+package com.dramevik.logging.network;
+
+public enum Network { WIFI, DEFAULT }

@@ -1,0 +1,12 @@
+package com.dramevik.plugin.core.features.configuration.document;
+
+public enum DocumentMode {
+    READ_MRZ,
+    READ_MRZ_DOCUMENT_IMAGE_MEDIUM,
+    QR_CODE,
+    QR_CODE_PDF_417,
+    CAPTURE_DOCUMENT_IMAGE_VERY_LOW_ID,
+    CAPTURE_DOCUMENT_IMAGE_VERY_LOW_ID1,
+    CAPTURE_DOCUMENT_IMAGE_BARCODE_VERY_LOW_ID1,
+    CAPTURE_DOCUMENT_IMAGE_MRZ_MEDIUM_VERYLOW_ID
+}

@@ -1,0 +1,12 @@
+package com.dramevik.plugin.core.features.configuration.face;
+
+import ob.DefaultConstructorMarker;
+
+public final class FeatureConfiguratorCompanion {
+    private FeatureConfiguratorCompanion() {
+    }
+
+    public FeatureConfiguratorCompanion(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+}

@@ -1,0 +1,4 @@
+package com.dramevik.plugin.core.features.validators;
+
+public final class PluginValidatorHelper {
+}

@@ -1,0 +1,6 @@
+package com.dramevik.smartsdk.analytics
+
+data class FingerLivenessInfo(
+        val score: Double,
+        val status: String
+)

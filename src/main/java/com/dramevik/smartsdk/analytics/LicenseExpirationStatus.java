@@ -1,0 +1,8 @@
+package com.dramevik.smartsdk.analytics;
+
+public enum LicenseExpirationStatus {
+    EXPIRED,
+    RENEWED;
+
+
+}

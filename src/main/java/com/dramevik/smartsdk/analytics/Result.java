@@ -1,0 +1,8 @@
+package com.dramevik.smartsdk.analytics;
+
+public enum Result {
+    SUCCESS,
+    FAILURE,
+    SERVER_ANALYSIS;
+
+}

@@ -1,0 +1,6 @@
+package com.dramevik.smartsdk.analytics.event;
+
+public enum DocumentOrientation {
+    LANDSCAPE,
+    PORTRAIT
+}

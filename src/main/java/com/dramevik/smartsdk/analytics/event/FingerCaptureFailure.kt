@@ -1,0 +1,21 @@
+package com.dramevik.smartsdk.analytics.event
+
+import com.dramevik.smartsdk.analytics.EventType
+import com.dramevik.smartsdk.analytics.Result
+import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BioCaptureMode
+import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureError
+
+data class FingerCaptureFailure (
+    val mode: BioCaptureMode,
+    val captureError: CaptureError,
+    val imageCount: Int,
+    val status: Result = Result.FAILURE,
+    val duration: Long,
+    val segmentationQuality: Map<String, Int>,
+    val type: EventType = EventType.CAPTURE,
+    val livenessInfo: Map<String, Any>,
+    val attemptGroupUuid: String,
+    val attemptNumber: Int,
+    val maxNumberOfCaptures: Int,
+    val datFiles: List<String>
+)

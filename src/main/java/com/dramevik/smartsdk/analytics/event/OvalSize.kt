@@ -1,0 +1,6 @@
+package com.dramevik.smartsdk.analytics.event
+
+data class OvalSize(
+        val d1: Float,
+        val d2: Float
+)

@@ -1,0 +1,6 @@
+package com.dramevik.smartsdk.capture
+
+data class ServerCertificates(
+    val serverRandom: String,
+    val certificates: List<String>,
+)

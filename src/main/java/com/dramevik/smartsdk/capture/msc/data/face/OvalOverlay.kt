@@ -1,0 +1,9 @@
+package com.dramevik.smartsdk.capture.msc.data.face
+
+data class OvalOverlay(val width: Float, val height: Float, val centerX: Float, val centerY: Float) {
+    companion object {
+        const val BASE_RADIUS_MULTIPLIER: Float = 2f
+        const val HEIGHT_RADIUS_MULTIPLIER: Float = 1.1f
+        const val WIDTH_RADIUS_MULTIPLIER: Float = 0.9f
+    }
+}

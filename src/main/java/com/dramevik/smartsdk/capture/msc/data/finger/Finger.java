@@ -1,0 +1,8 @@
+package com.dramevik.smartsdk.capture.msc.data.finger;
+
+public enum Finger {
+    INDEX,
+    MIDDLE,
+    RING,
+    LITTLE
+}

@@ -1,0 +1,3 @@
+package com.dramevik.smartsdk.document
+
+data class BarcodeCaptureSuccess(val capture: String) : CaptureResult()

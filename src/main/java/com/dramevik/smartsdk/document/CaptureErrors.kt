@@ -1,0 +1,3 @@
+package com.dramevik.smartsdk.document
+
+data class CaptureErrors(val errors: List<DocumentException>) : CaptureResult()

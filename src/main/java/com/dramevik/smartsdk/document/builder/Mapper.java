@@ -1,0 +1,40 @@
+package com.dramevik.smartsdk.document.builder;
+
+import android.support.v4.media.TextBuilder;
+
+import com.dramevik.plugin.core.features.configuration.document.DocumentCaptureMode;
+import com.dramevik.plugin.core.features.configuration.document.DocumentCaptureModeConfiguration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import checks.NullChecks;
+
+public final class Mapper {
+
+  public static final Mapper INSTANCE = new Mapper();
+
+  private static final List<String> documentCaptureModeNames;
+
+  static {
+    DocumentCaptureMode[] values = DocumentCaptureMode.values();
+    ArrayList<String> destination = new ArrayList<>(values.length);
+    for (DocumentCaptureMode documentCaptureMode : values) {
+      destination.add(documentCaptureMode.name());
+    }
+    documentCaptureModeNames = destination;
+  }
+
+  private Mapper() {
+  }
+
+  public final DocumentCaptureModeConfiguration toDocumentCaptureConfiguration(DocumentCaptureMode mode) {
+    NullChecks.checkParameter(mode, "mode");
+    String hardwareCaptureModeName = mode.name();
+    if (!documentCaptureModeNames.contains(hardwareCaptureModeName)) {
+      throw new IllegalArgumentException(TextBuilder.start("No ").append(mode.name()).append(" mode available.").toString());
+    }
+
+    return DocumentCaptureMode.valueOf(hardwareCaptureModeName);
+  }
+}

@@ -1,0 +1,7 @@
+package com.dramevik.smartsdk.sample.commons.face.result.model;
+
+public enum SuccessType {
+    ENROLLMENT,
+    AUTHENTICATION,
+    LIVENESS
+}

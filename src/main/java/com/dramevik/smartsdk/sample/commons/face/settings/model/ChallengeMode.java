@@ -1,0 +1,7 @@
+package com.dramevik.smartsdk.sample.commons.face.settings.model;
+
+public enum ChallengeMode {
+    SLAM,
+    CR2D,
+    PASSIVE
+}

@@ -1,0 +1,4 @@
+package com.dramevik.smartsdk.sample.commons.permission;
+
+public final class AppPermissionProviderKt {
+}

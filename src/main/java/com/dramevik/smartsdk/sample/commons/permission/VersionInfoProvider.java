@@ -1,0 +1,6 @@
+package com.dramevik.smartsdk.sample.commons.permission;
+
+public interface VersionInfoProvider {
+
+    boolean isAboveMVersion();
+}

@@ -1,0 +1,17 @@
+package com.dramevik.smartsdk.sample.license;
+
+import lang.Unit;
+
+import coroutines.Continuation;
+
+public interface LicenseService {
+    /**
+     * Prepares licences.
+     */
+    Object prepareLicence(Continuation<? super Unit> continuation);
+
+    /**
+     * Removes existing licence
+     */
+    void resetLicence();
+}

@@ -1,0 +1,14 @@
+package com.dramevik.smartsdk.sample.license.provider;
+
+import lang.Result;
+
+import com.jalravik.lkms.android.sdk.lkms_core.license.ILkmsLicense;
+
+import coroutines.Continuation;
+
+public interface LicenseProvider {
+    /**
+     * Fetches an LKMS licence.
+     */
+    Object fetchLicence(Continuation<? super Result<? extends ILkmsLicense>> continuation);
+}

@@ -1,0 +1,6 @@
+package com.dramevik.smartsdk.sensors.data;
+
+public enum MovementType {
+    ROTATION,
+    NOT_MOVING
+}

@@ -1,0 +1,8 @@
+package com.dramevik.smartsdk.video;
+
+public abstract class VideoError extends Exception {
+
+    public VideoError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.dramevik.smartsdk.video;
+
+public final class VideoGenerationInProgressException extends Exception {
+
+    public VideoGenerationInProgressException() {
+        super("Video generation is still in progress.");
+    }
+}

@@ -1,0 +1,9 @@
+package com.dramevik.smartsdk.wrapper.capture;
+
+public interface Capture {
+    void start();
+
+    void stop();
+
+    void destroy();
+}

@@ -1,0 +1,5 @@
+package com.dramevik.smartsdk.wrapper.capture;
+
+public interface FaceCapture extends Capture {
+    int getCaptureAttempts();
+}

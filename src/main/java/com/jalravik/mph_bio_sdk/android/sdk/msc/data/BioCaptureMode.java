@@ -1,0 +1,7 @@
+package com.jalravik.mph_bio_sdk.android.sdk.msc.data;
+
+public enum BioCaptureMode {
+    FINGERS,
+    THUMB,
+    AUTHENTICATION;
+}

@@ -1,0 +1,242 @@
+package com.orange.esimfortravelers.presentation.view.fragment.kyc;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.r_2;
+import androidx.fragment.app.p_2;
+
+import scheduler.Job;
+
+import app.kyc.FetchLicenceCoroutine;
+import app.kyc.KycStartViewModel;
+import app.kyc.NextButtonRevealListener;
+import app.kyc.TourButtonListener;
+import app.kyc.TourObserver;
+
+import app.esim.ui.DialogClickRouter;
+
+import app.ui.binding.LottieProgressBinding;
+
+import app.ui.fragment.BaseFilterFragment;
+
+import app.screen.ScreenLifecycle;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.dramevik.smartsdk.sample.commons.LicenseServiceProvider;
+import com.orange.domain.entity.idv.IdVEntity;
+import com.orange.esimfortravelers.EsimApplication;
+
+import compat.PermissionCompat;
+
+import moreabout.LicenceConfig;
+
+import functions.Function0;
+import functions.Function1;
+
+import jvm.ClassNameFormatter;
+import jvm.LambdaBase;
+
+import coroutines.BuildersKt;
+
+import utils.ListUtils;
+
+import versions.VersionCompat;
+
+import viewmodel.BaseViewModel;
+
+import app.ui2.EventObserver;
+
+import core.Unit;
+
+import runtime.Intrinsics;
+
+public final class DocumentCaptureTourFragment extends BaseFilterFragment<KycStartViewModel, LottieProgressBinding> implements ScreenLifecycle {
+    public boolean permissionDialogShown;
+
+    @Override
+    public boolean onBackPressed() {
+        this.permissionDialogShown = false;
+        r_2.j(this).m();
+        return true;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Nothing to refresh on this screen.
+    }
+
+    @Override
+    public void onEnter() {
+        getViewModel().failEvent.j(this);
+        getViewModel().initResult.j(this);
+        getViewModel().startEvent.j(this);
+    }
+
+    @Override
+    public void onExit() {
+        getViewModel().initResult.e(this, new EventObserver<IdVEntity.KycInitResponse>(
+                new Function1<IdVEntity.KycInitResponse, Unit>() {
+                    @Override
+                    public Unit invoke(IdVEntity.KycInitResponse kycInitResponse) {
+                        Intrinsics.checkNotNullParameter(kycInitResponse, "it");
+                        DocumentCaptureTourFragment fragment = DocumentCaptureTourFragment.this;
+                        if (fragment.getViewModel().licenseService == null) {
+                            KycStartViewModel startViewModel = fragment.getViewModel();
+                            LicenseServiceProvider provider = new LicenseServiceProvider(EsimApplication.getAppContext());
+                            startViewModel.licenseService = provider.makeLicenceManager(
+                                    LicenceConfig.serverUrl, LicenceConfig.clientId, LicenceConfig.clientSecret);
+                        }
+                        KycStartViewModel viewModel = fragment.getViewModel();
+                        BaseViewModel.setLoading$default(viewModel, true, false, 2, null);
+                        viewModel.sessionHandle = BuildersKt.q(viewModel.coroutineScope, null, 0,
+                                new FetchLicenceCoroutine(viewModel, null), 3, null);
+                        return Unit.INSTANCE;
+                    }
+                }));
+        getViewModel().failEvent.e(this, new TourObserver(this, 0));
+        getViewModel().startEvent.e(this, new TourObserver(this, 1));
+    }
+
+    public DocumentCaptureTourFragment() {
+        super(ClassNameFormatter.classOf(KycStartViewModel.class));
+    }
+
+    @Override
+    public int getFilterLayoutId() {
+        return com.orange.esimfortravelers.R.string.title_tutorial;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 22;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.orange.esimfortravelers.R.layout.document_capture_tour_fragment;
+    }
+
+    @Override
+    public ScreenLifecycle getToolbarController() {
+        return this;
+    }
+
+    @Override
+    public void U() {
+        super.U();
+        if (isLandscape()) {
+            lockPortrait();
+        }
+        if (getPermissionProvider().permissionsGranted()) {
+            startAnimation();
+        } else if (!this.permissionDialogShown) {
+            getPermissionProvider().requestPermissions();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        if (requestCode == 11 && (!(grantResults.length == 0))) {
+            if (getPermissionProvider().permissionsGranted()) {
+                startAnimation();
+                return;
+            }
+            p_2 requireActivity = c0();
+            // The notification permission has no rationale before Android 13.
+            if (!VersionCompat.isAtLeastT()
+                    && TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA")
+                    ? false
+                    : PermissionCompat.RationaleApi.shouldShowRequestPermissionRationale(requireActivity, "android.permission.CAMERA")) {
+                Toast.makeText(n(), getString(com.orange.esimfortravelers.R.string.error_permission_mandatory), 0).show();
+            } else if (!this.permissionDialogShown) {
+                this.permissionDialogShown = true;
+                Context context = d0();
+                String string = getString(com.orange.esimfortravelers.R.string.title_info);
+                String string2 = getString(com.orange.esimfortravelers.R.string.error_permission_required);
+                String settingsText = getString(com.orange.esimfortravelers.R.string.action_settings);
+                TourButtonListener settingsListener = new TourButtonListener(this, 0);
+                String cancelText = getString(com.orange.esimfortravelers.R.string.action_cancel);
+                TourButtonListener cancelListener = new TourButtonListener(this, 1);
+                Dialog dialog = null;
+                try {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context,
+                            com.orange.esimfortravelers.R.style.AlertDialogCustom);
+                    AlertController.AlertParams params = builder.a;
+                    params.d = string;
+                    params.f = string2;
+                    params.g = settingsText;
+                    params.h = settingsListener;
+                    DialogClickRouter cancelRouter = new DialogClickRouter(cancelListener);
+                    params.i = cancelText;
+                    params.j = cancelRouter;
+                    dialog = builder.a();
+                    dialog.setCancelable(false);
+                    dialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (dialog != null) {
+                    dialog.show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void X() {
+        R = true;
+        Job sessionHandle = getViewModel().sessionHandle;
+        if (sessionHandle != null) {
+            Job.DefaultImpls.cancel$default(sessionHandle, null, 1, null);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        getSharedViewModel().setBottomBarVisible(false);
+        getDataBinding().stepperInclude.button.setState(2, true);
+    }
+
+    public final void startAnimation() {
+        getDataBinding().animationView.setImageAssetsFolder("assets");
+        LottieProgressBinding binding = getDataBinding();
+        AppCompatButton button = binding.actionButton;
+        button.setAlpha(0.0f);
+        button.setVisibility(4);
+        LottieAnimationView lottieAnimationView = binding.animationView;
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "animationView");
+        ListUtils.runWhenLoaded(lottieAnimationView, com.orange.esimfortravelers.R.raw.tutorial_passport, new AnimateButtonAction(binding));
+    }
+
+    public static final class AnimateButtonAction extends LambdaBase implements Function0 {
+        public final LottieProgressBinding binding;
+
+        public AnimateButtonAction(LottieProgressBinding binding) {
+            super(0);
+            this.binding = binding;
+        }
+
+        @Override
+        public Object invoke() {
+            ViewPropertyAnimator animator = this.binding.actionButton.animate();
+            LottieProgressBinding revealedBinding = this.binding;
+            animator.alpha(1.0f);
+            animator.setDuration(300L);
+            animator.setUpdateListener(new NextButtonRevealListener(revealedBinding));
+            animator.start();
+            return Unit.INSTANCE;
+        }
+    }
+}

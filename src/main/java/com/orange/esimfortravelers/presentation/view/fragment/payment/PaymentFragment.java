@@ -1,0 +1,291 @@
+package com.orange.esimfortravelers.presentation.view.fragment.payment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+
+import androidx.appcompat.widget.r_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.base.BaseViewModel;
+import app.idv.mapper.CollectionOps;
+import app.payment2.AlphaSpaceInputFilter;
+import app.payment2.PaymentBinding;
+import app.payment2.PaymentFragmentObserver;
+import app.payment2.PaymentHistoryNavigator;
+import app.payment2.TermsToggleOffSpan;
+import app.payment2.TermsToggleOnSpan;
+import app.payment2.TransactionDetailHandler;
+import app.payment2.ValidateResponseCoroutine;
+import app.plans.PlanInfo;
+import app.screen.ScreenLifecycle;
+import app.ui.binding.BaseDataBinding;
+import app.ui.fragment.BaseFilterFragment;
+import app.ui2.DeviceInfo;
+import app.ui2.EventObserver;
+import app.util.StringExt;
+
+import b0.e_2;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.orange.domain.entity.esim.EsimPlanEntity;
+import com.orange.esimfortravelers.R;
+import com.orange.esimfortravelers.presentation.view.activity.HomeActivity;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import moreabout.Settings2;
+
+import qd.g1_2;
+
+public final class PaymentFragment extends BaseFilterFragment<PaymentBinding, BaseDataBinding> implements ScreenLifecycle {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public int requestCode;
+    public boolean termsOpen;
+    public String errorCode;
+    public String errorDescription;
+    public String transactionId;
+    public String paymentReference;
+    public BottomSheetBehavior<View> termsDialogSheetBehavior;
+    public final TermsSheetCallback termsSheetCallback = new TermsSheetCallback();
+
+    private final class TermsSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+
+        @Override
+        public void onSlide(View view, float slideOffset) {
+        }
+
+        @Override
+        public void onStateChanged(View view, int i) {
+
+            // Collapsed terms sheet: show the page and its toolbar again.
+            if (i == 4) {
+                CollectionOps.setVisible(getDataBinding().rootLayout, true);
+                CollectionOps.setVisible(getDataBinding().toolbarLayout.clToolbar, true);
+            }
+
+        }
+
+    }
+
+    public PaymentFragment() {
+        super(Reflection.getOrCreateKotlinClass(PaymentBinding.class));
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.title_payment;
+    }
+
+    @Override
+    public ScreenLifecycle getToolbarController() {
+        return this;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 22;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_payment;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 0 && data != null) {
+
+            String pares = data.getStringExtra("EXTRA_PARES");
+
+            if (pares != null) {
+
+                try {
+
+                    LifecycleOwner owner = getViewLifecycleOwner();
+
+                    g1_2.q(e_2.g(owner), null, 0, new ValidateResponseCoroutine(this, pares, null), 3, null);
+
+                } catch (Exception e) {
+                    showPaymentError$default(this, null, null, getString(R.string.title_payment_error), 3);
+                }
+
+            }
+
+        } else {
+            showPaymentError$default(this, null, null, getString(R.string.title_payment_error), 3);
+        }
+
+    }
+
+    @Override
+    public void J(Bundle savedInstanceState) {
+
+        super.J(savedInstanceState);
+
+        getSharedViewModel().setBackEnabled(false);
+        ((PaymentBinding) getViewModel()).priceVisible.k(!Objects.equals(getSharedViewModel().flowType, "topup"));
+        Bundle arguments = this.f_4;
+        ((PaymentBinding) getViewModel()).plansData.d(arguments == null ? null : (PlanInfo) arguments.getParcelable("plansData"));
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        super.onViewCreated(view, savedInstanceState);
+
+        ((PaymentBinding) getViewModel()).isPlanFlow.k(Objects.equals(getSharedViewModel().flowType, "plan"));
+
+        ((BaseDataBinding) getDataBinding()).tabsViewPager.tabLayout.e(1, true);
+
+        BottomSheetBehavior<View> from = BottomSheetBehavior.from(((BaseDataBinding) getDataBinding()).bsTermsCondition.clPaymentTerms);
+
+        termsDialogSheetBehavior = from;
+
+        from.E(4);
+
+        BottomSheetBehavior<View> termsDialogBehavior = termsDialogSheetBehavior;
+
+        termsDialogBehavior.s(termsSheetCallback);
+
+        ((BaseDataBinding) getDataBinding()).nameInput.setFilters(new InputFilter[] {AlphaSpaceInputFilter.INSTANCE});
+        EsimPlanEntity.Country country = getSharedViewModel().selectedCountry;
+        SpannableString generalTerms = new SpannableString(getString(R.string.msg_agree_to) + ' ' + getString(R.string.msg_general_country_terms, country == null ? null : country.getName()));
+
+        generalTerms.setSpan(new TermsToggleOffSpan(this), getString(R.string.msg_agree_to).length() + 1, generalTerms.toString().length(), 33);
+
+        ((BaseDataBinding) getDataBinding()).termsText.setText((CharSequence) generalTerms);
+        ((BaseDataBinding) getDataBinding()).termsText.setMovementMethod(LinkMovementMethod.getInstance());
+        ((BaseDataBinding) getDataBinding()).termsText.setHighlightColor(0);
+
+        EsimPlanEntity.Country priceCountry = getSharedViewModel().selectedCountry;
+        SpannableString priceTerms = new SpannableString(getString(R.string.msg_agree_to) + ' ' + getString(R.string.msg_price_country_terms, priceCountry == null ? null : priceCountry.getName()));
+
+        priceTerms.setSpan(new TermsToggleOnSpan(this), getString(R.string.msg_agree_to).length() + 1, priceTerms.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        ((BaseDataBinding) getDataBinding()).priceTermsText.setText(priceTerms);
+        ((BaseDataBinding) getDataBinding()).priceTermsText.setMovementMethod(LinkMovementMethod.getInstance());
+        ((BaseDataBinding) getDataBinding()).priceTermsText.setHighlightColor(0);
+
+    }
+
+    @Override
+    public void onEnter() {
+
+        ((PaymentBinding) getViewModel()).transactionDetailEvent.j(this);
+        ((PaymentBinding) getViewModel()).historyEvent.j(this);
+        ((PaymentBinding) getViewModel()).loadingState.j(this);
+        ((PaymentBinding) getViewModel()).validationError.j(this);
+        ((PaymentBinding) getViewModel()).paymentSubmitted.j(this);
+        ((PaymentBinding) getViewModel()).paymentFailure.j(this);
+        ((PaymentBinding) getViewModel()).paymentSuccess.j(this);
+        ((PaymentBinding) getViewModel()).paymentPending.j(this);
+        ((PaymentBinding) getViewModel()).termsAccepted.j(this);
+
+    }
+
+    @Override
+    public boolean onBackPressed() {
+
+        BottomSheetBehavior<View> termsDialogBehavior = termsDialogSheetBehavior;
+
+        // An expanded terms sheet is collapsed instead of leaving the screen.
+        if (termsDialogBehavior.J == 3) {
+
+            termsDialogBehavior.E(4);
+
+            FragmentActivity activity = n();
+
+            if (activity instanceof HomeActivity) {
+                HomeActivity homeActivity = (HomeActivity) activity;
+            }
+
+        } else {
+            getSharedViewModel().setBackEnabled(true);
+            r_2.j(this).m();
+        }
+
+        return true;
+
+    }
+
+    @Override
+    public void onExit() {
+
+        ((PaymentBinding) getViewModel()).transactionDetailEvent.e(this, new EventObserver<>(new TransactionDetailHandler(this)));
+        ((PaymentBinding) getViewModel()).paymentFailure.e(this, new PaymentFragmentObserver(this, 6));
+        ((PaymentBinding) getViewModel()).paymentSuccess.e(this, new PaymentFragmentObserver(this, 2));
+        ((PaymentBinding) getViewModel()).paymentPending.e(this, new PaymentFragmentObserver(this, 1));
+        ((PaymentBinding) getViewModel()).paymentSubmitted.e(this, new PaymentFragmentObserver(this, 4));
+        ((PaymentBinding) getViewModel()).loadingState.e(this, new PaymentFragmentObserver(this, 3));
+        ((PaymentBinding) getViewModel()).validationError.e(this, new PaymentFragmentObserver(this, 0));
+        ((PaymentBinding) getViewModel()).termsAccepted.e(this, new PaymentFragmentObserver(this, 5));
+        ((PaymentBinding) getViewModel()).historyEvent.e(this, new EventObserver<>(new PaymentHistoryNavigator(this)));
+
+    }
+
+    @Override
+    public void onRefresh() {
+        // Nothing to refresh on this screen.
+    }
+
+    public final void showErrorDialog(final String identifier, final String transactionId, final String message) {
+
+        BaseViewModel.setLoading$default(getViewModel(), false, false, 2, null);
+
+        StringExt.empty(StringCompanionObject.INSTANCE);
+
+        BaseViewModel.showPromptWithDefaults(getViewModel(), u(), getString(R.string.title_payment_error), getString(R.string.msg_contact_support), getString(R.string.title_contact_us), "", new Function0<Unit>() {
+
+            @Override
+            public Unit invoke() {
+
+                CollectionOps.sendEmail(PaymentFragment.this, PaymentFragment.this.getString(R.string.title_esim_payment_issue), PaymentFragment.this.d0().getString(R.string.title_contact_email)
+                        .concat("\n\n")
+                        .concat(PaymentFragment.this.d0().getString(R.string.msg_payment_error_email))
+                        .concat("\n\n")
+                        .concat(PaymentFragment.this.d0().getString(R.string.title_identifier, Settings2.identifier == null ? "" : Settings2.identifier))
+                        .concat("\n")
+                        .concat(PaymentFragment.this.d0().getString(R.string.title_transaction, identifier == null ? "" : identifier))
+                        .concat("\n")
+                        .concat(DeviceInfo.getDeviceInfo(PaymentFragment.this.d0()))
+                        .concat("\n")
+                        .concat(PaymentFragment.this.d0().getString(R.string.title_error_code, transactionId == null ? "" : transactionId))
+                        .concat("\n")
+                        .concat(PaymentFragment.this.d0().getString(R.string.title_error_description, message == null ? "" : message))
+                        .concat("\n\n")
+                        .concat(PaymentFragment.this.d0().getString(R.string.title_thank_you)));
+
+                return Unit.INSTANCE;
+
+            }
+        }, null, 64, null);
+
+    }
+
+    public static void showPaymentError$default(PaymentFragment fragment, String identifier, String transactionId, String message, int i) {
+
+        String name = (i & 1) != 0 ? null : identifier;
+        String description = (i & 4) != 0 ? null : message;
+
+        fragment.showErrorDialog(name, null, description);
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.orange.esimfortravelers.presentation.view.fragment.plans;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ui.HomeViewModel;
+import injection.OwnerViewModels;
+import scope.DependencyQualifier;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Resolves the destination view model for the given owner when first needed.
+ */
+public final class DestinationViewModelProvider extends Lambda implements Function0 {
+    public final ViewModelStoreOwner owner;
+
+    @Override
+    public Object invoke() {
+        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+        ViewModelStoreOwner viewModelStoreOwner = owner;
+        return OwnerViewModels.getViewModel(viewModelStoreOwner, orCreateKotlinClass, null, null);
+    }
+
+    public DestinationViewModelProvider(ViewModelStoreOwner owner, DependencyQualifier qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+    }
+
+}

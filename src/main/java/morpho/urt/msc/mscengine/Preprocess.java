@@ -1,0 +1,5 @@
+package morpho.urt.msc.mscengine;
+
+class Preprocess {
+    public Preprocess() {}
+}

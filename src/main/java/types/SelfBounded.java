@@ -1,0 +1,4 @@
+package types;
+
+public interface SelfBounded<T extends SelfBounded<T>> {
+}

@@ -1,0 +1,55 @@
+package ui;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.orange.domain.entity.esim.EsimPlanEntity;
+
+import java.util.ArrayList;
+
+import j8.EsimUseCase;
+
+import observe.SingleLiveEvent;
+
+import x9.BaseViewModel;
+
+import app.ui2.StringResolver;
+
+import zb.Intrinsics;
+
+public final class HomeViewModel extends BaseViewModel {
+    public final EsimUseCase esimUseCase;
+
+    public final SingleLiveEvent<Void> refreshEvent = new SingleLiveEvent<>();
+
+    public final SingleLiveEvent<Void> allPlansEvent = new SingleLiveEvent<>();
+
+    public final SingleLiveEvent<Void> dataPlansEvent = new SingleLiveEvent<>();
+
+    public final SingleLiveEvent<Void> esimEvent = new SingleLiveEvent<>();
+
+    public final SingleLiveEvent<Void> topUpEvent = new SingleLiveEvent<>();
+
+    public final SingleLiveEvent<Void> orangeEvent = new SingleLiveEvent<>();
+
+    public final SingleLiveEvent<Void> helpEvent = new SingleLiveEvent<>();
+
+    public final SingleLiveEvent<Void> contactEvent = new SingleLiveEvent<>();
+
+    public final SingleLiveEvent<Void> thanksEvent = new SingleLiveEvent<>();
+
+    public final MutableLiveData<EsimPlanEntity.FindPlanDestinationResponse> mutableDestinations = new MutableLiveData<>();
+
+    public final LiveData<EsimPlanEntity.FindPlanDestinationResponse> destinations = mutableDestinations;
+
+    public final StringResolver stringResolver;
+
+    public HomeViewModel(EsimUseCase esimUseCase, StringResolver stringResolver) {
+        Intrinsics.checkNotNullParameter(esimUseCase, "esimUseCase");
+        Intrinsics.checkNotNullParameter(stringResolver, "stringResolver");
+        this.esimUseCase = esimUseCase;
+        this.stringResolver = stringResolver;
+        // The created list is not kept.
+        new ArrayList<>();
+    }
+}

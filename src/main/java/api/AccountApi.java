@@ -4,15 +4,15 @@ import com.orange.data.datasource.remote.dto.AccountDto;
 import com.orange.data.datasource.remote.request.AccDetailsReq;
 import com.orange.data.datasource.remote.request.AccountRequest;
 
-import ja.i_2;
+import io.reactivex.Observable;
 
-import lf.a_2;
-import lf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface AccountApi {
-    @o_2("travelersAPI/customer/informations")
-    i_2<AccountDto.AccountInfoResponse> getAccountInfo(@a_2 AccountRequest.GetAccountRequest getAccountRequest);
+    @POST("travelersAPI/customer/informations")
+    Observable<AccountDto.AccountInfoResponse> getAccountInfo(@Body AccountRequest.GetAccountRequest getAccountRequest);
 
-    @o_2("travelersAPI/customer/edit")
-    i_2<AccountDto.UpdateAccountInfoResponse> updateAccountDetails(@a_2 AccDetailsReq.UpdateAccDetailsRequest updateAccDetailsRequest);
+    @POST("travelersAPI/customer/edit")
+    Observable<AccountDto.UpdateAccountInfoResponse> updateAccountDetails(@Body AccDetailsReq.UpdateAccDetailsRequest updateAccDetailsRequest);
 }

@@ -7,29 +7,29 @@ import com.orange.data.datasource.remote.dto.TopUpDto;
 import com.orange.data.datasource.remote.dto.TransactionHistoryDto;
 import com.orange.data.datasource.remote.request.EsimRequest;
 
-import ja.i_2;
+import io.reactivex.Observable;
 
-import lf.a_2;
-import lf.f_2;
-import lf.o_2;
-import lf.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface EsimApi {
-    @f_2
-    i_2<String> fetchUrl(@y_2 String str);
+    @GET
+    Observable<String> fetchUrl(@Url String str);
 
-    @o_2("travelersAPI/simProfiles/search")
-    i_2<PlanDto.PlanResponse> findPlans(@a_2 EsimRequest.FindPlanRequest findPlanRequest);
+    @POST("travelersAPI/simProfiles/search")
+    Observable<PlanDto.PlanResponse> findPlans(@Body EsimRequest.FindPlanRequest findPlanRequest);
 
-    @o_2("travelersAPI/simProfiles/countries")
-    i_2<FindPlanDestinationDto.FindPlanDestinationResponse> findPlanDestinations(@a_2 EsimRequest.DestinationRequest destinationRequest);
+    @POST("travelersAPI/simProfiles/countries")
+    Observable<FindPlanDestinationDto.FindPlanDestinationResponse> findPlanDestinations(@Body EsimRequest.DestinationRequest destinationRequest);
 
-    @o_2("travelersAPI/simProfiles/offer/topup")
-    i_2<TopUpDto.TopUpResponse> findTopUp(@a_2 EsimRequest.FindTopUpRequest findTopUpRequest);
+    @POST("travelersAPI/simProfiles/offer/topup")
+    Observable<TopUpDto.TopUpResponse> findTopUp(@Body EsimRequest.FindTopUpRequest findTopUpRequest);
 
-    @o_2("travelersAPI/transaction/esim-binary")
-    i_2<EsimBinaryDto.EsimBinaryResponse> getEsimBinary(@a_2 EsimRequest.ESimBinaryRequest eSimBinaryRequest);
+    @POST("travelersAPI/transaction/esim-binary")
+    Observable<EsimBinaryDto.EsimBinaryResponse> getEsimBinary(@Body EsimRequest.ESimBinaryRequest eSimBinaryRequest);
 
-    @o_2("travelersAPI/transaction/history")
-    i_2<TransactionHistoryDto.TransactionHistoryResponse> getTransactionHistory(@a_2 EsimRequest.TransactionHistoryRequest transactionHistoryRequest);
+    @POST("travelersAPI/transaction/history")
+    Observable<TransactionHistoryDto.TransactionHistoryResponse> getTransactionHistory(@Body EsimRequest.TransactionHistoryRequest transactionHistoryRequest);
 }

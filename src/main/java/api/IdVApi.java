@@ -1,36 +1,36 @@
 package api;
 
-import bb.m_2;
+import kotlin.Unit;
 
 import com.orange.data.datasource.remote.dto.IdVDto;
 import com.orange.data.datasource.remote.request.IdVRequest;
 
-import ja.i_2;
+import io.reactivex.Observable;
 
-import lf.a_2;
-import lf.l_2;
-import lf.o_2;
-import lf.q_2;
-import lf.t_2;
-import lf.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import okhttp3.MultipartBody;
 
 public interface IdVApi {
-    @o_2("travelersAPI/customer/kyc/consents?sdk=nativeSDK")
-    i_2<IdVDto.KycInitResponse> initKyc(@a_2 IdVRequest.KycInitRequest kycInitRequest);
+    @POST("travelersAPI/customer/kyc/consents?sdk=nativeSDK")
+    Observable<IdVDto.KycInitResponse> initKyc(@Body IdVRequest.KycInitRequest kycInitRequest);
 
-    @o_2
-    i_2<IdVDto.BioSession> initLivenessSession(@y_2 String str, @a_2 IdVRequest.LiveNessInitRequest liveNessInitRequest);
+    @POST
+    Observable<IdVDto.BioSession> initLivenessSession(@Url String str, @Body IdVRequest.LiveNessInitRequest liveNessInitRequest);
 
-    @l_2
-    @o_2
-    i_2<m_2> uploadDocumentImages(@y_2 String str, @q_2 MultipartBody.Part sourceImage, @q_2 MultipartBody.Part portraitImage, @q_2 MultipartBody.Part documentCrop);
+    @Multipart
+    @POST
+    Observable<Unit> uploadDocumentImages(@Url String str, @Part MultipartBody.Part sourceImage, @Part MultipartBody.Part portraitImage, @Part MultipartBody.Part documentCrop);
 
-    @l_2
-    @o_2
-    i_2<IdVDto.DocumentStatusResponse> uploadDocument(@y_2 String str, @q_2 MultipartBody.Part part);
+    @Multipart
+    @POST
+    Observable<IdVDto.DocumentStatusResponse> uploadDocument(@Url String str, @Part MultipartBody.Part part);
 
-    @o_2("travelersAPI/customer/kyc/status")
-    i_2<IdVDto.KycStatusResponse> getKycStatus(@a_2 IdVRequest.KycStatusRequest kycStatusRequest, @t_2("mrz") String str);
+    @POST("travelersAPI/customer/kyc/status")
+    Observable<IdVDto.KycStatusResponse> getKycStatus(@Body IdVRequest.KycStatusRequest kycStatusRequest, @Query("mrz") String str);
 }

@@ -3,20 +3,20 @@ package api;
 import com.orange.data.datasource.remote.dto.PaymentDto;
 import com.orange.data.datasource.remote.request.PaymentRequest;
 
-import ja.i_2;
+import io.reactivex.Observable;
 
-import lf.a_2;
-import lf.f_2;
-import lf.o_2;
-import lf.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface PaymentApi {
-    @f_2
-    i_2<PaymentDto.PaymentTermsResponse> fetchPaymentTerms(@y_2 String str);
+    @GET
+    Observable<PaymentDto.PaymentTermsResponse> fetchPaymentTerms(@Url String str);
 
-    @o_2("travelersAPI/mobile-pay/status")
-    i_2<PaymentDto.MobileStatusResponse> getMobileStatus(@a_2 PaymentRequest.MobileStatusRequest mobileStatusRequest);
+    @POST("travelersAPI/mobile-pay/status")
+    Observable<PaymentDto.MobileStatusResponse> getMobileStatus(@Body PaymentRequest.MobileStatusRequest mobileStatusRequest);
 
-    @o_2("travelersAPI/transaction/init")
-    i_2<PaymentDto.TransactionInitResponse> initTransaction(@a_2 PaymentRequest.TransactionInitRequest transactionInitRequest);
+    @POST("travelersAPI/transaction/init")
+    Observable<PaymentDto.TransactionInitResponse> initTransaction(@Body PaymentRequest.TransactionInitRequest transactionInitRequest);
 }

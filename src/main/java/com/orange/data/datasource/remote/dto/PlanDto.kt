@@ -1,6 +1,6 @@
 package com.orange.data.datasource.remote.dto
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 import com.orange.domain.entity.auth.BaseResponseEntity
 
 sealed class PlanDto {

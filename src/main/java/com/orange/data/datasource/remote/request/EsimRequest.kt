@@ -1,6 +1,6 @@
 package com.orange.data.datasource.remote.request
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 sealed class EsimRequest {
     data class DestinationRequest(

@@ -1,7 +1,7 @@
 package com.orange.data.datasource.remote.request
 
 import android.os.Build
-import c7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 sealed class IdVRequest {
     data class KycInitRequest(

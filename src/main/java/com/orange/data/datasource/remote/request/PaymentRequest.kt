@@ -1,6 +1,6 @@
 package com.orange.data.datasource.remote.request
 
-import c7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 sealed class PaymentRequest {
     data class TransactionInitRequest(

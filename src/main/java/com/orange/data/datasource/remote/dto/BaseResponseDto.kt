@@ -1,0 +1,5 @@
+package com.orange.data.datasource.remote.dto
+
+abstract class BaseResponseDto {
+    abstract val status: String?
+}

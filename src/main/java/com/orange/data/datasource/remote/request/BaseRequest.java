@@ -1,5 +1,0 @@
-package com.orange.data.datasource.remote.request;
-
-public abstract class BaseRequest {
-    public abstract String getAuthToken();
-}

@@ -1,0 +1,5 @@
+package com.orange.data.datasource.remote.request
+
+abstract class BaseRequest {
+    abstract val authToken: String
+}

@@ -1,0 +1,5 @@
+package com.orange.domain.entity.auth
+
+abstract class BaseResponseEntity {
+    abstract val status: String?
+}

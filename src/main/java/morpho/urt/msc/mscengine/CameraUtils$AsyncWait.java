@@ -35,7 +35,7 @@ class CameraUtils$AsyncWait extends AsyncTask<Integer, Integer, Integer> {
 		MSCEngine localMSCEngine = this.cameraUtils.engine;
 		if ((localMSCEngine.surfaceView != null)
 				&& ((localMSCEngine.mode != 32) || (localMSCEngine.captureFormat != 135175))) {
-			localMSCEngine.cameraHelper.startPreview();
+			localMSCEngine.camera.startPreview();
 		}
 		super.onPostExecute(paramInteger);
 	}

@@ -345,7 +345,7 @@ public class CameraUtils2 extends CameraUtils {
         try {
             SurfaceTexture texture = null;
 
-            if (MSCEngine.TypePreview.TEXTURE == engine.previewType) {
+            if (MSCEngine$TypePreview.TEXTURE == engine.typePreview) {
                 texture = this.surfaceTexture;
             } else {
                 if (null != engine.surfaceView) {
@@ -363,7 +363,7 @@ public class CameraUtils2 extends CameraUtils {
                     new CameraUtils2Closure6(this),
                     null);
 
-            engine.previewState = MSCEngine.StatePreview.STARTED;
+            engine.previewState = MSCEngine$StatePreview.STARTED;
             engine.notifyStatus(0);
         } catch (CameraAccessException e) {
             e.printStackTrace();
@@ -376,7 +376,7 @@ public class CameraUtils2 extends CameraUtils {
         backgroundHandler = new Handler(backgroundThread.getLooper());
     }
 
-    public void processPreviewImage(Image image) {
+    public void processFrame(Image image) {
         final ByteBuffer yBuffer = image.getPlanes()[0].getBuffer();
         final ByteBuffer uBuffer = image.getPlanes()[1].getBuffer();
         final ByteBuffer vBuffer = image.getPlanes()[2].getBuffer();
@@ -396,7 +396,7 @@ public class CameraUtils2 extends CameraUtils {
             return;
         }
 
-        if (null != engine && engine.getState() != MSCEngine.State.IS_START) {
+        if (null != engine && engine.getState() != MSCEngine$State.IS_START) {
             engine.onPreviewFrame(
                     yBuffer,
                     uBuffer,
@@ -413,12 +413,12 @@ public class CameraUtils2 extends CameraUtils {
             image.close();
             return;
         }
-        if (null != engine && engine.getState() == MSCEngine.State.IS_START) {
-            if (engine.previewType == MSCEngine.TypePreview.SURFACE) {
-                if (1 == engine.surfaceMode) {
+        if (null != engine && engine.getState() == MSCEngine$State.IS_START) {
+            if (engine.typePreview == MSCEngine$TypePreview.SURFACE) {
+                if (1 == engine.previewFlag) {
                     if (null != engine.surfaceView) {
-                        if (4 == engine.captureMode || 2 == engine.captureMode) {
-                            engine.surfaceView.overlay.refresh(-1);
+                        if (4 == engine.mode || 2 == engine.mode) {
+                            engine.surfaceView.overlayView.drawPoints(-1);
                         }
                     }
                 }
@@ -444,12 +444,12 @@ public class CameraUtils2 extends CameraUtils {
     private int captureCount = 0;
     private CameraCaptureSession.CaptureCallback captureCallback = new CameraUtils2Closure5(this);
 
-    public MeteringRectangle toMeteringRectangle(MSCEngine.FocusPoints points, int weight) {
+    public MeteringRectangle toMeteringRectangle(MSCEngine$FocusPoints points, int weight) {
         int width;
         int height;
         int left;
         int top;
-        if (points instanceof MSCEngine.FocusPoints_obox) {
+        if (points instanceof MSCEngine$FocusPoints_obox) {
             int boxWidth = (int) (points.width * scaleX);
             int boxHeight = (int) (points.height * scaleY);
             width = boxWidth / 2;
@@ -531,7 +531,7 @@ public class CameraUtils2 extends CameraUtils {
 
         {
             cameraLock.release();
-            engine.previewState = MSCEngine.StatePreview.STOPPED;
+            engine.previewState = MSCEngine$StatePreview.STOPPED;
             engine.notifyStatus(-17);
         }
     }
@@ -680,7 +680,7 @@ public class CameraUtils2 extends CameraUtils {
     public boolean selectCamera(int n) {
         this.cameraFacing = n;
 
-        if (engine.previewState == MSCEngine.StatePreview.STARTED) {
+        if (engine.previewState == MSCEngine$StatePreview.STARTED) {
             releaseCamera();
             restartPreview();
         }
@@ -706,7 +706,7 @@ public class CameraUtils2 extends CameraUtils {
 
     /** {@inheritDoc} */
     @Override
-    public boolean setLockExposure(boolean lock) {
+    public boolean setExposureLock(boolean lock) {
         Log.i("MSC", "setLockExposure " + String.valueOf(lock));
         exposureLocked = lock;
         try {
@@ -734,7 +734,7 @@ public class CameraUtils2 extends CameraUtils {
     /** {@inheritDoc} */
     @Override
     public void configureTransform(int viewWidth, int viewHeight) {
-        if (MSCEngine.TypePreview.TEXTURE != engine.previewType && previewSize != null) {
+        if (MSCEngine$TypePreview.TEXTURE != engine.typePreview && previewSize != null) {
             Matrix matrix = new Matrix();
             float viewW = viewWidth;
             float viewH = viewHeight;
@@ -758,7 +758,7 @@ public class CameraUtils2 extends CameraUtils {
                 RectF bufferRect = new RectF(0.0F, 0.0F, bufferH, bufferW);
                 bufferRect.offset(centerX - bufferRect.centerX(), centerY - bufferRect.centerY());
                 matrix.setRectToRect(viewRect, bufferRect, Matrix.ScaleToFit.FILL);
-                if (1 == engine.surfaceView.scaleMode) {
+                if (1 == engine.surfaceView.ratioMode) {
                     matrix.postScale(Math.min(scaleW, scaleH), Math.min(scaleW, scaleH), centerX, centerY);
                 } else {
                     matrix.postScale(scaleH, scaleW, centerX, centerY);
@@ -768,7 +768,7 @@ public class CameraUtils2 extends CameraUtils {
                 RectF bufferRect = new RectF(0.0F, 0.0F, bufferW, bufferH);
                 bufferRect.offset(centerX - bufferRect.centerX(), centerY - bufferRect.centerY());
                 matrix.setRectToRect(viewRect, bufferRect, Matrix.ScaleToFit.FILL);
-                if (1 == engine.surfaceView.scaleMode) {
+                if (1 == engine.surfaceView.ratioMode) {
                     matrix.postScale(Math.min(scaleW, scaleH), Math.min(scaleW, scaleH), centerX, centerY);
                 } else {
                     matrix.postScale(scaleW, scaleH, centerX, centerY);
@@ -802,19 +802,19 @@ public class CameraUtils2 extends CameraUtils {
     }
 
     public int matchesFocusMode(int mode, int position) {
-        if (mode == MSCEngine.PrivateCommonValues.MSC_CAMERA_FOCUS_MODE_FP_INDEX.getValue()
+        if (mode == MSCEngine$PrivateCommonValues.MSC_CAMERA_FOCUS_MODE_FP_INDEX.getValue()
                 && (position == 20482 || position == 20487)) {
             return 1;
         }
-        if (mode == MSCEngine.PrivateCommonValues.MSC_CAMERA_FOCUS_MODE_FP_LITTLE.getValue()
+        if (mode == MSCEngine$PrivateCommonValues.MSC_CAMERA_FOCUS_MODE_FP_LITTLE.getValue()
                 && (position == 20485 || position == 20490)) {
             return 1;
         }
-        if (mode == MSCEngine.PrivateCommonValues.MSC_CAMERA_FOCUS_MODE_FP_MIDDLE.getValue()
+        if (mode == MSCEngine$PrivateCommonValues.MSC_CAMERA_FOCUS_MODE_FP_MIDDLE.getValue()
                 && (position == 20483 || position == 20488)) {
             return 1;
         }
-        if (mode == MSCEngine.PrivateCommonValues.MSC_CAMERA_FOCUS_MODE_FP_RING.getValue()
+        if (mode == MSCEngine$PrivateCommonValues.MSC_CAMERA_FOCUS_MODE_FP_RING.getValue()
                 && (position == 20484 || position == 20489)) {
             return 1;
         }
@@ -824,7 +824,7 @@ public class CameraUtils2 extends CameraUtils {
     /** {@inheritDoc} */
     @Override
     public void focusOnPoints(int mode) {
-        List focusPoints = engine.focusPoints;
+        List focusPoints = engine.focusPointList;
         afSettled = false;
         int count;
         if (mode == 0) {
@@ -837,14 +837,14 @@ public class CameraUtils2 extends CameraUtils {
             if (focusPoints != null && focusPoints.size() > 0) {
                 int filled = 0;
                 for (int i = 0; i < focusPoints.size() && filled < count; i++) {
-                    MSCEngine.FocusPoints points = (MSCEngine.FocusPoints) focusPoints.get(i);
+                    MSCEngine$FocusPoints points = (MSCEngine$FocusPoints) focusPoints.get(i);
                     if (mode == 0 || matchesFocusMode(mode, points.pos) == 1) {
                         regions[filled] = toMeteringRectangle(points, 1000 - filled);
                         filled++;
                     }
                 }
                 if (regions[0] == null) {
-                    regions[0] = toMeteringRectangle((MSCEngine.FocusPoints) focusPoints.get(0), 1000);
+                    regions[0] = toMeteringRectangle((MSCEngine$FocusPoints) focusPoints.get(0), 1000);
                 }
                 if (regions[0] != null && captureSession != null) {
                     try {
@@ -899,7 +899,7 @@ public class CameraUtils2 extends CameraUtils {
     /** {@inheritDoc} */
     @Override
     public int reopenCamera() {
-        if (engine.previewState != MSCEngine.StatePreview.STOPPED) {
+        if (engine.previewState != MSCEngine$StatePreview.STOPPED) {
             releaseCamera();
             restartPreview();
         }
@@ -910,14 +910,14 @@ public class CameraUtils2 extends CameraUtils {
     @Override
     public int restartPreview() {
         startBackgroundThread();
-        if (engine.previewType != MSCEngine.TypePreview.TEXTURE) {
+        if (engine.typePreview != MSCEngine$TypePreview.TEXTURE) {
             if (engine.surfaceView.textureView.isAvailable()) {
                 setUpCamera(engine.surfaceView.textureView.getWidth(), engine.surfaceView.textureView.getHeight());
                 openCamera(engine.surfaceView.textureView.getWidth(), engine.surfaceView.textureView.getHeight());
             } else {
                 setUpCamera(engine.surfaceView.textureView.getWidth(), engine.surfaceView.textureView.getHeight());
                 engine.surfaceView.textureView.setSurfaceTextureListener(surfaceListener);
-                engine.previewState = MSCEngine.StatePreview.START_ASKED;
+                engine.previewState = MSCEngine$StatePreview.START_ASKED;
             }
         } else {
             setUpCamera(0, 0);
@@ -952,12 +952,12 @@ public class CameraUtils2 extends CameraUtils {
     @Override
     public void updateCameraInfo() {
         if (infoState == 1) {
-            engine.SetInt32Parameter(MSCEngine.PrivateCommonParam.MSC_CAMERA_INFO_AVAILABLE.getValue(), 0);
+            engine.SetInt32Parameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_AVAILABLE.getValue(), 0);
         } else {
-            engine.SetDoubleParameter(MSCEngine.PrivateCommonParam.MSC_CAMERA_INFO_APERTURE.getValue(), aperture);
-            engine.SetDoubleParameter(MSCEngine.PrivateCommonParam.MSC_CAMERA_INFO_SENSIBILITY.getValue(), sensitivity);
-            engine.SetDoubleParameter(MSCEngine.PrivateCommonParam.MSC_CAMERA_INFO_EXPOSURE_TIME.getValue(), exposureTime / 1000000L);
-            engine.SetInt32Parameter(MSCEngine.PrivateCommonParam.MSC_CAMERA_INFO_AVAILABLE.getValue(), 1);
+            engine.SetDoubleParameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_APERTURE.getValue(), aperture);
+            engine.SetDoubleParameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_SENSIBILITY.getValue(), sensitivity);
+            engine.SetDoubleParameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_EXPOSURE_TIME.getValue(), exposureTime / 1000000L);
+            engine.SetInt32Parameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_AVAILABLE.getValue(), 1);
         }
     }
 

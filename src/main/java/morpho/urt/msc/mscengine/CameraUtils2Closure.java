@@ -17,7 +17,7 @@ class CameraUtils2Closure implements TextureView.SurfaceTextureListener {
 
     @Override
     public void onSurfaceTextureSizeChanged(final SurfaceTexture surface, final int width, final int height) {
-        camera.onSurfaceResized(width, height);
+        camera.configureTransform(width, height);
     }
 
     @Override

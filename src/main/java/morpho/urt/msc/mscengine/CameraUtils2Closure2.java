@@ -11,25 +11,25 @@ class CameraUtils2Closure2 extends CameraDevice.StateCallback {
 
     @Override
     public void onOpened(final CameraDevice cameraDevice) {
-        CameraUtils2.access$1102(camera, cameraDevice);
+        CameraUtils2.setCameraDevice(camera, cameraDevice);
         // Start the preview session only when there is somewhere to show it
-        if (camera.engine.previewSurface != null || MSCEngine$TypePreview.TEXTURE == camera.engine.previewType) {
-            CameraUtils2.access$1800(camera);
+        if (camera.engine.surfaceView != null || MSCEngine$TypePreview.TEXTURE == camera.engine.typePreview) {
+            CameraUtils2.callStartPreviewSession(camera);
         }
-        CameraUtils2.access$1000(camera).release();
+        CameraUtils2.getCameraLock(camera).release();
     }
 
     @Override
     public void onDisconnected(final CameraDevice cameraDevice) {
-        CameraUtils2.access$1000(camera).release();
+        CameraUtils2.getCameraLock(camera).release();
         cameraDevice.close();
-        CameraUtils2.access$1102(camera, null);
+        CameraUtils2.setCameraDevice(camera, null);
     }
 
     @Override
     public void onError(final CameraDevice cameraDevice, final int error) {
-        CameraUtils2.access$1000(camera).release();
+        CameraUtils2.getCameraLock(camera).release();
         cameraDevice.close();
-        CameraUtils2.access$1102(camera, null);
+        CameraUtils2.setCameraDevice(camera, null);
     }
 }

@@ -19,10 +19,10 @@ class CameraUtils2Closure3 implements ImageReader.OnImageAvailableListener {
             final ByteBuffer buffer = lastImage.getPlanes()[0].getBuffer();
             final byte[] array = new byte[buffer.remaining()];
             buffer.get(array);
-            camera.engine.onImageData(array, array.length);
+            camera.engine.processPicture(array, array.length);
             lastImage.close();
             // Resume the repeating preview after the still capture
-            CameraUtils2.access$3700(camera).setRepeatingRequest(CameraUtils2.access$2300(camera), CameraUtils2.access$2200(camera), CameraUtils2.access$2100(camera));
+            CameraUtils2.getCaptureSession(camera).setRepeatingRequest(CameraUtils2.getLastRequest(camera), CameraUtils2.getCaptureCallback(camera), CameraUtils2.getBackgroundHandler(camera));
         }
         catch (Exception ex) {}
     }

@@ -20,19 +20,19 @@ class CameraUtils2Closure5 extends CameraCaptureSession.CaptureCallback {
 
     // Records exposure, focal length and autofocus state from the capture result
     private void readCaptureResult(final CaptureResult captureResult) {
-        if (CameraUtils2.access$000(camera) == 0) {
+        if (CameraUtils2.getCaptureCount(camera) == 0) {
             try {
-                CameraUtils2.access$202(camera, captureResult.get(CaptureResult.SENSOR_SENSITIVITY).intValue());
-                CameraUtils2.access$302(camera, captureResult.get(CaptureResult.SENSOR_EXPOSURE_TIME).longValue());
-                CameraUtils2.access$402(camera, captureResult.get(CaptureResult.LENS_FOCAL_LENGTH).floatValue());
-                CameraUtils2.access$4102(camera, CameraUtils2.access$500(camera));
-                CameraUtils2.access$502(camera, captureResult.get(CaptureResult.CONTROL_AF_STATE).intValue());
-                if (CameraUtils2.access$500(camera) != 3 && CameraUtils2.access$500(camera) != 0) {
-                    CameraUtils2.access$602(camera, true);
+                CameraUtils2.setSensitivity(camera, captureResult.get(CaptureResult.SENSOR_SENSITIVITY).intValue());
+                CameraUtils2.setExposureTime(camera, captureResult.get(CaptureResult.SENSOR_EXPOSURE_TIME).longValue());
+                CameraUtils2.setAperture(camera, captureResult.get(CaptureResult.LENS_FOCAL_LENGTH).floatValue());
+                CameraUtils2.setAeTrigger(camera, CameraUtils2.getAfTrigger(camera));
+                CameraUtils2.setAfTrigger(camera, captureResult.get(CaptureResult.CONTROL_AF_STATE).intValue());
+                if (CameraUtils2.getAfTrigger(camera) != 3 && CameraUtils2.getAfTrigger(camera) != 0) {
+                    CameraUtils2.setAfSettled(camera, true);
                 }
             }
             catch (Exception ex) {
-                CameraUtils2.access$702(camera, 1);
+                CameraUtils2.setInfoState(camera, 1);
                 Log.e("MSC", ex.toString());
             }
         }
@@ -43,9 +43,9 @@ class CameraUtils2Closure5 extends CameraCaptureSession.CaptureCallback {
         try {
             // After a focus trigger completes, clear the trigger and resume the repeating request
             if (request.getTag() == "FOCUS_TAG") {
-                CameraUtils2.access$3200(camera).set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
-                CameraUtils2.access$3200(camera).setTag(null);
-                CameraUtils2.access$3700(camera).setRepeatingRequest(CameraUtils2.access$3200(camera).build(), CameraUtils2.access$2200(camera), CameraUtils2.access$2100(camera));
+                CameraUtils2.getRequestBuilder(camera).set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
+                CameraUtils2.getRequestBuilder(camera).setTag(null);
+                CameraUtils2.getCaptureSession(camera).setRepeatingRequest(CameraUtils2.getRequestBuilder(camera).build(), CameraUtils2.getCaptureCallback(camera), CameraUtils2.getBackgroundHandler(camera));
             }
         }
         catch (CameraAccessException e) {

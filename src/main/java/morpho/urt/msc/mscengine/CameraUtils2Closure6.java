@@ -13,22 +13,22 @@ class CameraUtils2Closure6 extends CameraCaptureSession.StateCallback {
 
     @Override
     public void onConfigured(final CameraCaptureSession session) {
-        if (CameraUtils2.access$1100(camera) == null) {
+        if (CameraUtils2.getCameraDevice(camera) == null) {
             return;
         }
-        CameraUtils2.access$3702(camera, session);
+        CameraUtils2.setCaptureSession(camera, session);
         try {
-            if (camera.focusConfig != 1 && 4 == camera.engine.focusMode) {
-                CameraUtils2.access$3200(camera).set(CaptureRequest.CONTROL_AF_MODE, 1);
+            if (camera.callbackCount != 1 && 4 == camera.engine.mode) {
+                CameraUtils2.getRequestBuilder(camera).set(CaptureRequest.CONTROL_AF_MODE, 1);
             }
             else {
-                CameraUtils2.access$3200(camera).set(CaptureRequest.CONTROL_AF_MODE, 4);
+                CameraUtils2.getRequestBuilder(camera).set(CaptureRequest.CONTROL_AF_MODE, 4);
             }
-            if (CameraUtils2.access$1900(camera) != -1) {
-                CameraUtils2.access$3200(camera).set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, CameraUtils2.access$3500(camera)[CameraUtils2.access$1900(camera)]);
+            if (CameraUtils2.getFpsRangeIndex(camera) != -1) {
+                CameraUtils2.getRequestBuilder(camera).set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, CameraUtils2.getFpsRanges(camera)[CameraUtils2.getFpsRangeIndex(camera)]);
             }
-            CameraUtils2.access$2302(camera, CameraUtils2.access$3200(camera).build());
-            CameraUtils2.access$3700(camera).setRepeatingRequest(CameraUtils2.access$2300(camera), CameraUtils2.access$2200(camera), CameraUtils2.access$2100(camera));
+            CameraUtils2.setLastRequest(camera, CameraUtils2.getRequestBuilder(camera).build());
+            CameraUtils2.getCaptureSession(camera).setRepeatingRequest(CameraUtils2.getLastRequest(camera), CameraUtils2.getCaptureCallback(camera), CameraUtils2.getBackgroundHandler(camera));
         }
         catch (CameraAccessException e) {
             e.printStackTrace();
@@ -37,7 +37,7 @@ class CameraUtils2Closure6 extends CameraCaptureSession.StateCallback {
 
     @Override
     public void onConfigureFailed(final CameraCaptureSession session) {
-        CameraUtils2.access$702(camera, 1);
+        CameraUtils2.setInfoState(camera, 1);
         camera.initCameraReflection();
     }
 }

@@ -30,7 +30,7 @@ class CameraUtilsClosure implements Camera.PreviewCallback {
 					|| ((this.cameraUtils.engine.captureFormat != 135170)) && ((this.cameraUtils.engine.captureFormat != 135175))) {
 				if (this.cameraUtils.mirrored) {
 					if (this.cameraUtils.locked) {
-						CameraUtils.takePicture(this.cameraUtils.engine.cameraHelper);
+						CameraUtils.takePicture(this.cameraUtils.engine.camera);
 						this.cameraUtils.locked = false;
 					}
 				}
@@ -40,7 +40,7 @@ class CameraUtilsClosure implements Camera.PreviewCallback {
 					this.cameraUtils.continuousMode = false;
 					camera.autoFocus(new CameraUtilsClosureLockCallback(this));
 				} else if (this.cameraUtils.skipFrame <= 0)
-					CameraUtils.takePicture(this.cameraUtils.engine.cameraHelper);
+					CameraUtils.takePicture(this.cameraUtils.engine.camera);
 				else {
 					// Wait a few more frames before capturing
 					this.cameraUtils.skipFrame -= 1;
@@ -71,18 +71,18 @@ class CameraUtilsClosure implements Camera.PreviewCallback {
 		if (this.cameraUtils.engine != null) {
 			if (this.cameraUtils.engine.getState() == MSCEngine$State.IS_START) {
 				if (this.cameraUtils.engine.typePreview == MSCEngine$TypePreview.SURFACE) {
-					int i = this.cameraUtils.engine.displayMode;
+					int i = this.cameraUtils.engine.previewFlag;
 					if (i == 1) {
 						if (this.cameraUtils.engine.surfaceView != null) {
 							if (4 == this.cameraUtils.engine.mode) {
-								this.cameraUtils.engine.surfaceView.overlayView.fillColor(-1);
+								this.cameraUtils.engine.surfaceView.overlayView.drawPoints(-1);
 							}
 							if (2 == this.cameraUtils.engine.mode) {
-								this.cameraUtils.engine.surfaceView.overlayView.fillColor(-16777216);
+								this.cameraUtils.engine.surfaceView.overlayView.drawPoints(-16777216);
 							}
 							if ((1 == this.cameraUtils.engine.mode)
-									&& (this.cameraUtils.engine.displayMode > 0))
-								this.cameraUtils.engine.surfaceView.overlayView.clear();
+									&& (this.cameraUtils.engine.previewFlag > 0))
+								this.cameraUtils.engine.surfaceView.overlayView.clearSurface();
 						}
 					}
 				}

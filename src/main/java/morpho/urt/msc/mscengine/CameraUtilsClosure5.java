@@ -22,16 +22,16 @@ class CameraUtilsClosure5 implements android.hardware.Camera.PictureCallback
     localExif.parse(paramArrayOfByte);
     if (localExif.exposureTime != -1.0D)
     {
-      this.cameraUtils.engine.SetDoubleParameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_APERTURE.getId(), localExif.aperture);
-      this.cameraUtils.engine.SetDoubleParameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_SENSIBILITY.getId(), localExif.sensitivity);
-      this.cameraUtils.engine.SetDoubleParameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_EXPOSURE_TIME.getId(), localExif.exposureTime * 1000.0D);
-      this.cameraUtils.engine.SetInt32Parameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_AVAILABLE.getId(), 1);
+      this.cameraUtils.engine.SetDoubleParameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_APERTURE.getValue(), localExif.aperture);
+      this.cameraUtils.engine.SetDoubleParameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_SENSIBILITY.getValue(), localExif.sensitivity);
+      this.cameraUtils.engine.SetDoubleParameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_EXPOSURE_TIME.getValue(), localExif.exposureTime * 1000.0D);
+      this.cameraUtils.engine.SetInt32Parameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_AVAILABLE.getValue(), 1);
     }
     else
     {
-      this.cameraUtils.engine.SetInt32Parameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_AVAILABLE.getId(), 0);
+      this.cameraUtils.engine.SetInt32Parameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_AVAILABLE.getValue(), 0);
     }
-    this.cameraUtils.engine.cameraHelper.startPreview();
+    this.cameraUtils.engine.camera.startPreview();
     this.semaphore.release();
   }
 }

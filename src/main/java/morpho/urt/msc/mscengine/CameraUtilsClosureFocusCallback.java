@@ -17,7 +17,7 @@ class CameraUtilsClosureFocusCallback implements Camera.AutoFocusCallback {
 					"GAME_TIMING focus = " + (this.closure.cameraUtils.engine.timingEnd - this.closure.cameraUtils.engine.timingStart) + " ms");
 			this.closure.cameraUtils.engine.timingStart = System.currentTimeMillis();
 			this.closure.cameraUtils.enabled = false;
-			CameraUtils.takePicture(this.closure.cameraUtils.engine.cameraHelper);
+			CameraUtils.takePicture(this.closure.cameraUtils.engine.camera);
 			this.closure.cameraUtils.locked = false;
 		}
 		this.closure.cameraUtils.previewStopped = false;

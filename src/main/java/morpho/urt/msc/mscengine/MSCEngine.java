@@ -35,7 +35,7 @@ public class MSCEngine {
 
 	public MSCLogCallback logCallback = null;    //user MSC Logcallback
 	public Object mcp2221 = null;
-	public CameraUtils cameraUtils = null;
+	public CameraUtils camera = null;
 	
 	private static volatile MSCEngine singleInstance;
 	public final int apiMode = 1;
@@ -43,9 +43,9 @@ public class MSCEngine {
 	public Context context = null;
 	public MorphoSurfaceView surfaceView = null;
 	public boolean fnMode = false;
-	public int deviceType = 0;
-	public int flags = 0;
-	public int variant = 0;
+	public int mode = 0;
+	public int captureType = 0;
+	public int captureFormat = 0;
 
 	public int flagCount = 0;
 	public int previewFlag = 0;
@@ -54,16 +54,16 @@ public class MSCEngine {
 	private long handle = 0L;
 	private final Lock engineLock = new ReentrantLock();
 	private boolean busy = false;
-	public long lastTimeA = 0L;
-	public long lastTimeB = 0L;
+	public long timingStart = 0L;
+	public long timingEnd = 0L;
 	
 	public MSCEngine$FocusPoints focusPoints;
 	public MSCEngine$TypePreview typePreview = MSCEngine$TypePreview.UNKNOWN;
-	public MSCEngine$StatePreview statePreview = MSCEngine$StatePreview.STOPPED;
+	public MSCEngine$StatePreview previewState = MSCEngine$StatePreview.STOPPED;
 	public final int reserved = 0;
 	public final int maxBuffers = 3;
-	public int[] extraData = null;
-	public List pendingList = null;
+	public int[] pixels = null;
+	public List focusPointList = null;
 	public int pendingCount = 0;
 
 	private Object ledTarget = null;
@@ -168,7 +168,7 @@ public class MSCEngine {
 
 	public void setSurfaceTexture(SurfaceTexture texture) {
 		this.typePreview=MSCEngine$TypePreview.TEXTURE;
-		this.cameraUtils.surfaceTexture = texture;
+		this.camera.surfaceTexture = texture;
 	}
 
 	public int Init(	final int modeDevice,
@@ -179,11 +179,11 @@ public class MSCEngine {
             			final int bufferCount,
             			final RTBuffer[] buffers ){
 
-		this.deviceType = modeDevice;
-		this.flags = flag;
-		this.variant = var;
+		this.mode = modeDevice;
+		this.captureType = flag;
+		this.captureFormat = var;
 		this.typePreview = MSCEngine$TypePreview.UNKNOWN;   	
-		this.statePreview = MSCEngine$StatePreview.STOPPED;	
+		this.previewState = MSCEngine$StatePreview.STOPPED;	
 		this.logCallback = callback;
 		
 		int ret= MSCInit( modeDevice, flag, var, callback, bufferCount, buffers.length, buffers );
@@ -192,23 +192,23 @@ public class MSCEngine {
 			String m = android.os.Build.MODEL;
 			Log.i("MSC", "model == "+m);
 			if (modeDevice != 0x00000004 && modeDevice != 0x00000002 && modeDevice != 0x00000100) {
-				cameraUtils = new CameraUtils(this);
+				camera = new CameraUtils(this);
 				Log.i("MSC", "using camera 1");
 			} else {
-				cameraUtils = new CameraUtils2(this);
+				camera = new CameraUtils2(this);
 				if (modeDevice == 0x00000004) {
-					cameraUtils.setPreviewResolution(8294400);
+					camera.onDisplayChanged(8294400);
 					if (m.toLowerCase().contains("core-x4")) {
-						cameraUtils.callbackCount = MSCEngine$PrivateCommonValues.MSC_CAMERA_FOCUS_MODE_AUTO.getValue();
+						camera.callbackCount = MSCEngine$PrivateCommonValues.MSC_CAMERA_FOCUS_MODE_AUTO.getValue();
 					} else {
-						cameraUtils.callbackCount = MSCEngine$PrivateCommonValues.MSC_CAMERA_FOCUS_MODE_FP_MIDDLE.getValue();
+						camera.callbackCount = MSCEngine$PrivateCommonValues.MSC_CAMERA_FOCUS_MODE_FP_MIDDLE.getValue();
 					}
 				} else if (modeDevice == 0x00000100) {
-					cameraUtils.setPreviewResolution(8294400);
-					cameraUtils.callbackCount = MSCEngine$PrivateCommonValues.MSC_CAMERA_FOCUS_MODE_DOC_DATAPAGE.getValue();
+					camera.onDisplayChanged(8294400);
+					camera.callbackCount = MSCEngine$PrivateCommonValues.MSC_CAMERA_FOCUS_MODE_DOC_DATAPAGE.getValue();
 					SetInt32Parameter(0x0003030C, 1);
 				} else if (modeDevice == 0x00000002) {
-					cameraUtils.setPreviewResolution(921600);
+					camera.onDisplayChanged(921600);
 				}
 				Log.i("MSC", "using camera 2");
 			}
@@ -216,8 +216,8 @@ public class MSCEngine {
 			if (d.compareTo("morpho")==0 || d.compareTo("MorphoTablet2")==0 || d.compareTo("MorphoTablet 2")==0) {
 				this.morphoDevice = 1;
 			}
-			if (cameraUtils != null && modeDevice == 0x00000020 && var == 0x00021002) {
-				this.cameraUtils.enabled = false;
+			if (camera != null && modeDevice == 0x00000020 && var == 0x00021002) {
+				this.camera.enabled = false;
 			} 
 			registerAllCallbacks();
 		}
@@ -409,17 +409,17 @@ public class MSCEngine {
 	public native long GetFNDirectCallback();
 
 
-	public int previewCallback ( final byte data[], final int width, final int height, final int stride, final boolean flags)
+	public int processFrame ( final byte data[], final int width, final int height, final int stride, final boolean flags)
 	{
 		return this.fnMode? this.MSCPreviewFNCallback( handle, data, width, height, stride, flags ? 1 : 0) :
 				this.MSCPreviewCallback( handle, data, width, height, stride, flags ? 1 : 0);
 	}
 
-	public int previewCallback2(ByteBuffer data0, ByteBuffer data1, ByteBuffer data2, int width, int height, int stride, int xoffset, int yoffset, int maxX, int maxY, int centerX, boolean flags) {
+	public int onPreviewFrame(ByteBuffer data0, ByteBuffer data1, ByteBuffer data2, int width, int height, int stride, int xoffset, int yoffset, int maxX, int maxY, int centerX, boolean flags) {
 		return this.MSCPreviewCallback2 ( handle, data0, data1, data2, width, height, stride, xoffset, yoffset, maxX, maxY, centerX, flags ? 1 : 0);
 	}
 
-	public int pushImageBuffer(final byte[] data, final int size) {
+	public int processPicture(final byte[] data, final int size) {
 		return MSCPushImageBuffer(handle, data, size);
 	}
 
@@ -444,11 +444,11 @@ public class MSCEngine {
 			return ret;
 		}
 		final boolean flag = false;
-		if (this.variant == 135170 || this.variant == 135175) {
-			this.cameraUtils.enabled = flag;
+		if (this.captureFormat == 135170 || this.captureFormat == 135175) {
+			this.camera.enabled = flag;
 		} else {
-			this.cameraUtils.enabled = true;
-			this.cameraUtils.continuousMode = true;
+			this.camera.enabled = true;
+			this.camera.continuousMode = true;
 		}
 		return startPreviewTask(flag);
 	}
@@ -467,11 +467,11 @@ public class MSCEngine {
 		if (ret != 0) {
 			return ret;
 		}
-		if (this.statePreview != MSCEngine$StatePreview.STARTED) {
+		if (this.previewState != MSCEngine$StatePreview.STARTED) {
 			return -1000;
 		}
-		if (this.deviceType == 4 && this.cameraUtils != null) {
-			this.cameraUtils.torchNeeded = true;
+		if (this.mode == 4 && this.camera != null) {
+			this.camera.torchNeeded = true;
 		}
 		updateFlags();
 		return 0;
@@ -483,7 +483,7 @@ public class MSCEngine {
 			return ret;
 		}
 
-		if( this.statePreview== MSCEngine$StatePreview.START_ASKED) {
+		if( this.previewState== MSCEngine$StatePreview.START_ASKED) {
 			return -1000;
 		}
 
@@ -519,7 +519,7 @@ public class MSCEngine {
 			return ret;
 		}
 		else{
-			this.statePreview = MSCEngine$StatePreview.STARTED;
+			this.previewState = MSCEngine$StatePreview.STARTED;
 		}
 		return 0;
 	}
@@ -530,7 +530,7 @@ public class MSCEngine {
 			return ret;	
 		}
 
-		if(this.statePreview== MSCEngine$StatePreview.STARTED){
+		if(this.previewState== MSCEngine$StatePreview.STARTED){
 			return -1000;
 		}
 
@@ -543,7 +543,7 @@ public class MSCEngine {
 					this.typePreview = MSCEngine$TypePreview.SURFACE;
 				}
 			}
-			if (this.deviceType == 32) {
+			if (this.mode == 32) {
 				this.RegisterCallback(this.cbPreviewStart, new MSCEngineClosure14(this));
 			}
 			if(this.surfaceView!=null){
@@ -575,7 +575,7 @@ public class MSCEngine {
 		
 		final int device;
 
-		if (this.cameraUtils.getCameraApi() == 2) {
+		if (this.camera.getCameraCount() == 2) {
 			device = 1;
 		}
 		else {
@@ -583,7 +583,7 @@ public class MSCEngine {
 		}
 
 		final int lsnv;
-		if ( this.cameraUtils.getCameraApi() == 1) {
+		if ( this.camera.getCameraCount() == 1) {
 			lsnv = 1;
 		}
 		else {
@@ -599,7 +599,7 @@ public class MSCEngine {
 			return ret;
 		}
 		else {
-			this.statePreview = MSCEngine$StatePreview.STOPPED;  
+			this.previewState = MSCEngine$StatePreview.STOPPED;  
 		}
 		return 0;
 	}
@@ -610,7 +610,7 @@ public class MSCEngine {
 			return ret;
 		}
 
-		if(this.statePreview!= MSCEngine$StatePreview.STARTED){
+		if(this.previewState!= MSCEngine$StatePreview.STARTED){
 			return -1000;
 		}
 		else {
@@ -638,7 +638,7 @@ public class MSCEngine {
 		if (this.state != MSCEngine$State.IS_START) {
 			return -1000;
 		}
-		if (this.deviceType == 128) {
+		if (this.mode == 128) {
 			SetInt32Parameter(198158, 0);
 			updateFlags();
 		}
@@ -646,16 +646,16 @@ public class MSCEngine {
 	}
 
 	/** Returns 1 when the variant is one of 139777 to 139781, else 0. */
-	public int isVariantInRange() {
-		if (this.variant != 139777 && this.variant != 139778 && this.variant != 139779
-				&& this.variant != 139780 && this.variant != 139781) {
+	public int getPreviewMode() {
+		if (this.captureFormat != 139777 && this.captureFormat != 139778 && this.captureFormat != 139779
+				&& this.captureFormat != 139780 && this.captureFormat != 139781) {
 			return 0;
 		}
 		return 1;
 	}
 
 	public boolean enableMoveControl() {
-		return this.deviceType == 128 || this.deviceType == 32 && this.variant == 135175;
+		return this.mode == 128 || this.mode == 32 && this.captureFormat == 135175;
 	}
 
 	public MSCEngine$State getState(){
@@ -701,21 +701,21 @@ public class MSCEngine {
 	}
 
 	/** Handles a pending camera switch request and clears it. */
-	public void applyCameraRequest() {
+	public void updateState() {
 		int request = GetInt32Parameter(197377);
 		if (request > 0) {
 			SetInt32Parameter(197377, 0);
-			if (request == 1 && !cameraUtils.isFrontCamera() || request == 2 && !cameraUtils.isRearCamera() || request == 13) {
-				cameraUtils.switchCamera(request);
+			if (request == 1 && !camera.isFrontCamera() || request == 2 && !camera.isBackCamera() || request == 13) {
+				camera.selectCamera(request);
 			}
 		}
 	}
 
-	public void sendCameraError() {
+	public void handleCameraError() {
 		SendCameraError(handle);
 	}
 
-	public void sendPreviewStatus(final int status) {
+	public void notifyStatus(final int status) {
 		SetStringParameter(197382, getCameraInfoJson());
 		SendPreviewStatus(handle, status);
 	}
@@ -728,12 +728,12 @@ public class MSCEngine {
 		String orientation;
 		String cameraApi;
 		String surfaceViewUsed;
-		if (this.cameraUtils != null) {
-			type = this.cameraUtils.isFrontCamera() ? "FRONT" : "REAR";
-			previewWidth = String.valueOf(this.cameraUtils.getPreviewWidth());
-			previewHeight = String.valueOf(this.cameraUtils.getPreviewHeight());
-			orientation = String.valueOf(this.cameraUtils.getOrientation());
-			cameraApi = String.valueOf(this.cameraUtils.getCameraApi());
+		if (this.camera != null) {
+			type = this.camera.isFrontCamera() ? "FRONT" : "REAR";
+			previewWidth = String.valueOf(this.camera.getPreviewWidth());
+			previewHeight = String.valueOf(this.camera.getPreviewHeight());
+			orientation = String.valueOf(this.camera.getOrientation());
+			cameraApi = String.valueOf(this.camera.getCameraCount());
 			surfaceViewUsed = MSCEngine$TypePreview.TEXTURE == this.typePreview ? "No" : "Yes";
 		} else {
 			previewWidth = "";
@@ -821,31 +821,31 @@ public class MSCEngine {
         MSCconvertImage ( src , mode, bitmap);
 	}
 
-	public void setCamParam(final String key, final int value) {
-		if (this.cameraUtils != null) {
-			this.cameraUtils.setParameter(key, value);
+	public void applyParam(final String key, final int value) {
+		if (this.camera != null) {
+			this.camera.setIntParameter(key, value);
 		}
 	}
 
-	public static Lock engineLockOf(MSCEngine e) { return e.engineLock; }
+	public static Lock getImageLock(MSCEngine e) { return e.engineLock; }
 	public static long setHandleOf(MSCEngine e, long h) { return e.handle = h; }
-	public static MSCEngine$State setStateOf(MSCEngine e, MSCEngine$State s) { return e.state = s; }
+	public static MSCEngine$State setState(MSCEngine e, MSCEngine$State s) { return e.state = s; }
 	public static boolean setBusyOf(MSCEngine e, boolean b) { return e.busy = b; }
 
-	public static int runOn(MSCEngine e, boolean uiThread, boolean newThread, boolean wantResult, MSCEngine$IntRunnable r) { return e.dispatch(uiThread, newThread, wantResult, r); }
+	public static int postTask(MSCEngine e, boolean uiThread, boolean newThread, boolean wantResult, MSCEngine$IntRunnable r) { return e.dispatch(uiThread, newThread, wantResult, r); }
 
 
-	public void moveCameraControl(Boolean autoExposure, String whitebalance, int manualWbVal) {
-		Camera.Parameters params = cameraUtils.getParameters(cameraUtils.camera);
+	public void setExposureMode(Boolean autoExposure, String whitebalance, int manualWbVal) {
+		Camera.Parameters params = camera.getParameters(camera.camera);
 			params.setWhiteBalance(whitebalance);
 			if (whitebalance.compareTo("manual") == 0) {
 				params.set("manual-wb-type", 0);
 				params.set("manual-wb-value", manualWbVal);
 			}
-			cameraUtils.setParameters(cameraUtils.camera, params);
+			camera.setParameters(camera.camera, params);
 			sleepMillis("MoveCameraCtrl", -1);
 	}
-	public void moveLedControl(Boolean uvON, Boolean visON, int power) {
+	public void setTorchLevel(Boolean uvON, Boolean visON, int power) {
 		if (this.ledTarget == null) return;
 		int uvOnStatus     = uvON.booleanValue() ? 1 : 0;
 		int visOnStatus    = visON.booleanValue() ? 1 : 0;
@@ -875,22 +875,22 @@ public class MSCEngine {
 		}
 	}
 
-	public void resetMoveState() {
+	public void resetState() {
 		int light = GetInt32Parameter(MSCEngine$PrivateMorphoTabParam.MSC_MOVE_POWER_VIS.getValue());
 		if (light != -1) {
-			moveLedControl(Boolean.TRUE, Boolean.FALSE, light);
+			setTorchLevel(Boolean.TRUE, Boolean.FALSE, light);
 		}
 
-		moveCameraControl(Boolean.FALSE, "auto", -1);
+		setExposureMode(Boolean.FALSE, "auto", -1);
 
-		cameraUtils.skipFrame = 10;
+		camera.skipFrame = 10;
 
 		int expoComp = GetInt32Parameter(MSCEngine$PrivateMorphoTabParam.MSC_MOVE_EXPOSURE_COMP.getValue());
-		cameraUtils.setExposureCompensation(expoComp);
-		cameraUtils.setExposureLockLoop(false);
+		camera.setExposureCompensation(expoComp);
+		camera.setExposureLockLoop(false);
 
-		cameraUtils.value202 = -1;
-		cameraUtils.value204 = -1;
+		camera.value202 = -1;
+		camera.value204 = -1;
 		moveStep = 0;
 	}
 

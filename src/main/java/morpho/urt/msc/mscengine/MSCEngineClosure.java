@@ -20,8 +20,8 @@ class MSCEngineClosure implements MSCEngine$IntRunnable {
         this.engine.surfaceView = null;
         this.engine.camera = null;
         MSCEngine.setState(this.engine, MSCEngine$State.NONE);
-        MSCEngine.setTimestamp(this.engine, 0L);
-        this.engine.pendingTask = null;
+        MSCEngine.setHandleOf(this.engine, 0L);
+        this.engine.focusPointList = null;
         return 0;
     }
 }

@@ -12,7 +12,7 @@ class MSCEngineClosure10 implements MSCCallback {
     @Override
     public void Callback() {
         try {
-            if (this.engine.previewType == MSCEngine$TypePreview.SURFACE && this.engine.surfaceView != null) {
+            if (this.engine.typePreview == MSCEngine$TypePreview.SURFACE && this.engine.surfaceView != null) {
                 this.engine.surfaceView.addEyeBox();
             }
         } catch (Exception e) {

@@ -13,7 +13,7 @@ class MSCEngineClosure11 implements MSCCallback {
     public void Callback() {
         if (this.engine.camera != null) {
             if (this.engine.camera.getCameraCount() == 2) {
-                this.engine.camera.takePictureSync();
+                this.engine.camera.updateCameraInfo();
                 return;
             }
             this.engine.SetDoubleParameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_INFO_EXPOSURE_TIME.getValue(), 0.0d);

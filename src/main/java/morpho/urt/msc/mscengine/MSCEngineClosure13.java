@@ -1,6 +1,5 @@
 package morpho.urt.msc.mscengine;
 
-import android.support.v4.media.a_2;
 import android.util.Log;
 
 import morpho.urt.msc.models.MSCCallback;
@@ -16,7 +15,7 @@ class MSCEngineClosure13 implements MSCCallback {
     public void Callback() {
         if (this.engine.camera != null) {
             int exposureLock = this.engine.GetInt32Parameter(MSCEngine$PrivateCommonParam.MSC_CAMERA_EXPOSURE_LOCK.getValue());
-            Log.i("MSCEngine", a_2.a("MSC_CB_CAMERA_EXPOSURE_LOCK = ").append(String.valueOf(exposureLock)).toString());
+            Log.i("MSCEngine", new StringBuilder("MSC_CB_CAMERA_EXPOSURE_LOCK = ").append(String.valueOf(exposureLock)).toString());
             CameraUtils camera;
             boolean locked;
             if (exposureLock == 0) {

@@ -17,7 +17,7 @@ class MSCEngineClosure14Runnable implements MSCEngine$IntRunnable {
         if (camera == null) {
             return 0;
         }
-        int actionId = engine.actionId;
+        int actionId = engine.captureFormat;
         if (actionId == 135170) {
             Log.e("MSC", "Global Focus and CAG");
             this.outer.engine.camera.setFocusArea(new Rect(-1000, 0, 1000, 1000));

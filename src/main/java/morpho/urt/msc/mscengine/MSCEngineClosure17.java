@@ -10,9 +10,9 @@ class MSCEngineClosure17 implements MSCEngine$IntRunnable {
     @Override
     public int run() {
         this.engine.updateState();
-        if (this.engine.previewType != MSCEngine$TypePreview.SURFACE || this.engine.surfaceView == null || this.engine.camera.getCameraCount() != 1 || this.engine.surfaceView.getCameraPreview().status != 0 || this.engine.surfaceView.getCameraPreview().status != 0) {
+        if (this.engine.typePreview != MSCEngine$TypePreview.SURFACE || this.engine.surfaceView == null || this.engine.camera.getCameraCount() != 1 || this.engine.surfaceView.getCameraPreview().surfaceState != 0 || this.engine.surfaceView.getCameraPreview().surfaceState != 0) {
             int result = this.engine.camera.restartPreview();
-            if (this.engine.ledControl) {
+            if (this.engine.fnMode) {
                 this.engine.camera.setIntParameter("FN_LED", -1);
                 this.engine.camera.setIntParameter("FN_Gain", -1);
                 this.engine.camera.setIntParameter("FN_Shutter", -1);

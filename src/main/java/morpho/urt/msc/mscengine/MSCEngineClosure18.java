@@ -9,7 +9,7 @@ class MSCEngineClosure18 implements MSCEngine$IntRunnable {
 
     @Override
     public int run() {
-        if (this.engine.ledControl) {
+        if (this.engine.fnMode) {
             this.engine.camera.setIntParameter("FN_LED", 0);
         }
         this.engine.camera.releaseCamera();
@@ -19,7 +19,7 @@ class MSCEngineClosure18 implements MSCEngine$IntRunnable {
             this.engine.surfaceView.releaseEngine();
             this.engine.surfaceView = null;
             if (this.engine.getPreviewMode() == 1) {
-                this.engine.previewType = MSCEngine$TypePreview.UNKNOWN;
+                this.engine.typePreview = MSCEngine$TypePreview.UNKNOWN;
             }
         }
         return 0;

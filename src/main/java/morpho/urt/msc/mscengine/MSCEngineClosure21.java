@@ -14,7 +14,7 @@ class MSCEngineClosure21 implements MSCEngine$IntRunnable {
 
     @Override
     public int run() {
-        int actionType = this.engine.actionType;
+        int actionType = this.engine.mode;
         if (actionType == 2) {
             if (this.enabled) {
                 this.engine.camera.skipPreview = true;
@@ -24,9 +24,9 @@ class MSCEngineClosure21 implements MSCEngine$IntRunnable {
         }
         if (actionType == 4 && this.engine.GetInt32Parameter(197381) != 1) {
             this.engine.camera.setTorch(true);
-            this.engine.camera.onCameraReady();
+            this.engine.camera.resetFocusState();
         }
-        if (this.engine.actionType == 32 && this.engine.actionSubType == 65537 && (this.engine.actionId == 135170 || this.engine.actionId == 135175)) {
+        if (this.engine.mode == 32 && this.engine.captureType == 65537 && (this.engine.captureFormat == 135170 || this.engine.captureFormat == 135175)) {
             int focusX = this.engine.GetInt32Parameter(197384);
             int focusY = this.engine.GetInt32Parameter(197385);
             int focusWidth = this.engine.GetInt32Parameter(197386);
@@ -41,14 +41,14 @@ class MSCEngineClosure21 implements MSCEngine$IntRunnable {
             Log.e("MSC", "Local Focus and CAG");
             this.engine.camera.setFocusArea(new Rect(this.engine.camera.focusX, this.engine.camera.focusY, this.engine.camera.focusX + this.engine.camera.focusWidth, this.engine.camera.focusY + this.engine.camera.focusHeight));
             this.engine.camera.setMeteringArea(new Rect(this.engine.camera.focusX, this.engine.camera.focusY, this.engine.camera.focusX + this.engine.camera.focusWidth, this.engine.camera.focusY + this.engine.camera.focusHeight));
-            if (this.engine.actionId == 135175) {
+            if (this.engine.captureFormat == 135175) {
                 this.engine.camera.updateSurfaceRects();
                 this.engine.resetState();
             } else {
                 this.engine.camera.locked = true;
             }
         }
-        if (this.engine.actionType == 256 && this.engine.actionSubType == 65538 && this.engine.actionId == 131078) {
+        if (this.engine.mode == 256 && this.engine.captureType == 65538 && this.engine.captureFormat == 131078) {
             this.engine.camera.locked = true;
         }
         return 0;

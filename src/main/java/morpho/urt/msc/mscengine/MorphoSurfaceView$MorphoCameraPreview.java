@@ -23,12 +23,12 @@ class MorphoSurfaceView$MorphoCameraPreview extends SurfaceView implements Surfa
     private void releaseCamera() {
         try
         {
-            if(MorphoSurfaceView.getEngine(owner).cameraUtils.camera != null)
+            if(MorphoSurfaceView.getEngine(owner).camera.camera != null)
             {
-                MorphoSurfaceView.getEngine(owner).cameraUtils.camera.setPreviewCallback(null);
+                MorphoSurfaceView.getEngine(owner).camera.camera.setPreviewCallback(null);
                 getHolder().removeCallback(this);
-                MorphoSurfaceView.getEngine(owner).cameraUtils.camera.release();
-                MorphoSurfaceView.getEngine(owner).cameraUtils.camera = null;
+                MorphoSurfaceView.getEngine(owner).camera.camera.release();
+                MorphoSurfaceView.getEngine(owner).camera.camera = null;
             }
         }
         catch(Exception e)
@@ -60,8 +60,8 @@ class MorphoSurfaceView$MorphoCameraPreview extends SurfaceView implements Surfa
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         owner.MorphoSurfaceViewInitDone();
         this.surfaceState = 1;
-        if(null != MorphoSurfaceView.getEngine(owner) && MorphoSurfaceView.getEngine(owner).statePreview == MSCEngine$StatePreview.STARTED) {
-            MorphoSurfaceView.getEngine(owner).cameraUtils.restartPreview();
+        if(null != MorphoSurfaceView.getEngine(owner) && MorphoSurfaceView.getEngine(owner).previewState == MSCEngine$StatePreview.STARTED) {
+            MorphoSurfaceView.getEngine(owner).camera.restartPreview();
         }
     }
 
@@ -73,7 +73,7 @@ class MorphoSurfaceView$MorphoCameraPreview extends SurfaceView implements Surfa
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         this.surfaceState = 0;
         if (null != MorphoSurfaceView.getEngine(owner)) {
-            MorphoSurfaceView.getEngine(owner).cameraUtils.releaseCamera();
+            MorphoSurfaceView.getEngine(owner).camera.releaseCamera();
         }
         owner.resetOverlay();
     }

@@ -50,10 +50,10 @@ class MorphoSurfaceView$MorphoOverlayView extends SurfaceView implements Surface
         int cWidth = canvas.getWidth();
         int cHeight = canvas.getHeight();
 
-        int angle = MorphoSurfaceView.getEngine(surfaceView).config.rotation;
+        int angle = MorphoSurfaceView.getEngine(surfaceView).camera.displayOrientation;
 
         Matrix matrix = new Matrix();
-        float xFactor = MorphoSurfaceView.getEngine(surfaceView).config.isMirrored() ? -1f : 1f;
+        float xFactor = MorphoSurfaceView.getEngine(surfaceView).camera.mirrored ? -1f : 1f;
 
         matrix.setScale(xFactor,1f);
         matrix.postRotate(angle);
@@ -82,7 +82,7 @@ class MorphoSurfaceView$MorphoOverlayView extends SurfaceView implements Surface
                     Canvas canvas;
                     Rect mSurfaceBounds = holder.getSurfaceFrame();
 
-                    if (MorphoSurfaceView.getEngine(surfaceView).config.getCameraType() == 2) {
+                    if (MorphoSurfaceView.getEngine(surfaceView).camera.getCameraCount() == 2) {
                         canvas = holder.lockCanvas();
                     } else {
                         canvas = holder.lockCanvas(mSurfaceBounds);
@@ -113,7 +113,7 @@ class MorphoSurfaceView$MorphoOverlayView extends SurfaceView implements Surface
                                 // close the box: last point back to the first
                                 canvas.drawLine(points.Pts()[6], points.Pts()[7],
                                         points.Pts()[0], points.Pts()[1], paint);
-                                if (MorphoSurfaceView.getEngine(surfaceView).labelMode == 1) {
+                                if (MorphoSurfaceView.getEngine(surfaceView).apiMode == 1) {
                                     String text = "";
                                     switch (points.Pos()) {
                                         case 20487:
@@ -219,7 +219,7 @@ class MorphoSurfaceView$MorphoOverlayView extends SurfaceView implements Surface
         if (MorphoSurfaceView.getEngine(surfaceView) == null) {
             return;
         }
-        if (!MorphoSurfaceView.getEngine(surfaceView).config.isReady()) return;
+        if (!MorphoSurfaceView.getEngine(surfaceView).camera.isCameraOpen()) return;
         if (!visible) return;
 
         try {
@@ -230,10 +230,10 @@ class MorphoSurfaceView$MorphoOverlayView extends SurfaceView implements Surface
             int cWidth = canvas.getWidth();
             int cHeight = canvas.getHeight();
 
-            int angle = MorphoSurfaceView.getEngine(surfaceView).config.rotation;
+            int angle = MorphoSurfaceView.getEngine(surfaceView).camera.displayOrientation;
 
             Matrix matrix = new Matrix();
-            float xFactor = MorphoSurfaceView.getEngine(surfaceView).config.isMirrored() ? -1f : 1f;
+            float xFactor = MorphoSurfaceView.getEngine(surfaceView).camera.mirrored ? -1f : 1f;
 
             matrix.setScale(xFactor, 1f);
             matrix.postRotate(angle);

@@ -22,10 +22,10 @@ public class MorphoSurfaceView extends android.widget.RelativeLayout {
 
     public int rotation = 0, cameraType = 0, ratioMode = 1;
     public MorphoSurfaceView$MorphoCameraPreview cameraPreview;
-    public MorphoSurfaceView$MorphoCamera2Preview camera2Preview;
+    public MorphoSurfaceView$MorphoCamera2Preview textureView;
     public MorphoSurfaceView$MorphoOverlayView overlayView;
     public MorphoSurfaceView$MorphoImageView imageView;
-    public List<Rect> eyeBoxes;
+    public List<MorphoSurfaceView$BoxPoints> eyeBoxes;
     public List <MorphoSurfaceView$BoxPoints> boxPoints;
 
     public MorphoSurfaceView(Context context) {
@@ -38,7 +38,7 @@ public class MorphoSurfaceView extends android.widget.RelativeLayout {
         rectWidth = 200;
         rectStrokeWidth = 5;
         cameraPreview = null;
-        camera2Preview = null;
+        textureView = null;
         overlayView = null;
         imageView = null;
         eyeBoxes = null;
@@ -83,14 +83,14 @@ public class MorphoSurfaceView extends android.widget.RelativeLayout {
     }
 
     private MorphoSurfaceView$Size computeSize(int widthSize, int heightSize) {
-        if(null != engine && engine.cameraUtils.isCameraOpen()) {
-            engine.cameraUtils.updateDisplayRotation();
-            engine.cameraUtils.applyDisplayOrientation();
+        if(null != engine && engine.camera.isCameraOpen()) {
+            engine.camera.updateDisplayRotation();
+            engine.camera.applyDisplayOrientation();
             int width = widthSize;
             int height = heightSize;
             if(1 == ratioMode) {
-                float ratio = (((float) engine.cameraUtils.previewWidth / (float) engine.cameraUtils.previewHeight) / engine.cameraUtils.zoomRatio());
-                if((90 == engine.cameraUtils.orientation) || (270 == engine.cameraUtils.orientation)) {
+                float ratio = (((float) engine.camera.previewWidth / (float) engine.camera.previewHeight) / engine.camera.getZoomRatio());
+                if((90 == engine.camera.orientation) || (270 == engine.camera.orientation)) {
                     ratio = 1 / ratio;
                 }
                 int scaledWidth = (int) (height * ratio);
@@ -125,7 +125,7 @@ public class MorphoSurfaceView extends android.widget.RelativeLayout {
     private void createPreviews() {
         try {
             cameraPreview = new MorphoSurfaceView$MorphoCameraPreview(this, getContext());
-            camera2Preview = new MorphoSurfaceView$MorphoCamera2Preview(this, getContext());
+            textureView = new MorphoSurfaceView$MorphoCamera2Preview(this, getContext());
             overlayView = new MorphoSurfaceView$MorphoOverlayView(this, getContext());
             imageView = new MorphoSurfaceView$MorphoImageView(this, getContext());
         } catch (Exception e) {
@@ -173,7 +173,7 @@ public class MorphoSurfaceView extends android.widget.RelativeLayout {
             this.addView(cameraPreview);
             this.addView(imageView);
         } else {
-            this.addView(camera2Preview);
+            this.addView(textureView);
         }
         this.addView(overlayView);
     }
@@ -214,8 +214,8 @@ public class MorphoSurfaceView extends android.widget.RelativeLayout {
             final float[] rect = new float[4 * 2];
             final float[] points = new float[4 * 2];
             final Matrix matrix = new Matrix();
-            final int width = engine.cameraUtils.previewWidth;
-            final int height = engine.cameraUtils.previewHeight;
+            final int width = engine.camera.previewWidth;
+            final int height = engine.camera.previewHeight;
             // engine parameters holding the detection rectangle: x, y, width, height
             final double rectx = engine.GetDoubleParameter(208898);
             final double recty = engine.GetDoubleParameter(208899);
@@ -230,17 +230,17 @@ public class MorphoSurfaceView extends android.widget.RelativeLayout {
             rect[6] = (float) rectx;
             rect[7] = (float) rectheight + (float) recty;
             int widthView, heightView;
-            if(1 == engine.cameraUtils.getCameraCount()) {
+            if(1 == engine.camera.getCameraCount()) {
                 Rect r = cameraPreview.getHolder().getSurfaceFrame();
                 widthView = r.right - r.left;
                 heightView = r.bottom - r.top;
             } else {
-                widthView = camera2Preview.getWidth();
-                heightView = camera2Preview.getHeight();
+                widthView = textureView.getWidth();
+                heightView = textureView.getHeight();
             }
-            final int rotation = engine.cameraUtils.displayOrientation;
-            final int orientation = engine.cameraUtils.orientation;
-            final boolean mirror = engine.cameraUtils.mirrored;
+            final int rotation = engine.camera.displayOrientation;
+            final int orientation = engine.camera.orientation;
+            final boolean mirror = engine.camera.mirrored;
             matrix.setScale(mirror ? -1 : 1, 1);
             if((90 == rotation) || (270 == rotation)) {
                 matrix.postScale(widthView / (float) height, heightView / (float) width);
@@ -293,24 +293,24 @@ public class MorphoSurfaceView extends android.widget.RelativeLayout {
             final Matrix matrix = new Matrix();
             matrix.setRotate(orientation, x, y);
             matrix.mapPoints(points, rect);
-            if(engine.focusMode == 1) {
+            if(engine.morphoDevice == 1) {
                 Rect r;
                 int widthView;
                 int heightView;
-                if(engine.cameraUtils.getCameraCount() == 1) {
+                if(engine.camera.getCameraCount() == 1) {
                     r = MorphoSurfaceView$MorphoCameraPreview.getSurfaceHolder(cameraPreview).getSurfaceFrame();
                 } else {
-                    r = new Rect(0, 0, camera2Preview.getMeasuredWidth(), camera2Preview.getMeasuredHeight());
+                    r = new Rect(0, 0, textureView.getMeasuredWidth(), textureView.getMeasuredHeight());
                 }
                 widthView = r.right - r.left;
                 heightView = r.bottom - r.top;
-                final int width2 = engine.cameraUtils.previewWidth;
-                final int height2 = engine.cameraUtils.previewHeight;
-                final int rotation = engine.cameraUtils.displayOrientation;
+                final int width2 = engine.camera.previewWidth;
+                final int height2 = engine.camera.previewHeight;
+                final int rotation = engine.camera.displayOrientation;
                 // preview coordinates -> [-1000, 1000] camera space -> view coordinates
                 matrix.setScale(2000 / (float) width2, 2000 / (float) height2);
                 matrix.postTranslate(-1000, -1000);
-                matrix.postScale(engine.cameraUtils.mirrored ? -1 : 1, 1);
+                matrix.postScale(engine.camera.mirrored ? -1 : 1, 1);
                 matrix.postRotate(rotation);
                 matrix.postScale((float) ((float) widthView) / 2000, (float) ((float) heightView) / 2000);
                 matrix.postTranslate((float) widthView / 2, (float) heightView / 2);
@@ -377,7 +377,7 @@ public class MorphoSurfaceView extends android.widget.RelativeLayout {
     @Override
     public void onMeasure(final int widthSpec, final int heightSpec) {
         if(null != engine) {
-            if(1 == engine.cameraUtils.getCameraCount()) {
+            if(1 == engine.camera.getCameraCount()) {
                 int widthRequired = View.MeasureSpec.getSize(widthSpec);
                 int heightRequired = View.MeasureSpec.getSize(heightSpec);
                 if(widthRequired > 0 && heightRequired > 0) {
@@ -387,7 +387,7 @@ public class MorphoSurfaceView extends android.widget.RelativeLayout {
                         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                         cameraPreview.setLayoutParams(layoutParams);
                         overlayView.setLayoutParams(layoutParams);
-                        if(2 == engine.cameraUtils.getCameraCount()) setMeasuredDimension(size.width, size.height);
+                        if(2 == engine.camera.getCameraCount()) setMeasuredDimension(size.width, size.height);
                     }
                 }
             }

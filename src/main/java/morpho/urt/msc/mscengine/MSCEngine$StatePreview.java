@@ -1,0 +1,6 @@
+package morpho.urt.msc.mscengine;
+
+/** State of the camera preview. */
+public enum MSCEngine$StatePreview {
+	STOPPED, START_ASKED, STARTED
+}

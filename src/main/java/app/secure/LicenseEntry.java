@@ -1,6 +1,6 @@
 package app.secure;
 
-import crypto.ValidityPeriod;
+import validity.ValidityPeriod;
 
 import java.security.cert.X509Certificate;
 import java.util.Date;

@@ -3,9 +3,9 @@ package app.secure;
 import crypto.CipherParams;
 import crypto.KeyProvider;
 
-import com.safran.lkms.shared.exception.LkmsException;
+import com.jalravik.lkms.android.sdk.lkms_core.exceptions.LkmsException;
 
-import rsa.RsaPublicKeyProvider;
+import keys.RsaPublicKeyProvider;
 
 import java.security.GeneralSecurityException;
 import java.security.Key;

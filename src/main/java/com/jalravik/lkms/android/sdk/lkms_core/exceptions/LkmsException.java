@@ -12,4 +12,12 @@ public class LkmsException extends Exception {
     public LkmsException(String message, Throwable cause) {
         super(message, cause);
     }
+
+    public LkmsException(int code, String message) {
+        super(message != null ? message : "LKMS error " + code);
+    }
+
+    public LkmsException(int code) {
+        this(code, null);
+    }
 }

@@ -1,13 +1,13 @@
 package com.jalravik.lkms.android.sdk.lkms_core.license;
 
-import entry.LicenseEntry;
+import app.secure.LicenseEntry;
 import validity.ValidityPeriod;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.jalravik.lkms.android.sdk.lkms_core.exceptions.LkmsRequestValidationFailureException;
-import com.safran.lkms.shared.exception.LkmsException;
+import com.jalravik.lkms.android.sdk.lkms_core.exceptions.LkmsException;
 
 import java.io.ByteArrayInputStream;
 import java.io.UnsupportedEncodingException;
@@ -148,11 +148,11 @@ public class LkmsLicense implements ILkmsLicense {
                 entry = new LicenseEntry(certif);
             }
             // entries of type 2 are not listed as features
-            if (entry.type == 2) {
+            if (entry.kind == 2) {
                 continue;
             }
             String licenseName = entry.name;
-            long expiration = Objects.requireNonNull(entry.validityPeriod).expiration * 30000L;
+            long expiration = Objects.requireNonNull(entry.period).timestamp * 30000L;
             Date date = new Date(expiration);
             Feature feature = new Feature(licenseName, date);
             this.features.add(feature);

@@ -19,7 +19,6 @@ import com.jalravik.lkms.android.sdk.lkms_core.network.logic_operations.LogicReq
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import p.c_2;
 
 public class LkmsCore {
     public static void cleanLicense(Context context) throws LkmsUnsatisfiedLinkException {
@@ -137,7 +136,7 @@ public class LkmsCore {
         try {
             license = MorphoLkmsStoreDB.getInstance(context).getLicense(context.getContentResolver(), licenseId);
         } catch (NoSuchElementException e) {
-            throw new LkmsNoLicenseAvailableException(c_2.a("License with id ", licenseId, " not found"));
+            throw new LkmsNoLicenseAvailableException("License with id " + licenseId + " not found");
         }
         try {
             DeviceEnvironment.reset(context);

@@ -1,6 +1,6 @@
 package com.jalravik.lkms.android.sdk.lkms_core.network.logic_operations;
 
-import crypto.LicenseCipher;
+import app.secure.SecureSession;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import com.jalravik.lkms.android.sdk.lkms_core.network.NetworkEngine;
 import com.jalravik.lkms.android.sdk.lkms_core.network.modules.NetworkRequest;
 import com.jalravik.lkms.android.sdk.lkms_core.network.responses.ActivationLicenseResponse;
 import com.jalravik.lkms.android.sdk.lkms_core.network.responses.InitLicenseResponse;
-import com.safran.lkms.shared.exception.LkmsException;
+import com.jalravik.lkms.android.sdk.lkms_core.exceptions.LkmsException;
 
 import keys.RsaPublicKeyProvider;
 
@@ -56,11 +56,11 @@ public class LogicRequestCreateLicense extends AbstractLogicRequest<ILkmsLicense
 
             SecureRandomProvider srp = new SecureRandomProvider();
 
-            LicenseCipher lc = new LicenseCipher(srp);
+            SecureSession lc = new SecureSession(srp);
 
-            RsaPublicKeyProvider rpkp = lc.parseActivationData(activationData);
+            RsaPublicKeyProvider rpkp = lc.parseSpData(activationData);
 
-            byte[] initReq = lc.buildInitRequest(rpkp);
+            byte[] initReq = lc.buildEnvelope(rpkp);
 
 
             Bundle bundleParameters = new Bundle();
@@ -84,7 +84,7 @@ public class LogicRequestCreateLicense extends AbstractLogicRequest<ILkmsLicense
             String applicationId = context.getApplicationContext().getApplicationInfo().packageName;
             rpkp.init(null, null, Arrays.copyOfRange(initLicenseResponse.getData(), 0, 32), null);
 
-            byte[] activationRequest = lc.buildActivationRequest(rpkp,
+            byte[] activationRequest = lc.createActivationToken(rpkp,
                     deviceId.getBytes(),
                     applicationId.getBytes()
             );
@@ -103,7 +103,7 @@ public class LogicRequestCreateLicense extends AbstractLogicRequest<ILkmsLicense
                 throw new IllegalArgumentException("activationLicenseResponse is invalid");
             } else {
 
-                byte[] clearLicense = lc.extractLicenseData(rpkp, activationLicenseResponse.getData());
+                byte[] clearLicense = lc.unwrapMessage(rpkp, activationLicenseResponse.getData());
                 String license = new String((byte[]) rpkp.license);
                 lkmsLicense = new LkmsLicense(activationLicenseResponse.getId(), license, activationLicenseResponse.getStatus(), clearLicense);
             }
@@ -111,7 +111,7 @@ public class LogicRequestCreateLicense extends AbstractLogicRequest<ILkmsLicense
         } catch (GeneralSecurityException | IllegalArgumentException e) {
             throw new LkmsServiceException("Unable to retrieve a valid license");
         } catch (LkmsException e) {
-            throw new com.jalravik.lkms.android.sdk.lkms_core.exceptions.LkmsException(e.getMessage(), e.getCause());
+            throw e;
         }
 
         return lkmsLicense;

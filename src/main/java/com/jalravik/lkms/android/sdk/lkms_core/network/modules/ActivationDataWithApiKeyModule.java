@@ -19,7 +19,6 @@ import okhttp3.Headers;
 
 import org.json.JSONObject;
 
-import strings.PathBuilder;
 
 public class ActivationDataWithApiKeyModule extends GenericNetworkModule {
 
@@ -81,6 +80,6 @@ public class ActivationDataWithApiKeyModule extends GenericNetworkModule {
 
     @Override
     public String getPath(String lkmsVersion) {
-        return PathBuilder.concat("v", lkmsVersion, "/activationData");
+        return "v" + lkmsVersion + "/activationData";
     }
 }

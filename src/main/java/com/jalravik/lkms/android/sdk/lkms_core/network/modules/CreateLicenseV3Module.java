@@ -76,8 +76,6 @@ public class CreateLicenseV3Module extends GenericNetworkModule {
             Log.d(TAG, "NETWORK_RELATED " + networkRequest.name() + " RESPONSE: " + getNetworkResponse().toString());
 
             return result;
-        } catch (IOException e) {
-            throw new LkmsNetworkException("Unable to get data from remote server", e);
         } catch (JSONException e) {
             throw new LkmsRequestValidationFailureException("Unable to parse server response", e);
         }

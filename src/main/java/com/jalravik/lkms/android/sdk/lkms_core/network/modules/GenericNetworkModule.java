@@ -29,6 +29,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import lombok.SneakyThrows;
+
 import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -217,6 +219,7 @@ public abstract class GenericNetworkModule implements IGenericNetworkModule {
     }
 
     // Always throws the exception matching the server's error code
+    @SneakyThrows
     public void parseServerErrorResponse(JSONObject errorResponseJson) throws LkmsRequestValidationFailureException {
         try {
             throw parseErrorJsonErrorResponse(errorResponseJson);

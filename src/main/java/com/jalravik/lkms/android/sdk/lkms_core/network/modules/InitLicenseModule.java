@@ -56,8 +56,6 @@ public class InitLicenseModule extends GenericNetworkModule {
 			Log.d(TAG, "NETWORK_RELATED" + networkRequest.name() + " RESPONSE: "
 					+ ((JSONObject) getNetworkResponse()).toString());
 
-		} catch (IOException e) {
-			throw new LkmsNetworkException("Unable to get data from remote server", e);
 		} catch (JSONException e) {
 			throw new LkmsRequestValidationFailureException("Unable to parse server response", e);
 		}

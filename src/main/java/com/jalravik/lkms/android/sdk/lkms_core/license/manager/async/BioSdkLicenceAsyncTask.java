@@ -36,7 +36,7 @@ public abstract class BioSdkLicenceAsyncTask<ResultType> extends AsyncTask<Void,
 
     }
 
-    public abstract ResultType serviceCall();
+    public abstract ResultType serviceCall() throws LkmsException;
 
     @Override
     public void onPostExecute(final BioSdkLicenceAsyncTask.AsyncTaskResult<ResultType> result) {

@@ -1,0 +1,9 @@
+package random;
+
+import crypto.KeyProvider;
+
+/**
+ * This device's side of a licence exchange.
+ */
+public class SecureRandomProvider implements KeyProvider {
+}

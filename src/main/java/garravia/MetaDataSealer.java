@@ -3,6 +3,8 @@ package garravia;
 import dramevik.bioserver.metadata.android.common.InvalidInputException;
 import dramevik.bioserver.metadata.android.common.GarraViaException;
 
+import at.favre.lib.crypto.HkdfMacFactory;
+
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -97,22 +99,22 @@ public class MetaDataSealer {
         // HKDF extract, using the meta root secret as salt
         byte[] salt = this.hmacKey;
         Objects.requireNonNull(salt);
-        u1.b_2 extractMacFactory = u1.a_2.a().a;
+        HkdfMacFactory extractMacFactory = HkdfMacFactory.Default.hmacSha256();
         if (salt.length == 0) {
-            salt = new byte[((u1.b_2.a_2) extractMacFactory).a(new byte[1]).getMacLength()];
+            salt = new byte[extractMacFactory.getMacLengthBytes()];
         }
-        Mac extractMac = ((u1.b_2.a_2) extractMacFactory).a(salt);
+        Mac extractMac = extractMacFactory.createInstance(extractMacFactory.createSecretKey(salt));
         extractMac.update(masterSecret);
         byte[] pseudoRandomKey = extractMac.doFinal();
 
         // HKDF expand to 48 bytes of session key material
-        u1.a_2 hkdf = u1.a_2.a();
+        HkdfMacFactory hkdf = HkdfMacFactory.Default.hmacSha256();
         byte[] info = "metadata session keys".getBytes(CryptoUtils.Charsets.utf8);
-        u1.b_2 expandMacFactory = hkdf.a;
+        HkdfMacFactory expandMacFactory = hkdf;
         if (pseudoRandomKey == null || pseudoRandomKey.length <= 0) {
             throw new IllegalArgumentException("provided pseudoRandomKey must be at least of size 1 and not null");
         }
-        Mac expandMac = ((u1.b_2.a_2) expandMacFactory).a(pseudoRandomKey);
+        Mac expandMac = expandMacFactory.createInstance(expandMacFactory.createSecretKey(pseudoRandomKey));
         if (info == null) {
             info = new byte[0];
         }

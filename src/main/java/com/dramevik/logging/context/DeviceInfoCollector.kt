@@ -1,6 +1,5 @@
 package com.dramevik.logging.context
 
-import ae.k_2
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
@@ -28,17 +27,25 @@ internal class DeviceInfoCollector(
 
     }
 
-    override var additionalDeviceInfo: Map<String, Any>
+    var additionalDeviceInfo: Map<String, Any>
         get() = additionalInfo
         set(value) {
             additionalInfo = value
         }
 
-    override var deviceLicenseInfo: LicenseInfo
+    var deviceLicenseInfo: LicenseInfo
         get() = licenseInfo
         set(value) {
             licenseInfo = value
         }
+
+    override fun setAdditionalInfo(additionalInfo: Map<String, Any>) {
+        additionalDeviceInfo = additionalInfo
+    }
+
+    override fun setLicenseInfo(licenseInfo: LicenseInfo) {
+        deviceLicenseInfo = licenseInfo
+    }
 
     private val app: AppInfo2
         get() {
@@ -50,12 +57,12 @@ internal class DeviceInfoCollector(
             return AppInfo2(`package`, name, version, build)
         }
 
-    override val deviceInfo: DeviceInfo
-        get() = DeviceInfo(
-            deviceName = deviceName(),
-            osVersion = osVersion(),
-            platformName = platformName(),
-            deviceId = deviceId()
+    override fun getDeviceInfo(): DeviceInfo =
+        DeviceInfo(
+            deviceName(),
+            osVersion(),
+            platformName(),
+            deviceId()
         )
 
     override fun getAdditionalInfo() = mapOf(
@@ -67,9 +74,9 @@ internal class DeviceInfoCollector(
     )
 
     private fun deviceName(): String {
-        val manufacturer = k_2.b0(Build.MANUFACTURER)
-        val model = k_2.b0(Build.MODEL)
-        return if (k_2.o0(model, manufacturer, false, 2)) {
+        val manufacturer = Build.MANUFACTURER.replaceFirstChar { it.titlecase() }
+        val model = Build.MODEL.replaceFirstChar { it.titlecase() }
+        return if (model.startsWith(manufacturer)) {
             model
         } else {
             "$manufacturer $model"

@@ -1,8 +1,7 @@
 package com.dramevik.logging.model;
 
-import app.json.o_2;
-
-import c7.b_2;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -10,22 +9,22 @@ import java.util.Objects;
 
 public final class AnalyticsData {
 
-    @b_2("additionalInfo")
+    @SerializedName("additionalInfo")
     private final Map<String, Object> additionalInfo;
 
-    @b_2("deviceInfo")
+    @SerializedName("deviceInfo")
     private final DeviceInfo deviceInfo;
 
-    @b_2("events")
-    private final List<o_2> events;
+    @SerializedName("events")
+    private final List<JsonElement> events;
 
-    public AnalyticsData(Map<String, ? extends Object> additionalInfo, DeviceInfo deviceInfo, List<? extends o_2> events) {
+    public AnalyticsData(Map<String, ? extends Object> additionalInfo, DeviceInfo deviceInfo, List<? extends JsonElement> events) {
         this.additionalInfo = (Map<String, Object>) additionalInfo;
         this.deviceInfo = deviceInfo;
-        this.events = (List<o_2>) events;
+        this.events = (List<JsonElement>) events;
     }
 
-    public final List<o_2> getEvents() {
+    public final List<JsonElement> getEvents() {
         return events;
     }
 

@@ -1,6 +1,6 @@
 package com.dramevik.logging.model;
 
-import c7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,25 +9,25 @@ public final class AppInfo2 {
     /**
      * App ID.
      */
-    @b_2("id")
+    @SerializedName("id")
     private final String appId;
 
     /**
      * App readable name.
      */
-    @b_2("name")
+    @SerializedName("name")
     private final String appName;
 
     /**
      * App version.
      */
-    @b_2("version")
+    @SerializedName("version")
     private final String appVersion;
 
     /**
      * App build version.
      */
-    @b_2("build")
+    @SerializedName("build")
     private final String appBuild;
 
     public AppInfo2(String appId, String appName, String appVersion, String appBuild) {

@@ -1,6 +1,6 @@
 package com.dramevik.logging.model;
 
-import c7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,25 +9,25 @@ public final class DeviceInfo {
     /**
      * Device name.
      */
-    @b_2("name")
+    @SerializedName("name")
     private final String deviceName;
 
     /**
      * OS version.
      */
-    @b_2("osVersion")
+    @SerializedName("osVersion")
     private final String osVersion;
 
     /**
      * OS name.
      */
-    @b_2("osName")
+    @SerializedName("osName")
     private final String osName;
 
     /**
      * Id of the device.
      */
-    @b_2("id")
+    @SerializedName("id")
     private final String deviceId;
 
     public DeviceInfo(String deviceName, String osVersion, String osName, String deviceId) {

@@ -5,26 +5,27 @@ import com.dramevik.logging.Configuration;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.p_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class AnalyticsClient {
 
-    private final bb.d_2 loggingInterceptorHolder;
+    private final kotlin.Lazy loggingInterceptorHolder;
     private final OkHttpClient httpClient;
-    private final p_2 retrofit;
+    private final Retrofit retrofit;
 
     public AnalyticsClient(Configuration config) {
-        loggingInterceptorHolder = bb.e_2.b(LoggingInterceptorHolder.INSTANCE);
+        loggingInterceptorHolder = kotlin.LazyKt.lazy(LoggingInterceptorHolder.INSTANCE);
         httpClient = new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor(config.getHeaders()))
                 .addInterceptor(getLoggingInterceptor())
                 .build();
-        p_2.b_2 builder = new p_2.b_2();
-        jf.a_2 converterFactory = jf.a_2.c();
-        builder.d.add(converterFactory);
-        builder.c(httpClient);
-        builder.a(config.getHost());
-        retrofit = builder.b();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
+        builder.client(httpClient);
+        builder.baseUrl(config.getHost());
+        retrofit = builder.build();
     }
 
     private final HttpLoggingInterceptor getLoggingInterceptor() {
@@ -32,7 +33,7 @@ public final class AnalyticsClient {
     }
 
     public final AnalyticsServer getServer() {
-        Object service = retrofit.b(AnalyticsServer.class);
+        Object service = retrofit.create(AnalyticsServer.class);
         return (AnalyticsServer) service;
     }
 }

@@ -2,10 +2,12 @@ package com.dramevik.logging.network;
 
 import com.dramevik.logging.model.AnalyticsData;
 
-import lf.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface AnalyticsServer {
 
-    @o_2("/smartsdk")
-    hf.a_2<Void> upload(@lf.a_2 AnalyticsData data);
+    @POST("/smartsdk")
+    Call<Void> upload(@Body AnalyticsData data);
 }

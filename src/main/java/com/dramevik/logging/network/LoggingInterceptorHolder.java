@@ -1,13 +1,13 @@
 package com.dramevik.logging.network;
 
-import ob.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Lazily creates the HTTP logging interceptor with logging turned off.
  */
-final class LoggingInterceptorHolder extends i_2<HttpLoggingInterceptor> implements nb.a_2<HttpLoggingInterceptor> {
+final class LoggingInterceptorHolder extends Lambda<HttpLoggingInterceptor> implements kotlin.jvm.functions.Function0<HttpLoggingInterceptor> {
 
     public static final LoggingInterceptorHolder INSTANCE = new LoggingInterceptorHolder();
 

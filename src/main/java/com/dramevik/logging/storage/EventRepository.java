@@ -1,14 +1,13 @@
 package com.dramevik.logging.storage;
 
-import app.json.i_2;
-import app.json.o_2;
-import app.json.p_2;
-import app.json.r_2;
-
-import cb.m_2;
-
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 import com.dramevik.logging.Logger;
 import com.dramevik.logging.model.events.Event;
@@ -23,7 +22,7 @@ public final class EventRepository implements EventStore {
 
     private final EventStorage storage;
 
-    private final i_2 gson;
+    private final Gson gson;
 
     public EventRepository(EventStorage storage) {
         this.storage = storage;
@@ -38,25 +37,25 @@ public final class EventRepository implements EventStore {
 
     @Override
     public void saveEvent(Event event) {
-        String json = gson.h(event);
+        String json = gson.toJson(event);
         Logger.INSTANCE.debug("Saving " + json);
         storage.append(json);
     }
 
     @Override
-    public List<o_2> loadEvents() {
+    public List<JsonElement> loadEvents() {
         List<String> stored = storage.readAll();
         Logger.INSTANCE.debug("Read from storage: " + stored + " ");
-        ArrayList<o_2> events = new ArrayList<>(m_2.b0(stored, 10));
+        ArrayList<JsonElement> events = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(stored, 10));
         for (String data : stored) {
             StringReader reader = new StringReader(data);
-            o_2 element;
+            JsonElement element;
             try {
-                i7.a_2 jsonReader = new i7.a_2(reader);
-                element = r_2.a(jsonReader);
+                JsonReader jsonReader = new JsonReader(reader);
+                element = JsonParser.parseReader(jsonReader);
                 Objects.requireNonNull(element);
                 // Each stored entry must hold exactly one JSON document
-                if (!(element instanceof p_2) && jsonReader.m0() != com.google.gson.stream.a_2.END_DOCUMENT) {
+                if (!(element instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                     throw new JsonSyntaxException("Did not consume the entire document.");
                 }
             } catch (MalformedJsonException e) {

@@ -1,6 +1,6 @@
 package com.dramevik.logging.storage;
 
-import app.json.o_2;
+import com.google.gson.JsonElement;
 
 import com.dramevik.logging.model.events.Event;
 
@@ -19,7 +19,7 @@ public interface EventStore {
     /**
      * Load all events currently stored.
      */
-    List<o_2> loadEvents();
+    List<JsonElement> loadEvents();
 
     /**
      * Removes all data from the store.

@@ -1,11 +1,11 @@
 package com.dramevik.logging.storage;
 
-import ob.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily builds the shared Gson instance.
  */
-final class GsonInitializer extends i_2<b7.i_2> implements nb.a_2<b7.i_2> {
+final class GsonInitializer extends Lambda<com.google.gson.Gson> implements kotlin.jvm.functions.Function0<com.google.gson.Gson> {
 
     public static final GsonInitializer INSTANCE = new GsonInitializer();
 
@@ -14,7 +14,7 @@ final class GsonInitializer extends i_2<b7.i_2> implements nb.a_2<b7.i_2> {
     }
 
     @Override
-    public final b7.i_2 invoke() {
-        return GsonFactory.access$createBuilder(GsonFactory.INSTANCE).a();
+    public final com.google.gson.Gson invoke() {
+        return GsonFactory.access$createBuilder(GsonFactory.INSTANCE).create();
     }
 }

@@ -19,7 +19,7 @@ class SystemLogger(private val tag: String) : Logger {
 
     private fun log(level: String, message: String) {
         val date = dateFormat.format(Date())
-        println("[$date][$tag/${level.toUpperCase(Locale.getDefault())}] $message")
+        println("[$date][$tag/${level.uppercase(Locale.getDefault())}] $message")
     }
 
     private companion object {

@@ -1,19 +1,19 @@
 package com.dramevik.logging.model.events;
 
-import c7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
 import java.util.Date;
 
 public final class GenericEvent<TData> implements Event {
 
-    @b_2("type")
+    @SerializedName("type")
     private final String type;
 
-    @b_2("data")
+    @SerializedName("data")
     private final TData data;
 
-    @b_2("datetime")
+    @SerializedName("datetime")
     private final Date datetime;
 
     public GenericEvent(String type, TData data) {

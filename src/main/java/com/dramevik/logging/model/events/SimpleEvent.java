@@ -1,16 +1,16 @@
 package com.dramevik.logging.model.events;
 
-import c7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
 import java.util.Date;
 
 public final class SimpleEvent implements Event {
 
-    @b_2("datetime")
+    @SerializedName("datetime")
     private final Date datetime;
 
-    @b_2("type")
+    @SerializedName("type")
     private final String type;
 
     public SimpleEvent(String eventType) {

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Assets {
     public static final String PLUGIN_CONFIGURATION_PATH = "feature_configuration";

@@ -40,6 +40,7 @@ class ConfigurationPluginLoader(
         }
     }
 
+    @JvmName("getAvailablePlugins\$plugin_core_release")
     internal fun getAvailablePlugins() =
         pluginAssetLoader.listAvailablePlugins("feature_configuration")
             .filter (nameValidator::isNameValid)
@@ -48,6 +49,7 @@ class ConfigurationPluginLoader(
 
     fun assetLoader() = pluginAssetLoader
 
+    @JvmName("composeFullPath\$plugin_core_release")
     internal fun composeFullPath(pluginFileName: String): String =
         "feature_configuration/$pluginFileName"
 }

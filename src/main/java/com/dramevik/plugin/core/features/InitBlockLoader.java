@@ -1,6 +1,6 @@
 package com.dramevik.plugin.core.features;
 
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 import com.dramevik.plugin.core.features.configuration.face.FeatureConfigurator;
 import com.dramevik.plugin.core.features.validators.ValidPluginNames;
@@ -8,9 +8,9 @@ import com.dramevik.plugin.core.features.validators.ValidPluginNames;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InitBlockLoader implements PluginLoader {
     private final ConfigurationPluginLoader pluginLoader;
@@ -34,7 +34,7 @@ public final class InitBlockLoader implements PluginLoader {
 
     public final Object loadPlugin(FeatureDataConverter converter) {
         Intrinsics.checkNotNullParameter(converter, "converter");
-        return CollectionUtils.first(this.pluginLoader.loadPlugins(converter));
+        return ArraysKt.first(this.pluginLoader.loadPlugins(converter));
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class InitBlockLoader implements PluginLoader {
     public final String providePluginAssetPath(boolean checkForced) {
         PluginAssetLoader assetLoader = this.pluginLoader.assetLoader();
         List<String> availablePlugins = this.pluginLoader.getAvailablePlugins$plugin_core_release();
-        if (!(ListUtils.lastIndex(availablePlugins) >= 0)) {
+        if (!(CollectionsKt.getLastIndex(availablePlugins) >= 0)) {
             throw new NoSuchElementException("Can not load any algorithm plugin. Check your dependency configuration");
         }
         String pluginName = availablePlugins.get(0);

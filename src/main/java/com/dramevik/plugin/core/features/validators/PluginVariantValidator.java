@@ -1,6 +1,6 @@
 package com.dramevik.plugin.core.features.validators;
 
-import ae.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.dramevik.plugin.core.features.validators.exception.MultipleFaceInitPluginsException;
 import com.dramevik.plugin.core.features.validators.exception.MultipleInitBlockPluginsException;
@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PluginVariantValidator {
     private final PluginVariant variant;
@@ -29,7 +29,7 @@ public final class PluginVariantValidator {
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object element = it.next();
-            if (StringsKt.r0((String) element, "FACE_INIT_", false, 2)) {
+            if (StringsKt.contains((String) element, "FACE_INIT_", false)) {
                 linkedHashList.add(element);
             }
         }
@@ -42,7 +42,7 @@ public final class PluginVariantValidator {
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object element = it.next();
-            if (StringsKt.r0((String) element, "initBlock", false, 2)) {
+            if (StringsKt.contains((String) element, "initBlock", false)) {
                 linkedHashList.add(element);
             }
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.dramevik.plugin.core.features.validators.ValidPluginNames;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureConfigurator {
 

@@ -1,6 +1,6 @@
 package com.dramevik.plugin.core.features.configuration.face;
 
-import ob.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FeatureConfiguratorCompanion {
     private FeatureConfiguratorCompanion() {

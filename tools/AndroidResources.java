@@ -79,6 +79,7 @@ public class AndroidResources {
         try (Stream<Path> s = Files.walk(genR)) {
             rSources = s.filter(f -> f.toString().endsWith(".java")).map(Path::toString).collect(Collectors.toList());
         }
+        for (String f : rSources) lStarIndex(Paths.get(f));
         List<String> javac = new ArrayList<>(List.of("-nowarn", "-d", classes.toString()));
         javac.addAll(rSources);
         if (javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, javac.toArray(new String[0])) != 0) {
@@ -91,6 +92,17 @@ public class AndroidResources {
                 + "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
                 + "android_custom_package=" + packageOf(manifest) + "\n");
         Files.writeString(stamp, "");
+    }
+
+    /**
+     * androidx.core reads ColorStateListItem_android_lStar, an API 31 attribute this aapt's framework
+     * lacks (its declaration was dropped by {@link #rewrite}): point that index at the lStar slot.
+     */
+    static void lStarIndex(Path r) throws IOException {
+        String java = Files.readString(r);
+        Matcher m = Pattern.compile("public static final int ColorStateListItem_lStar = (\\d+);").matcher(java);
+        if (!m.find() || java.contains("ColorStateListItem_android_lStar =")) return;
+        Files.writeString(r, java.replace(m.group(), m.group() + "\n        public static final int ColorStateListItem_android_lStar = " + m.group(1) + ";"));
     }
 
     static String packageOf(Path manifest) throws IOException {

@@ -1,6 +1,6 @@
 package app.contract;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public interface TaskSource {
     public interface Listener {

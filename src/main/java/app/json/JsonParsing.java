@@ -1,9 +1,10 @@
 package app.json;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 
-import jsoninternal.Streams;
-import jsonstream.JsonReader;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
 
 public final class JsonParsing {
 
@@ -13,8 +14,8 @@ public final class JsonParsing {
      * @return the parsed json element
      */
     public static JsonElement parseReader(JsonReader jsonReader) {
-        boolean lenient = jsonReader.lenient;
-        jsonReader.lenient = true;
+        boolean lenient = jsonReader.isLenient();
+        jsonReader.setLenient(true);
         try {
             return Streams.parse(jsonReader);
         } catch (StackOverflowError e) {
@@ -22,7 +23,7 @@ public final class JsonParsing {
         } catch (OutOfMemoryError e) {
             throw new JsonParseException("Failed parsing JSON source: " + jsonReader + " to Json", e);
         } finally {
-            jsonReader.lenient = lenient;
+            jsonReader.setLenient(lenient);
         }
     }
 }

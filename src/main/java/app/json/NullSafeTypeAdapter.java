@@ -1,9 +1,12 @@
 package app.json;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import jsonstream.JsonReader;
+import com.google.gson.stream.JsonReader;
+
+import java.io.IOException;
 
 public class NullSafeTypeAdapter extends TypeAdapter<Object> {
 
@@ -14,7 +17,7 @@ public class NullSafeTypeAdapter extends TypeAdapter<Object> {
   }
 
   @Override
-  public Object read(JsonReader in) {
+  public Object read(JsonReader in) throws IOException {
     if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
@@ -23,7 +26,7 @@ public class NullSafeTypeAdapter extends TypeAdapter<Object> {
   }
 
   @Override
-  public void write(JsonWriter out, Object value) {
+  public void write(JsonWriter out, Object value) throws IOException {
     if (value == null) {
       out.nullValue();
     } else {

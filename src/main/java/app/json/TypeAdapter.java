@@ -2,7 +2,7 @@ package app.json;
 
 import com.google.gson.stream.JsonWriter;
 
-import jsonstream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 public abstract class TypeAdapter<T> {
   public abstract void write(JsonWriter out, T value);

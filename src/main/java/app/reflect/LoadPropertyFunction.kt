@@ -2,12 +2,12 @@ package app.reflect
 
 import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KDeclarationContainer
-import md.MemberDeserializer
-import uc.ProtoBufProperty
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property as ProtoBufProperty
 
-object LoadPropertyFunction : FunctionReference(2), Function2<MemberDeserializer, ProtoBufProperty, Any> {
+object LoadPropertyFunction : FunctionReference(2), Function2<MemberDeserializer, ProtoBufProperty, Any?> {
 
-    override fun invoke(p1: MemberDeserializer, p2: ProtoBufProperty): Any = p1.loadProperty(p2)
+    override fun invoke(p1: MemberDeserializer, p2: ProtoBufProperty): Any? = p1.loadProperty(p2, false)
 
     override val name: String
         get() = "loadProperty"

@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.h_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public class ExtendableSavedState extends p0.a_2 {
+public class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
         @Override // android.os.Parcelable.ClassLoaderCreator
         public ExtendableSavedState createFromParcel(Parcel parcel, ClassLoader loader) {
@@ -23,7 +24,7 @@ public class ExtendableSavedState extends p0.a_2 {
             return new ExtendableSavedState[size];
         }
     };
-    public final h_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcel source, ClassLoader loader) {
         super(source, loader);
@@ -32,7 +33,7 @@ public class ExtendableSavedState extends p0.a_2 {
         source.readStringArray(keys);
         Bundle[] states = new Bundle[size];
         source.readTypedArray(states, Bundle.CREATOR);
-        this.states = new h_2<>(size);
+        this.states = new SimpleArrayMap<>(size);
 
         for (int index = 0; index < size; index++) {
             this.states.put(keys[index], states[index]);
@@ -53,14 +54,14 @@ public class ExtendableSavedState extends p0.a_2 {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(a, flags);
-        int size = this.states.c;
+        dest.writeParcelable(getSuperState(), flags);
+        int size = this.states.size();
         dest.writeInt(size);
         String[] keys = new String[size];
         Bundle[] states = new Bundle[size];
         for (int index = 0; index < size; index++) {
-            keys[index] = this.states.i(index);
-            states[index] = this.states.l(index);
+            keys[index] = this.states.keyAt(index);
+            states[index] = this.states.valueAt(index);
         }
         dest.writeStringArray(keys);
         dest.writeTypedArray(states, 0);

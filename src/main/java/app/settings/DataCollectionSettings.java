@@ -6,18 +6,19 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import p6.c_2;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.events.Publisher;
 
 public class DataCollectionSettings {
 
     public final SharedPreferences preferences;
-    public final c_2 callbacks;
+    public final Publisher callbacks;
     public boolean enabled;
     public final Context context;
 
-    public DataCollectionSettings(Context appContext, String preferencesName, c_2 callbacks) {
-        Object lock = a0.a_2.a;
-        this.context = a0.a_2.e_2.a(appContext);
+    public DataCollectionSettings(Context appContext, String preferencesName, Publisher callbacks) {
+        this.context = ContextCompat.createDeviceProtectedStorageContext(appContext);
         this.preferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + preferencesName, 0);
         this.callbacks = callbacks;
         this.enabled = true;

@@ -1,8 +1,8 @@
 package crypto.aessiv;
 
-import com.google.crypto.tink.shaded.protobuf.c0_2;
-import com.google.crypto.tink.shaded.protobuf.j_2;
-import com.google.crypto.tink.shaded.protobuf.p_2;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
@@ -13,29 +13,30 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import proto.AesSivKey;
-import proto.AesSivKeyFormat;
-import proto.KeyData;
+import com.google.crypto.tink.proto.AesSivKey;
+import com.google.crypto.tink.proto.AesSivKeyFormat;
+import com.google.crypto.tink.proto.KeyData;
 
-import protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
-import subtle.AesSiv;
-import subtle.Random;
-import subtle.Validators;
+import com.google.crypto.tink.subtle.AesSiv;
+import com.google.crypto.tink.subtle.Random;
+import com.google.crypto.tink.subtle.Validators;
 
-import tink.DeterministicAead;
-import tink.KeyTypeManager;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.internal.KeyTypeManager;
+import com.google.crypto.tink.internal.PrimitiveFactory;
 
 /** This key manager generates new {@code AesSivKey} keys and produces new instances of {@code AesSiv}. */
 public final class AesSivKeyManager extends KeyTypeManager {
   public AesSivKeyManager() {
     super(AesSivKey.class,
-        new KeyTypeManager.PrimitiveFactory(DeterministicAead.class) {
+        new PrimitiveFactory(DeterministicAead.class) {
           @Override
-          public Object getPrimitive(Object proto)
+          public Object getPrimitive(MessageLite proto)
               throws InvalidAlgorithmParameterException, InvalidKeyException,
                   NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
-                  NoSuchPaddingException {
+                  NoSuchPaddingException, GeneralSecurityException {
             AesSivKey key = (AesSivKey) proto;
             return new AesSiv(key.getKeyValue().toByteArray());
           }
@@ -48,12 +49,17 @@ public final class AesSivKeyManager extends KeyTypeManager {
   }
 
   @Override
+  public int getVersion() {
+    return 0;
+  }
+
+  @Override
   public KeyData.KeyMaterialType keyMaterialType() {
     return KeyData.KeyMaterialType.SYMMETRIC;
   }
 
   @Override
-  public void validateKey(c0_2 proto) throws GeneralSecurityException {
+  public void validateKey(MessageLite proto) throws GeneralSecurityException {
     AesSivKey key = (AesSivKey) proto;
     Validators.validateVersion(key.getVersion(), 0);
     if (key.getKeyValue().size() != 64) {
@@ -63,15 +69,15 @@ public final class AesSivKeyManager extends KeyTypeManager {
   }
 
   @Override
-  public c0_2 parseKey(ByteString byteString) {
-    return AesSivKey.parseFrom(byteString, j_2.a());
+  public MessageLite parseKey(ByteString byteString) throws InvalidProtocolBufferException {
+    return AesSivKey.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
   }
 
   @Override
   public KeyTypeManager.KeyFactory<AesSivKeyFormat, AesSivKey> keyFactory() {
     return new KeyTypeManager.KeyFactory(AesSivKeyFormat.class) {
       @Override
-      public void validateKeyFormat(c0_2 proto) throws InvalidAlgorithmParameterException {
+      public void validateKeyFormat(MessageLite proto) throws InvalidAlgorithmParameterException {
         AesSivKeyFormat format = (AesSivKeyFormat) proto;
         if (format.getKeySize() != 64) {
           throw new InvalidAlgorithmParameterException(
@@ -80,22 +86,20 @@ public final class AesSivKeyManager extends KeyTypeManager {
       }
 
       @Override
-      public c0_2 parseKeyFormat(ByteString byteString) {
-        return AesSivKeyFormat.parseFrom(byteString, j_2.a());
+      public MessageLite parseKeyFormat(ByteString byteString) throws InvalidProtocolBufferException {
+        return AesSivKeyFormat.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
       }
 
       @Override
-      public Object createKey(c0_2 proto) {
+      public MessageLite createKey(MessageLite proto) {
         AesSivKeyFormat format = (AesSivKeyFormat) proto;
-        p_2.a_2 keyBuilder = AesSivKey.newBuilder();
+        AesSivKey.Builder keyBuilder = AesSivKey.newBuilder();
         byte[] keyValue = Random.randBytes(format.getKeySize());
         ByteString keyBytes = ByteString.copyFrom(keyValue, 0, keyValue.length);
-        keyBuilder.k();
-        AesSivKey.y((AesSivKey) keyBuilder.b, keyBytes);
+        keyBuilder.setKeyValue(keyBytes);
         // new keys are created with version 0
-        keyBuilder.k();
-        AesSivKey.x((AesSivKey) keyBuilder.b, 0);
-        return (AesSivKey) keyBuilder.i();
+        keyBuilder.setVersion(0);
+        return (AesSivKey) keyBuilder.build();
       }
     };
   }

@@ -2,9 +2,9 @@ package crypto.aessiv;
 
 import java.security.GeneralSecurityException;
 
-import proto.RegistryConfig;
-
-import tink.Registry;
+import com.google.crypto.tink.Registry;
+import com.google.crypto.tink.daead.DeterministicAeadWrapper;
+import com.google.crypto.tink.proto.RegistryConfig;
 
 /** Registers the AES-SIV key manager and its primitive wrapper. */
 public final class AesSivRegistration {
@@ -16,11 +16,11 @@ public final class AesSivRegistration {
 
   static {
     new AesSivKeyManager();
-    template = RegistryConfig.y();
-    rawTemplate = RegistryConfig.y();
+    template = RegistryConfig.getDefaultInstance();
+    rawTemplate = RegistryConfig.getDefaultInstance();
     try {
       Registry.registerKeyManager(new AesSivKeyManager(), true);
-      Registry.registerPrimitiveWrapper(new AesSivKeyTypeRegistrar());
+      DeterministicAeadWrapper.register();
     } catch (GeneralSecurityException e) {
       throw new ExceptionInInitializerError(e);
     }

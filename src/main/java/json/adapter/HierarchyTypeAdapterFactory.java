@@ -1,15 +1,15 @@
 package json.adapter;
 
-import app.json.Gson;
-import app.json.TypeAdapter;
-import app.json.TypeAdapterFactory;
-
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.stream.JsonWriter;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 
-import stream.JsonReader;
+import java.io.IOException;
 
 /**
  * Applies the delegate adapter to every type assignable to the base type and
@@ -32,7 +32,7 @@ public class HierarchyTypeAdapterFactory implements TypeAdapterFactory {
         }
         return (TypeAdapter<T2>) new TypeAdapter<Object>() {
             @Override
-            public Object read(JsonReader reader) {
+            public Object read(JsonReader reader) throws IOException {
                 Object value = (Object) HierarchyTypeAdapterFactory.this.delegate.read(reader);
                 if (value == null || rawType.isInstance(value)) {
                     return value;
@@ -41,7 +41,7 @@ public class HierarchyTypeAdapterFactory implements TypeAdapterFactory {
             }
 
             @Override
-            public void write(JsonWriter jsonWriter, Object v) {
+            public void write(JsonWriter jsonWriter, Object v) throws IOException {
                 HierarchyTypeAdapterFactory.this.delegate.write(jsonWriter, v);
             }
         };

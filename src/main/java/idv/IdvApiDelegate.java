@@ -1,16 +1,16 @@
 package idv;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import com.orange.domain.entity.idv.IdVEntity;
 
-import d8.IdvRepository;
+import app.repository.idv.IdvRepository;
 
-import ja.Observable;
+import io.reactivex.Observable;
 
-import app.result.Result;
+import app.result.Result2;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdvApiDelegate implements IdvApi {
     public final IdvRepository repository;
@@ -21,27 +21,27 @@ public final class IdvApiDelegate implements IdvApi {
     }
 
     @Override // idv.IdvApi
-    public Observable<Result<IdVEntity.BioSession>> startBioSession(String apiKey, String countryCode) {
+    public Observable<Result2<IdVEntity.BioSession>> startBioSession(String apiKey, String countryCode) {
         return this.repository.startBioSession(apiKey, countryCode);
     }
 
     @Override // idv.IdvApi
-    public Observable<Result<IdVEntity.KycInitResponse>> startKyc(String apiKey, String countryCode) {
+    public Observable<Result2<IdVEntity.KycInitResponse>> startKyc(String apiKey, String countryCode) {
         return this.repository.startKyc(apiKey, countryCode);
     }
 
     @Override // idv.IdvApi
-    public Observable<Result<Unit>> submitKycDocuments(String apiKey, String checkType, byte[] front, byte[] back) {
+    public Observable<Result2<Unit>> submitKycDocuments(String apiKey, String checkType, byte[] front, byte[] back) {
         return this.repository.submitKycDocuments(apiKey, checkType, front, back);
     }
 
     @Override // idv.IdvApi
-    public Observable<Result<IdVEntity.KycStatusResponse>> getKycStatus(String apiKey, String checkType, String kycId) {
+    public Observable<Result2<IdVEntity.KycStatusResponse>> getKycStatus(String apiKey, String checkType, String kycId) {
         return this.repository.getKycStatus(apiKey, checkType, kycId);
     }
 
     @Override // idv.IdvApi
-    public Observable<Result<IdVEntity.DocumentStatusResponse>> getDocumentStatus(String apiKey, String checkType, byte[] front) {
+    public Observable<Result2<IdVEntity.DocumentStatusResponse>> getDocumentStatus(String apiKey, String checkType, byte[] front) {
         return this.repository.getDocumentStatus(apiKey, checkType, front);
     }
 }

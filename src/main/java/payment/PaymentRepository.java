@@ -2,16 +2,16 @@ package payment;
 
 import com.orange.domain.entity.payment.PaymentEntity;
 
-import ja.i_2;
+import io.reactivex.Observable;
 
-import result.Result;
+import app.result.Result2;
 
 public interface PaymentRepository {
-    i_2<Result<PaymentEntity.TransactionInitResponse>> initTransaction(String offerId,String offerType,String email, String msisdn,
+    Observable<Result2<PaymentEntity.TransactionInitResponse>> initTransaction(String offerId,String offerType,String email, String msisdn,
                                                                               String iccid, String recurrenceId,String orderId);
 
-    i_2<Result<PaymentEntity.PaymentTerms>> getPaymentTerms(String offerId, String msisdn);
+    Observable<Result2<PaymentEntity.PaymentTerms>> getPaymentTerms(String offerId, String msisdn);
 
-    i_2<Result<PaymentEntity.MobileStatusResponse>> getMobileStatus(String email, String msisdn,
+    Observable<Result2<PaymentEntity.MobileStatusResponse>> getMobileStatus(String email, String msisdn,
                                                                            String iccid);
 }

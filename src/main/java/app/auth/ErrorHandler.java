@@ -1,12 +1,12 @@
 package app.auth;
 
-import com.google.android.gms.internal.measurement.s_2;
+import app.repository.BaseRepository;
 
-import functions.ThrowableFunction;
+import io.reactivex.functions.Function;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorHandler implements ThrowableFunction {
+public final class ErrorHandler implements Function {
     public final AuthRepository owner;
     public final int index;
 
@@ -16,40 +16,40 @@ public final class ErrorHandler implements ThrowableFunction {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object apply(Object p0) {
         switch (index) {
             case 0:
-                s_2 authRepository = owner;
+                BaseRepository authRepository = owner;
                 Throwable it = (Throwable) p0;
                 Intrinsics.checkNotNullParameter(authRepository, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return authRepository.C(it);
             case 1:
-                s_2 authRepository2 = owner;
+                BaseRepository authRepository2 = owner;
                 Throwable it2 = (Throwable) p0;
                 Intrinsics.checkNotNullParameter(authRepository2, "this$0");
                 Intrinsics.checkNotNullParameter(it2, "it");
                 return authRepository2.C(it2);
             case 2:
-                s_2 authRepository3 = owner;
+                BaseRepository authRepository3 = owner;
                 Throwable it3 = (Throwable) p0;
                 Intrinsics.checkNotNullParameter(authRepository3, "this$0");
                 Intrinsics.checkNotNullParameter(it3, "it");
                 return authRepository3.C(it3);
             case 3:
-                s_2 authRepository4 = owner;
+                BaseRepository authRepository4 = owner;
                 Throwable it4 = (Throwable) p0;
                 Intrinsics.checkNotNullParameter(authRepository4, "this$0");
                 Intrinsics.checkNotNullParameter(it4, "it");
                 return authRepository4.C(it4);
             case 4:
-                s_2 authRepository5 = owner;
+                BaseRepository authRepository5 = owner;
                 Throwable it5 = (Throwable) p0;
                 Intrinsics.checkNotNullParameter(authRepository5, "this$0");
                 Intrinsics.checkNotNullParameter(it5, "it");
                 return authRepository5.C(it5);
             default:
-                s_2 authRepository6 = owner;
+                BaseRepository authRepository6 = owner;
                 Throwable it6 = (Throwable) p0;
                 Intrinsics.checkNotNullParameter(authRepository6, "this$0");
                 Intrinsics.checkNotNullParameter(it6, "it");

@@ -3,15 +3,15 @@ package app.auth2;
 import com.orange.domain.entity.token.TokenEntity;
 
 import app.result.Result2;
-import ja.i_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
 public interface AuthApi {
 
-    i_2<Result2<Map<String, String>>> fetchHeaders(String refreshToken);
+    Observable<Result2<Map<String, String>>> fetchHeaders(String refreshToken);
 
-    i_2<Result2<TokenEntity.DeviceResponse>> requestDeviceToken(String authToken,
+    Observable<Result2<TokenEntity.DeviceResponse>> requestDeviceToken(String authToken,
                                                                String clientId,
                                                                boolean forceRefresh,
                                                                int tokenExpiresInSeconds,

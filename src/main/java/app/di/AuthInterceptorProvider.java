@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.network.AuthInterceptor;
 
-public final class AuthInterceptorProvider extends ob.i_2 implements nb.p_2 {
+public final class AuthInterceptorProvider extends Lambda implements Function2 {
    public static final AuthInterceptorProvider INSTANCE;
 
    public AuthInterceptorProvider() {
@@ -11,10 +17,10 @@ public final class AuthInterceptorProvider extends ob.i_2 implements nb.p_2 {
 
    @Override
    public Object invoke(Object scopeArg, Object parametersArg) {
-      ef.a_2 scope = (ef.a_2)scopeArg;
-      cf.a_2 parameters = (cf.a_2)parametersArg;
-      zb.f_2.i(scope, "$this$single");
-      zb.f_2.i(parameters, "it");
+      Scope scope = (Scope)scopeArg;
+      DefinitionParameters parameters = (DefinitionParameters)parametersArg;
+      Intrinsics.checkNotNullParameter(scope, "$this$single");
+      Intrinsics.checkNotNullParameter(parameters, "it");
       return new AuthInterceptor();
    }
 

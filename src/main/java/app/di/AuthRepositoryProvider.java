@@ -1,9 +1,16 @@
 package app.di;
 
-import api.AuthApi;
-import app.auth.AuthRepositoryImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class AuthRepositoryProvider extends ob.i_2 implements nb.p_2 {
+import api.AuthApi;
+import app.auth.AuthRepository;
+
+public final class AuthRepositoryProvider extends Lambda implements Function2 {
    public static final AuthRepositoryProvider INSTANCE;
 
    public AuthRepositoryProvider() {
@@ -12,11 +19,11 @@ public final class AuthRepositoryProvider extends ob.i_2 implements nb.p_2 {
 
    @Override
    public Object invoke(Object scopeArg, Object parametersArg) {
-      ef.a_2 scope = (ef.a_2)scopeArg;
-      cf.a_2 parameters = (cf.a_2)parametersArg;
-      zb.f_2.i(scope, "$this$single");
-      zb.f_2.i(parameters, "it");
-      return new AuthRepositoryImpl((AuthApi)scope.a(ob.y_2.a(AuthApi.class), null, null));
+      Scope scope = (Scope)scopeArg;
+      DefinitionParameters parameters = (DefinitionParameters)parametersArg;
+      Intrinsics.checkNotNullParameter(scope, "$this$single");
+      Intrinsics.checkNotNullParameter(parameters, "it");
+      return new AuthRepository((AuthApi)scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null));
    }
 
    static {

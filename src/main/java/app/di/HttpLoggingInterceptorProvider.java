@@ -1,8 +1,14 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class HttpLoggingInterceptorProvider extends ob.i_2 implements nb.p_2 {
+public final class HttpLoggingInterceptorProvider extends Lambda implements Function2 {
    public static final HttpLoggingInterceptorProvider INSTANCE;
 
    public HttpLoggingInterceptorProvider() {
@@ -11,10 +17,10 @@ public final class HttpLoggingInterceptorProvider extends ob.i_2 implements nb.p
 
    @Override
    public Object invoke(Object scopeArg, Object parametersArg) {
-      ef.a_2 scope = (ef.a_2)scopeArg;
-      cf.a_2 parameters = (cf.a_2)parametersArg;
-      zb.f_2.i(scope, "$this$single");
-      zb.f_2.i(parameters, "it");
+      Scope scope = (Scope)scopeArg;
+      DefinitionParameters parameters = (DefinitionParameters)parametersArg;
+      Intrinsics.checkNotNullParameter(scope, "$this$single");
+      Intrinsics.checkNotNullParameter(parameters, "it");
       HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
       interceptor.level(HttpLoggingInterceptor.Level.NONE);
       return interceptor;

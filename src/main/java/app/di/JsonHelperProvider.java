@@ -1,9 +1,15 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import com.orange.data.datasource.local.JSONHelper;
 import com.orange.esimfortravelers.EsimApplication;
 
-public final class JsonHelperProvider extends ob.i_2 implements nb.p_2 {
+public final class JsonHelperProvider extends Lambda implements Function2 {
    public static final JsonHelperProvider INSTANCE;
 
    public JsonHelperProvider() {
@@ -12,10 +18,10 @@ public final class JsonHelperProvider extends ob.i_2 implements nb.p_2 {
 
    @Override
    public Object invoke(Object scopeArg, Object parametersArg) {
-      ef.a_2 scope = (ef.a_2)scopeArg;
-      cf.a_2 parameters = (cf.a_2)parametersArg;
-      zb.f_2.i(scope, "$this$factory");
-      zb.f_2.i(parameters, "it");
+      Scope scope = (Scope)scopeArg;
+      DefinitionParameters parameters = (DefinitionParameters)parametersArg;
+      Intrinsics.checkNotNullParameter(scope, "$this$factory");
+      Intrinsics.checkNotNullParameter(parameters, "it");
       return new JSONHelper(EsimApplication.getAppContextChecked(), JsonDependencyFactory.get());
    }
 

@@ -1,9 +1,16 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.moreabout.MoreAboutRepositoryImpl;
 import com.orange.data.datasource.local.JSONHelper;
 
-public final class JsonHelperSingleProvider extends ob.i_2 implements nb.p_2 {
+public final class JsonHelperSingleProvider extends Lambda implements Function2 {
    public static final JsonHelperSingleProvider INSTANCE;
 
    public JsonHelperSingleProvider() {
@@ -12,11 +19,11 @@ public final class JsonHelperSingleProvider extends ob.i_2 implements nb.p_2 {
 
    @Override
    public Object invoke(Object scopeArg, Object parametersArg) {
-      ef.a_2 scope = (ef.a_2)scopeArg;
-      cf.a_2 parameters = (cf.a_2)parametersArg;
-      zb.f_2.i(scope, "$this$single");
-      zb.f_2.i(parameters, "it");
-      return new MoreAboutRepositoryImpl((JSONHelper)scope.a(ob.y_2.a(JSONHelper.class), null, null));
+      Scope scope = (Scope)scopeArg;
+      DefinitionParameters parameters = (DefinitionParameters)parametersArg;
+      Intrinsics.checkNotNullParameter(scope, "$this$single");
+      Intrinsics.checkNotNullParameter(parameters, "it");
+      return new MoreAboutRepositoryImpl((JSONHelper)scope.get(Reflection.getOrCreateKotlinClass(JSONHelper.class), null, null));
    }
 
    static {

@@ -1,11 +1,34 @@
 package app.di;
 
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+
+import api.AccountApi;
+import api.AuthApi;
+import api.EsimApi;
+import api.IdVApi;
+import api.PaymentApi;
+import api.TokenApi;
 import app.network.AuthInterceptor;
 import okhttp3.Authenticator;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
-public final class NetworkModule extends ob.i_2 implements nb.l_2 {
+public final class NetworkModule extends Lambda implements Function1 {
    public static final NetworkModule INSTANCE = new NetworkModule();
 
    public NetworkModule() {
@@ -14,30 +37,65 @@ public final class NetworkModule extends ob.i_2 implements nb.l_2 {
 
    @Override
    public Object invoke(Object moduleArg) {
-      bf.a_2 module = (bf.a_2)moduleArg;
-      zb.f_2.i(module, "$this$module");
+      Module module = (Module)moduleArg;
+      Intrinsics.checkNotNullParameter(module, "$this$module");
       // Each block registers one provider for the type it builds.
-      nb.p_2 provider = OkHttpClientProvider.INSTANCE;
-      ef.b_2 registry = module.a;
-      ye.d_2 options = module.a(false, false);
-      cb.s_2 emptyTypes = cb.s_2.a;
-      ye.a_2<?> definition = new ye.a_2<>(registry, ob.y_2.a(OkHttpClient.class), null, provider, ye.c_2.Single, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
+      Function2 provider = OkHttpClientProvider.INSTANCE;
+      ScopeDefinition registry = module.getRootScope();
+      Options options = module.makeOptions(false, false);
+      List emptyTypes = CollectionsKt.emptyList();
+      BeanDefinition<?> definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
       provider = HttpLoggingInterceptorProvider.INSTANCE;
-      registry = module.a;
-      options = module.a(false, false);
-      definition = new ye.a_2<>(registry, ob.y_2.a(HttpLoggingInterceptor.class), null, provider, ye.c_2.Single, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
       provider = AuthenticatorProvider.INSTANCE;
-      registry = module.a;
-      options = module.a(false, false);
-      definition = new ye.a_2<>(registry, ob.y_2.a(Authenticator.class), null, provider, ye.c_2.Single, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(Authenticator.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
       provider = AuthInterceptorProvider.INSTANCE;
-      registry = module.a;
-      options = module.a(false, false);
-      definition = new ye.a_2<>(registry, ob.y_2.a(AuthInterceptor.class), null, provider, ye.c_2.Single, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
-      return bb.m_2.a;
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
+      provider = RetrofitProvider.INSTANCE;
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(Retrofit.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
+      provider = new ApiProvider(AccountApi.class);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(AccountApi.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
+      provider = new ApiProvider(AuthApi.class);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(AuthApi.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
+      provider = new ApiProvider(EsimApi.class);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(EsimApi.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
+      provider = new ApiProvider(IdVApi.class);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(IdVApi.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
+      provider = new ApiProvider(PaymentApi.class);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(PaymentApi.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
+      provider = new ApiProvider(TokenApi.class);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(TokenApi.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.network.AuthInterceptor;
 import java.util.concurrent.TimeUnit;
 import okhttp3.Authenticator;
@@ -7,7 +14,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class OkHttpClientProvider extends ob.i_2 implements nb.p_2 {
+public final class OkHttpClientProvider extends Lambda implements Function2 {
    public static final OkHttpClientProvider INSTANCE;
 
    public OkHttpClientProvider() {
@@ -16,11 +23,11 @@ public final class OkHttpClientProvider extends ob.i_2 implements nb.p_2 {
 
    @Override
    public Object invoke(Object scopeArg, Object parametersArg) {
-      ef.a_2 scope = (ef.a_2)scopeArg;
-      cf.a_2 parameters = (cf.a_2)parametersArg;
-      zb.f_2.i(scope, "$this$single");
-      zb.f_2.i(parameters, "it");
-      OkHttpClient client = (new OkHttpClient()).newBuilder().addInterceptor((Interceptor)scope.a(ob.y_2.a(AuthInterceptor.class), null, null)).addInterceptor((Interceptor)scope.a(ob.y_2.a(HttpLoggingInterceptor.class), null, null)).authenticator((Authenticator)scope.a(ob.y_2.a(Authenticator.class), null, null)).connectTimeout(120L, TimeUnit.SECONDS).callTimeout(120L, TimeUnit.SECONDS).readTimeout(120L, TimeUnit.SECONDS).build();
+      Scope scope = (Scope)scopeArg;
+      DefinitionParameters parameters = (DefinitionParameters)parametersArg;
+      Intrinsics.checkNotNullParameter(scope, "$this$single");
+      Intrinsics.checkNotNullParameter(parameters, "it");
+      OkHttpClient client = (new OkHttpClient()).newBuilder().addInterceptor((Interceptor)scope.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null)).addInterceptor((Interceptor)scope.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null)).authenticator((Authenticator)scope.get(Reflection.getOrCreateKotlinClass(Authenticator.class), null, null)).connectTimeout(120L, TimeUnit.SECONDS).callTimeout(120L, TimeUnit.SECONDS).readTimeout(120L, TimeUnit.SECONDS).build();
       return client;
    }
 

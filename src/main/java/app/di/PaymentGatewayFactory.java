@@ -1,9 +1,16 @@
 package app.di;
 
-import app.repository.payment.PaymentRepository;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import payment.PaymentRepository;
 import app.payment.PaymentGatewayImpl;
 
-public final class PaymentGatewayFactory extends ob.i_2 implements nb.p_2 {
+public final class PaymentGatewayFactory extends Lambda implements Function2 {
    public static final PaymentGatewayFactory INSTANCE;
 
    public PaymentGatewayFactory() {
@@ -12,11 +19,11 @@ public final class PaymentGatewayFactory extends ob.i_2 implements nb.p_2 {
 
    @Override
    public Object invoke(Object scopeArg, Object parametersArg) {
-      ef.a_2 scope = (ef.a_2)scopeArg;
-      cf.a_2 parameters = (cf.a_2)parametersArg;
-      zb.f_2.i(scope, "$this$factory");
-      zb.f_2.i(parameters, "it");
-      return new PaymentGatewayImpl((PaymentRepository)scope.a(ob.y_2.a(PaymentRepository.class), null, null));
+      Scope scope = (Scope)scopeArg;
+      DefinitionParameters parameters = (DefinitionParameters)parametersArg;
+      Intrinsics.checkNotNullParameter(scope, "$this$factory");
+      Intrinsics.checkNotNullParameter(parameters, "it");
+      return new PaymentGatewayImpl((PaymentRepository)scope.get(Reflection.getOrCreateKotlinClass(PaymentRepository.class), null, null));
    }
 
    static {

@@ -1,5 +1,21 @@
 package app.di;
 
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+
 import app.usecase.account.AccountUseCase;
 import app.usecase.auth.AuthUseCase;
 import app.usecase.esim.EsimUseCase;
@@ -7,7 +23,7 @@ import app.payment.PaymentGateway;
 import app.usecase.token.TokenUseCase;
 import idv.IdvApi;
 
-public final class RepositoryModule extends ob.i_2 implements nb.l_2 {
+public final class RepositoryModule extends Lambda implements Function1 {
    public static final RepositoryModule INSTANCE = new RepositoryModule();
 
    public RepositoryModule() {
@@ -16,40 +32,40 @@ public final class RepositoryModule extends ob.i_2 implements nb.l_2 {
 
    @Override
    public Object invoke(Object moduleArg) {
-      bf.a_2 module = (bf.a_2)moduleArg;
-      zb.f_2.i(module, "$this$module");
+      Module module = (Module)moduleArg;
+      Intrinsics.checkNotNullParameter(module, "$this$module");
       // Each block registers one provider for the type it builds.
-      nb.p_2 provider = AuthUseCaseFactory.INSTANCE;
-      ef.b_2 registry = module.a;
-      ye.d_2 options = module.a(false, false);
-      cb.s_2 emptyTypes = cb.s_2.a;
-      ye.a_2<?> definition = new ye.a_2<>(registry, ob.y_2.a(AuthUseCase.class), null, provider, ye.c_2.Factory, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
+      Function2 provider = AuthUseCaseFactory.INSTANCE;
+      ScopeDefinition registry = module.getRootScope();
+      Options options = module.makeOptions(false, false);
+      List emptyTypes = CollectionsKt.emptyList();
+      BeanDefinition<?> definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(AuthUseCase.class), null, provider, Kind.Factory, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
       provider = AccountUseCaseFactory.INSTANCE;
-      registry = module.a;
-      options = module.a(false, false);
-      definition = new ye.a_2<>(registry, ob.y_2.a(AccountUseCase.class), null, provider, ye.c_2.Factory, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(AccountUseCase.class), null, provider, Kind.Factory, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
       provider = PaymentGatewayFactory.INSTANCE;
-      registry = module.a;
-      options = module.a(false, false);
-      definition = new ye.a_2<>(registry, ob.y_2.a(PaymentGateway.class), null, provider, ye.c_2.Factory, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(PaymentGateway.class), null, provider, Kind.Factory, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
       provider = TokenUseCaseFactory.INSTANCE;
-      registry = module.a;
-      options = module.a(false, false);
-      definition = new ye.a_2<>(registry, ob.y_2.a(TokenUseCase.class), null, provider, ye.c_2.Factory, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(TokenUseCase.class), null, provider, Kind.Factory, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
       provider = EsimUseCaseFactory.INSTANCE;
-      registry = module.a;
-      options = module.a(false, false);
-      definition = new ye.a_2<>(registry, ob.y_2.a(EsimUseCase.class), null, provider, ye.c_2.Factory, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(EsimUseCase.class), null, provider, Kind.Factory, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
       provider = IdvApiFactory.INSTANCE;
-      registry = module.a;
-      options = module.a(false, false);
-      definition = new ye.a_2<>(registry, ob.y_2.a(IdvApi.class), null, provider, ye.c_2.Factory, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
-      return bb.m_2.a;
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(IdvApi.class), null, provider, Kind.Factory, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
+      return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,12 @@
 package app.di;
 
-import qd.g1_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class RepositoryModules {
-   public static final bf.a_2 module;
+   public static final Module module;
 
    static {
-      module = g1_2.r(false, false, RepositoryModule.INSTANCE, 3);
+      module = ModuleKt.module(false, false, RepositoryModule.INSTANCE);
    }
 }

@@ -1,15 +1,31 @@
 package app.di;
 
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+
 import app.repository.account.AccountRepository;
 import app.auth.AuthRepository;
-import app.repository.esim.EsimRepository;
-import app.repository.help.QuestionAnswerSource;
+import app.esim.api.EsimApi;
+import app.help.source.QuestionAnswerSource;
 import app.repository.idv.IdvRepository;
 import app.moreabout.MoreAboutRepository;
-import app.repository.payment.PaymentRepository;
-import app.repository.token.TokenRepository;
+import payment.PaymentRepository;
+import app.auth2.AuthApi;
 
-public final class ServiceModule extends ob.i_2 implements nb.l_2 {
+public final class ServiceModule extends Lambda implements Function1 {
    public static final ServiceModule INSTANCE = new ServiceModule();
 
    public ServiceModule() {
@@ -18,50 +34,50 @@ public final class ServiceModule extends ob.i_2 implements nb.l_2 {
 
    @Override
    public Object invoke(Object moduleArg) {
-      bf.a_2 module = (bf.a_2)moduleArg;
-      zb.f_2.i(module, "$this$module");
+      Module module = (Module)moduleArg;
+      Intrinsics.checkNotNullParameter(module, "$this$module");
       // Each block registers one provider for the type it builds.
-      nb.p_2 provider = AuthRepositoryProvider.INSTANCE;
-      ef.b_2 registry = module.a;
-      ye.d_2 options = module.a(false, false);
-      cb.s_2 emptyTypes = cb.s_2.a;
-      ye.a_2<?> definition = new ye.a_2<>(registry, ob.y_2.a(AuthRepository.class), null, provider, ye.c_2.Single, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
+      Function2 provider = AuthRepositoryProvider.INSTANCE;
+      ScopeDefinition registry = module.getRootScope();
+      Options options = module.makeOptions(false, false);
+      List emptyTypes = CollectionsKt.emptyList();
+      BeanDefinition<?> definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(AuthRepository.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
       provider = PaymentRepositoryProvider.INSTANCE;
-      registry = module.a;
-      options = module.a(false, false);
-      definition = new ye.a_2<>(registry, ob.y_2.a(PaymentRepository.class), null, provider, ye.c_2.Single, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(PaymentRepository.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
       provider = AccountRepositoryProvider.INSTANCE;
-      registry = module.a;
-      options = module.a(false, false);
-      definition = new ye.a_2<>(registry, ob.y_2.a(AccountRepository.class), null, provider, ye.c_2.Single, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(AccountRepository.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
       provider = TokenRepositoryProvider.INSTANCE;
-      registry = module.a;
-      options = module.a(false, false);
-      definition = new ye.a_2<>(registry, ob.y_2.a(TokenRepository.class), null, provider, ye.c_2.Single, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(AuthApi.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
       provider = EsimRepositoryProvider.INSTANCE;
-      registry = module.a;
-      options = module.a(false, false);
-      definition = new ye.a_2<>(registry, ob.y_2.a(EsimRepository.class), null, provider, ye.c_2.Single, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(EsimApi.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
       provider = IdvRepositoryProvider.INSTANCE;
-      registry = module.a;
-      options = module.a(false, false);
-      definition = new ye.a_2<>(registry, ob.y_2.a(IdvRepository.class), null, provider, ye.c_2.Single, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(IdvRepository.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
       provider = JsonHelperServiceProvider.INSTANCE;
-      registry = module.a;
-      options = module.a(false, false);
-      definition = new ye.a_2<>(registry, ob.y_2.a(QuestionAnswerSource.class), null, provider, ye.c_2.Single, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(QuestionAnswerSource.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
       provider = JsonHelperSingleProvider.INSTANCE;
-      registry = module.a;
-      options = module.a(false, false);
-      definition = new ye.a_2<>(registry, ob.y_2.a(MoreAboutRepository.class), null, provider, ye.c_2.Single, emptyTypes, options, null, null, 384);
-      ef.b_2.a(registry, definition, false, 2);
-      return bb.m_2.a;
+      registry = module.getRootScope();
+      options = module.makeOptions(false, false);
+      definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(MoreAboutRepository.class), null, provider, Kind.Single, emptyTypes, options, new Properties(), new Callbacks<>());
+      registry.save(definition, false);
+      return Unit.INSTANCE;
    }
 }

@@ -1,9 +1,16 @@
 package app.di;
 
-import api.TokenApi;
-import app.token.TokenRepositoryImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class TokenRepositoryProvider extends ob.i_2 implements nb.p_2 {
+import api.TokenApi;
+import app.network2.RemoteTokenRepository;
+
+public final class TokenRepositoryProvider extends Lambda implements Function2 {
    public static final TokenRepositoryProvider INSTANCE;
 
    public TokenRepositoryProvider() {
@@ -12,11 +19,11 @@ public final class TokenRepositoryProvider extends ob.i_2 implements nb.p_2 {
 
    @Override
    public Object invoke(Object scopeArg, Object parametersArg) {
-      ef.a_2 scope = (ef.a_2)scopeArg;
-      cf.a_2 parameters = (cf.a_2)parametersArg;
-      zb.f_2.i(scope, "$this$single");
-      zb.f_2.i(parameters, "it");
-      return new TokenRepositoryImpl((TokenApi)scope.a(ob.y_2.a(TokenApi.class), null, null));
+      Scope scope = (Scope)scopeArg;
+      DefinitionParameters parameters = (DefinitionParameters)parametersArg;
+      Intrinsics.checkNotNullParameter(scope, "$this$single");
+      Intrinsics.checkNotNullParameter(parameters, "it");
+      return new RemoteTokenRepository((TokenApi)scope.get(Reflection.getOrCreateKotlinClass(TokenApi.class), null, null));
    }
 
    static {

@@ -1,24 +1,24 @@
 package app.help;
 
-import com.google.android.gms.internal.measurement.s_2;
+import app.repository.BaseRepository;
 import com.orange.data.datasource.local.JSONHelper;
 import com.orange.domain.entity.help.QuestionAnswerEntity;
 
-import app.domain.QuestionAnswerSource;
-import zb.f_2;
+import app.help.source.QuestionAnswerSource;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class QuestionAnswerRepository extends s_2
+public final class QuestionAnswerRepository extends BaseRepository
         implements QuestionAnswerSource {
     public final JSONHelper jsonHelper;
 
     public QuestionAnswerRepository(JSONHelper jsonHelper) {
-        f_2.i(jsonHelper, "jsonHelper");
+        Intrinsics.checkNotNullParameter(jsonHelper, "jsonHelper");
         this.jsonHelper = jsonHelper;
     }
 
     @Override
     public QuestionAnswerEntity loadQuestionAnswers(String fileName) {
-        f_2.i(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         return jsonHelper.fetchParsedJSONInfoForQuestionAnswers(fileName);
     }
 }

@@ -1,12 +1,12 @@
 package app.idv;
 
-import com.google.android.gms.internal.measurement.s_2;
+import app.repository.BaseRepository;
 
-import callbacks.ThrowableFunction;
+import io.reactivex.functions.Function;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorForwarder implements ThrowableFunction {
+public final class ErrorForwarder implements Function {
     public final int index;
     public final IdVRemoteDataSource owner;
 
@@ -20,31 +20,31 @@ public final class ErrorForwarder implements ThrowableFunction {
     public final Object apply(Object obj) {
         switch (this.index) {
             case 0:
-                s_2 dataSource1 = this.owner;
+                BaseRepository dataSource1 = this.owner;
                 Throwable error1 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(dataSource1, "this$0");
                 Intrinsics.checkNotNullParameter(error1, "it");
                 return dataSource1.C(error1);
             case 1:
-                s_2 dataSource2 = this.owner;
+                BaseRepository dataSource2 = this.owner;
                 Throwable error2 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(dataSource2, "this$0");
                 Intrinsics.checkNotNullParameter(error2, "it");
                 return dataSource2.C(error2);
             case 2:
-                s_2 dataSource3 = this.owner;
+                BaseRepository dataSource3 = this.owner;
                 Throwable error3 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(dataSource3, "this$0");
                 Intrinsics.checkNotNullParameter(error3, "it");
                 return dataSource3.C(error3);
             case 3:
-                s_2 dataSource4 = this.owner;
+                BaseRepository dataSource4 = this.owner;
                 Throwable error4 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(dataSource4, "this$0");
                 Intrinsics.checkNotNullParameter(error4, "it");
                 return dataSource4.C(error4);
             default:
-                s_2 dataSource5 = this.owner;
+                BaseRepository dataSource5 = this.owner;
                 Throwable error5 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(dataSource5, "this$0");
                 Intrinsics.checkNotNullParameter(error5, "it");

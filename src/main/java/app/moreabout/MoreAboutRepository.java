@@ -3,5 +3,5 @@ package app.moreabout;
 import com.orange.domain.entity.moreabout.MoreAboutEntity;
 
 public interface MoreAboutRepository {
-    MoreAboutEntity findMoreAbout(String key);
+    MoreAboutEntity getMoreAbout(String fileName);
 }

@@ -1,13 +1,14 @@
 package app.network;
 
 import moreabout.AppSettings;
+import moreabout.LanguageSettings;
 import moreabout.Settings2;
 
+import config.ApiConfig;
 import config.DebugConfig;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -20,12 +21,12 @@ public final class AuthInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request original = chain.request();
-        String originalUrl = StringsKt__StringsKt.trim(original.url().toString()).toString();
+        String originalUrl = StringsKt.trim((CharSequence) original.url().toString()).toString();
         Request.Builder request;
-        if (StringsKt__StringsJVMKt.startsWith$default(originalUrl, "https://idproofing-api.wr.eu.identity-prod.dramevik.io", false, 2)) {
+        if (StringsKt.startsWith(originalUrl, "https://idproofing-api.wr.eu.identity-prod.dramevik.io", false)) {
             request = original.newBuilder();
             String headerValue = Settings2.apiKey;
             if (headerValue == null) {
@@ -44,10 +45,10 @@ public final class AuthInterceptor implements Interceptor {
             String baseUrlPath = AppSettings.baseUrlPath;
 
             // Rewrite the default base URL to the configured path in debug builds
-            if (baseUrlPath != null && !StringsKt__StringsJVMKt.isBlank(baseUrlPath) && DebugConfig.enabled) {
-                HttpUrl url = HttpUrl.Companion.parse(StringsKt__StringsJVMKt.replace$default(original.url().toString(),
+            if (baseUrlPath != null && !StringsKt.isBlank(baseUrlPath) && DebugConfig.enabled) {
+                HttpUrl url = HttpUrl.Companion.parse(StringsKt.replace(original.url().toString(),
                         Intrinsics.areEqual("prod", "dev") ? "https://esim-dev.example/api/" : "https://esim.example/",
-                        Intrinsics.stringPlus(AppSettings.baseUrlPath, "/"), false, 4));
+                        Intrinsics.stringPlus(AppSettings.baseUrlPath, "/"), false));
                 if (url == null) {
                     url = original.url();
                 }
@@ -55,10 +56,10 @@ public final class AuthInterceptor implements Interceptor {
                 request.url(url);
             }
 
-            request.header("Accept-Language", AppSettings.language);
-            String accessToken = AppSettings.accessToken;
-            if (accessToken != null && !StringsKt__StringsJVMKt.isBlank(accessToken)) {
-                request.header("Authorization", Intrinsics.stringPlus("Bearer ", AppSettings.accessToken));
+            request.header("Accept-Language", LanguageSettings.language);
+            String accessToken = ApiConfig.accessToken;
+            if (accessToken != null && !StringsKt.isBlank(accessToken)) {
+                request.header("Authorization", Intrinsics.stringPlus("Bearer ", ApiConfig.accessToken));
             }
         }
 

@@ -1,25 +1,25 @@
 package app.network2;
 
-import ma.c_2;
+import io.reactivex.functions.Function;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorMapper implements c_2 {
+public final class ErrorMapper implements Function {
     public final int kind;
     public final RemoteTokenRepository repository;
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
          int i = kind;
         RemoteTokenRepository remoteTokenRepository = repository;
         Throwable th = (Throwable) obj;
          if (i !=0) {
-            f_2.i(remoteTokenRepository, "this$0");
-            f_2.i(th, "it");
+            Intrinsics.checkNotNullParameter(remoteTokenRepository, "this$0");
+            Intrinsics.checkNotNullParameter(th, "it");
             return remoteTokenRepository.C(th);
         } else {
-            f_2.i(remoteTokenRepository , "this$0");
-            f_2.i(th, "it");
+            Intrinsics.checkNotNullParameter(remoteTokenRepository , "this$0");
+            Intrinsics.checkNotNullParameter(th, "it");
             return remoteTokenRepository.C(th );
         }
 

@@ -2,7 +2,7 @@ package app.network2;
 
 import android.os.Build;
 
-import com.google.android.gms.internal.measurement.s_2;
+import app.repository.BaseRepository;
 import com.orange.data.datasource.remote.request.TokenRequest;
 import com.orange.domain.entity.token.TokenEntity;
 
@@ -10,52 +10,51 @@ import api.TokenApi;
 
 import app.auth2.AuthApi;
 
-import debug.DebugConfig;
+import config.DebugConfig;
 
-import ja.i_2;
+import io.reactivex.Observable;
 
-import mapper.TransactionInitMapper;
+import mapping.TransactionInitMapper;
 
 import mapping.PaymentTermsMapper;
 
 import app.result.Result2;
 
-import sa.a_2;
+import app.util.ListUtils;
 
-import utils.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import zb.f_2;
 
 import java.util.Map;
 
-public final class RemoteTokenRepository extends s_2 implements AuthApi{
+public final class RemoteTokenRepository extends BaseRepository implements AuthApi{
     public final TokenApi api;
 
     public RemoteTokenRepository(TokenApi tokenApi) {
-        f_2.i(tokenApi, "api");
+        Intrinsics.checkNotNullParameter(tokenApi, "api");
         this.api = tokenApi;
     }
 
     @Override
-    public i_2<Result2<TokenEntity.DeviceResponse>> requestDeviceToken( String str, String str2, boolean z, int i, int i2, String str3, String str4) {
+    public Observable<Result2<TokenEntity.DeviceResponse>> requestDeviceToken( String str, String str2, boolean z, int i, int i2, String str3, String str4) {
         DebugConfig.ready = false;
-        i_2 observable = ListUtils.wrap(this.api.registerDevice(new TokenRequest.DeviceTokenRequest(Build.MODEL, str, str2, z, i, i2, str3, null, str4, 128, null)));
+        Observable observable = ListUtils.wrap(this.api.registerDevice(new TokenRequest.DeviceTokenRequest(Build.MODEL, str, str2, z, i, i2, str3, "google", str4)));
         PaymentTermsMapper paymentTermsMapper = PaymentTermsMapper.INSTANCE;
-        return new a_2<>(observable, paymentTermsMapper).b(new ErrorMapper(this, 1));
+        return observable.map(paymentTermsMapper).onErrorReturn(new ErrorMapper(this, 1));
     }
 
     @Override
-    public i_2<Result2<Map<String, String>>> fetchHeaders(String str) {
+    public Observable<Result2<Map<String, String>>> fetchHeaders(String str) {
         DebugConfig.ready = false;
 
         TokenApi api = this.api;
 
         String additionalPath = "contents/errors";
-        String path = f_2.x(str, additionalPath);
-        i_2 observable = ListUtils.wrap(api.fetchServerErrors(path));
+        String path = Intrinsics.stringPlus(str, additionalPath);
+        Observable observable = ListUtils.wrap(api.fetchServerErrors(path));
 
-        a_2 resultMapper = new a_2(observable, TransactionInitMapper.INSTANCE);
+        Observable resultMapper = observable.map(TransactionInitMapper.SERVER_ERRORS);
         ErrorMapper errorMapper = new ErrorMapper(this, 0);
-        return resultMapper.b(errorMapper);
+        return resultMapper.onErrorReturn(errorMapper);
     }
 }

@@ -3,8 +3,8 @@ package app.payment;
 import app.result.Result2;
 import com.orange.domain.entity.payment.PaymentEntity;
 
-import ja.i_2;
-import repository.PaymentRepository;
+import io.reactivex.Observable;
+import payment.PaymentRepository;
 
 public final class PaymentGatewayImpl implements PaymentGateway {
     public final PaymentRepository repository;
@@ -14,7 +14,7 @@ public final class PaymentGatewayImpl implements PaymentGateway {
     }
 
     @Override
-    public i_2<Result2<PaymentEntity.TransactionInitResponse>> initTransaction(String language, String itemId,
+    public Observable<Result2<PaymentEntity.TransactionInitResponse>> initTransaction(String language, String itemId,
             String msisdn, String imsi, String excludedAdditionalTravelCountries, String forceNewTransaction,
             String originChannel) {
         return repository.initTransaction(language, itemId, msisdn, imsi, excludedAdditionalTravelCountries,
@@ -22,12 +22,12 @@ public final class PaymentGatewayImpl implements PaymentGateway {
     }
 
     @Override
-    public i_2<Result2<PaymentEntity.PaymentTerms>> getPaymentTerms(String agreementId, String type) {
+    public Observable<Result2<PaymentEntity.PaymentTerms>> getPaymentTerms(String agreementId, String type) {
         return repository.getPaymentTerms(agreementId, type);
     }
 
     @Override
-    public i_2<Result2<PaymentEntity.MobileStatusResponse>> getMobileStatus(String language, String accessToken,
+    public Observable<Result2<PaymentEntity.MobileStatusResponse>> getMobileStatus(String language, String accessToken,
             String user) {
         return repository.getMobileStatus(language, accessToken, user);
     }

@@ -1,10 +1,10 @@
 package esim.payment;
 
-import reactive.ThrowableFunction;
+import io.reactivex.functions.Function;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorHandler implements ThrowableFunction {
+public final class ErrorHandler implements Function {
     public final int kind;
     public final PaymentRepositoryImpl owner;
 
@@ -14,7 +14,7 @@ public final class ErrorHandler implements ThrowableFunction {
     }
 
     @Override
-    public final Object map(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.kind) {
             case 0: {
                 PaymentRepositoryImpl owner = this.owner;

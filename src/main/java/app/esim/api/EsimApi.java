@@ -6,20 +6,20 @@ import com.orange.domain.entity.esim.PlanEntity;
 import com.orange.domain.entity.esim.TopUpEntity;
 import com.orange.domain.entity.esim.TransactionHistoryEntity;
 
-import app.result.ApiResult;
+import app.result.Result2;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 public interface EsimApi {
-    Observable<ApiResult<String>> requestLoginToken(String phone);
+    Observable<Result2<String>> requestLoginToken(String phone);
 
-    Observable<ApiResult<TopUpEntity.TopUpResponse>> requestTopUp(String reference, String messageId);
+    Observable<Result2<TopUpEntity.TopUpResponse>> requestTopUp(String reference, String messageId);
 
-    Observable<ApiResult<PlanEntity.PlanResponse>> requestPlans(String msisdn, String iccid, String siid);
+    Observable<Result2<PlanEntity.PlanResponse>> requestPlans(String msisdn, String iccid, String siid);
 
-    Observable<ApiResult<ESimBinaryEntity.ESimBinaryResponse>> requestEsimBinary(String iccid, String da, String ips_da_ccid, String ips_da_eid);
+    Observable<Result2<ESimBinaryEntity.ESimBinaryResponse>> requestEsimBinary(String iccid, String da, String ips_da_ccid, String ips_da_eid);
 
-    Observable<ApiResult<EsimPlanEntity.FindPlanDestinationResponse>> findPlanDestinations(String msisdn);
+    Observable<Result2<EsimPlanEntity.FindPlanDestinationResponse>> findPlanDestinations(String msisdn);
 
-    Observable<ApiResult<TransactionHistoryEntity.TransactionHistoryResponse>> getTransactionHistory(String msisdn, String iccid, int page);
+    Observable<Result2<TransactionHistoryEntity.TransactionHistoryResponse>> getTransactionHistory(String msisdn, String iccid, int page);
 }

@@ -4,5 +4,5 @@ import com.orange.domain.entity.help.QuestionAnswerEntity;
 
 public interface QuestionAnswerSource {
 
-    QuestionAnswerEntity findQuestionAnswer(String title);
+    QuestionAnswerEntity loadQuestionAnswers(String fileName);
 }

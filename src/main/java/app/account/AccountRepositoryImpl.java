@@ -1,0 +1,28 @@
+package app.account;
+
+import api.AccountApi;
+
+import app.repository.BaseRepository;
+import app.repository.account.AccountRepository;
+import app.result.Result2;
+import app.util.ListUtils;
+
+import com.orange.data.datasource.remote.request.AccDetailsReq;
+
+import io.reactivex.Observable;
+
+import mapping.ResponseMapper;
+
+public final class AccountRepositoryImpl extends BaseRepository implements AccountRepository {
+    public final AccountApi api;
+
+    public AccountRepositoryImpl(AccountApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public Observable<Result2<String>> updateAccountDetails(String authToken, String email, String oldPassword, String password) {
+        return (Observable) ListUtils.applySchedulers(api.updateAccountDetails(new AccDetailsReq.UpdateAccDetailsRequest(authToken, email, oldPassword, password)))
+                .map(ResponseMapper.ACCOUNT_UPDATE).onErrorReturn(this::C);
+    }
+}

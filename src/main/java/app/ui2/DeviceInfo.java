@@ -1,0 +1,40 @@
+package app.ui2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.euicc.EuiccManager;
+
+import java.util.Locale;
+
+// What the device registration (POST devices) says about this device and app.
+public final class DeviceInfo {
+    private DeviceInfo() {
+    }
+
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static boolean isEsimSupported(Context context) {
+        EuiccManager euiccManager = (EuiccManager) context.getSystemService(Context.EUICC_SERVICE);
+        return euiccManager != null && euiccManager.isEnabled();
+    }
+
+    public static int getSdkVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static int getVersionCode(Context context) {
+        try {
+            return (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+}

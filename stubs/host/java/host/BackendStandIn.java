@@ -1,0 +1,118 @@
+package host;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the app's backend (the travelersAPI server behind https://esim.example/): a small
+ * HTTP server on 127.0.0.1 that keeps what it is told in memory. It serves
+ * - POST devices: registers the device (a new registration of a device replaces its token) and
+ *   answers its access token and the server's URLs, all pointing at this server;
+ * - GET contents/errors: the server's error texts;
+ * and answers 401 to a call whose Bearer token it did not hand out (or has replaced).
+ */
+public final class BackendStandIn {
+    private static final Gson GSON = new Gson();
+
+    private final HttpServer server;
+    /** device_id → the registration's fields and its current token. */
+    private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+    /** token → device_id. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+
+    public BackendStandIn() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** The base the app's settings point at, without the trailing slash. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String method = exchange.getRequestMethod();
+        if (method.equals("POST") && path.equals("/devices")) {
+            registerDevice(exchange);
+        } else if (!authorised(exchange)) {
+            reply(exchange, 401, error("UNAUTHORIZED", "The access token is not valid"));
+        } else if (method.equals("GET") && path.equals("/contents/errors")) {
+            List<Map<String, String>> texts = new ArrayList<>();
+            texts.add(Map.of("error", "UNAUTHORIZED", "erro_message", "The access token is not valid"));
+            texts.add(Map.of("error", "NOT_FOUND", "erro_message", "This service does not exist"));
+            reply(exchange, 200, texts);
+        } else {
+            reply(exchange, 404, error("NOT_FOUND", "This service does not exist"));
+        }
+    }
+
+    private void registerDevice(HttpExchange exchange) throws IOException {
+        JsonObject device = GSON.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+        String deviceId = device.get("device_id").getAsString();
+        JsonObject previous = devices.get(deviceId);
+        if (previous != null) {
+            tokens.remove(previous.get("token").getAsString());
+        }
+        String token = UUID.randomUUID().toString();
+        device.addProperty("token", token);
+        devices.put(deviceId, device);
+        tokens.put(token, deviceId);
+        String base = baseUrl();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("access_token", token);
+        answer.addProperty("expires_in", 3600);
+        answer.addProperty("gw_url", base + "/");
+        answer.addProperty("mercanet_term_url", base + "/mercanet/term");
+        answer.addProperty("forgot_password_url", base + "/password/reset");
+        answer.addProperty("contact_us_email", "support@esim.example");
+        answer.addProperty("dramevik_url", base + "/lkms");
+        answer.addProperty("dramevik_licence_profile_id", "profile-" + device.get("bundle_id").getAsString());
+        answer.addProperty("dramevik_licence_key", "key-" + deviceId);
+        answer.addProperty("need_update", false);
+        answer.addProperty("last_version", device.get("version").getAsString());
+        reply(exchange, 200, answer);
+    }
+
+    private boolean authorised(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        return header != null && header.startsWith("Bearer ") && tokens.containsKey(header.substring("Bearer ".length()));
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("errCode", code);
+        error.addProperty("error_user_msg", message);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "KO");
+        answer.add("detail", GSON.toJsonTree(List.of(error)));
+        return answer;
+    }
+
+    private static void reply(HttpExchange exchange, int status, Object body) throws IOException {
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

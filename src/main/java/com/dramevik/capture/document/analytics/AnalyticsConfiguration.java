@@ -1,6 +1,6 @@
 package com.dramevik.capture.document.analytics;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AnalyticsConfiguration {
     public abstract String getApiKey();
@@ -13,8 +13,8 @@ public abstract class AnalyticsConfiguration {
 
         public ServerConfiguration(String serverUrl, String serverApiKey) {
             super();
-            f_2.i(serverUrl, "serverUrl");
-            f_2.i(serverApiKey, "serverApiKey");
+            Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
+            Intrinsics.checkNotNullParameter(serverApiKey, "serverApiKey");
             this.url = serverUrl;
             this.apiKey = serverApiKey;
         }

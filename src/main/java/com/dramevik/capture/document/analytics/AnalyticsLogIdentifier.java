@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.dramevik.logging.model.identifiers.LogIdentifier;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsLogIdentifier implements LogIdentifier {
     private final Context context;
 
     public AnalyticsLogIdentifier(Context context) {
-        f_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

@@ -4,7 +4,7 @@ import com.dramevik.capture.document.analytics.event.Event;
 
 import java.util.Objects;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsRegistry {
     public static final AnalyticsRegistry INSTANCE = new AnalyticsRegistry();
@@ -15,7 +15,7 @@ public final class AnalyticsRegistry {
     }
 
     public final void setLogger(EventLogger logger) {
-        f_2.i(logger, "logger");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         if (!enabled) {
             AnalyticsRegistry.logger = logger;
             enabled = true;
@@ -27,7 +27,7 @@ public final class AnalyticsRegistry {
         if (enabled) {
             EventLogger eventLogger = logger;
             if (eventLogger == null) {
-                f_2.z("logger");
+                Intrinsics.throwUninitializedPropertyAccessException("logger");
                 throw null;
             }
             eventLogger.send(EmptySuccessAction.INSTANCE, LogFailureAction.INSTANCE);
@@ -35,7 +35,7 @@ public final class AnalyticsRegistry {
     }
 
     public final void logEvent(Event event) {
-        f_2.i(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (enabled) {
             // String forms are computed but not used.
             Objects.toString(event.getEventType());
@@ -44,7 +44,7 @@ public final class AnalyticsRegistry {
             if (eventLogger != null) {
                 eventLogger.saveEvent(event.getEventType().getEventName(), event.getData());
             } else {
-                f_2.z("logger");
+                Intrinsics.throwUninitializedPropertyAccessException("logger");
                 throw null;
             }
         }

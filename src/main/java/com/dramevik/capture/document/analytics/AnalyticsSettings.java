@@ -14,7 +14,7 @@ import com.dramevik.logging.RemoteLogger;
 import com.dramevik.logging.model.LicenseInfo;
 import com.dramevik.logging.network.Network;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsSettings {
     public static final AnalyticsSettings INSTANCE = new AnalyticsSettings();
@@ -48,8 +48,8 @@ public final class AnalyticsSettings {
     public final void enableAnalytics(
             Network network,
             AnalyticsConfiguration analyticsConfigurationData) {
-        f_2.i(network, "network");
-        f_2.i(analyticsConfigurationData, "analyticsConfigurationData");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(analyticsConfigurationData, "analyticsConfigurationData");
         AnalyticsSettings.network = network;
         AnalyticsSettings.analyticsConfigurationData = analyticsConfigurationData;
         AnalyticsSettings.analyticsEnabled = true;
@@ -59,17 +59,13 @@ public final class AnalyticsSettings {
             App app,
             DocumentSdk documentSdk,
             LicenseInfo licenceInfo) {
-        f_2.i(app, "app");
-        f_2.i(documentSdk, "documentSdk");
-        f_2.i(licenceInfo, "licenceInfo");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(documentSdk, "documentSdk");
+        Intrinsics.checkNotNullParameter(licenceInfo, "licenceInfo");
         Configuration configuration = new Configuration(
                 AnalyticsSettings.INSTANCE.analyticsConfigurationData.getUrl(),
-                null,
                 AnalyticsSettings.INSTANCE.network,
-                null,
-                licenceInfo,
-                10,
-                null);
+                licenceInfo);
         configuration.getHeaders().put("apikey",
                 AnalyticsSettings.INSTANCE.analyticsConfigurationData.getApiKey());
 
@@ -86,9 +82,9 @@ public final class AnalyticsSettings {
     }
 
     public final void initializeAnalytics(Context context, Provider provider, String licenceProfile) {
-        f_2.i(context, "context");
-        f_2.i(provider, "provider");
-        f_2.i(licenceProfile, "licenceProfile");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(licenceProfile, "licenceProfile");
         if (AnalyticsSettings.analyticsEnabled) {
             RemoteLogger logger = RemoteLogger.Companion.newInstance(
                     context,

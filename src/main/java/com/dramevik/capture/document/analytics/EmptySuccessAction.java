@@ -1,12 +1,12 @@
 package com.dramevik.capture.document.analytics;
 
-import bb.m_2;
+import kotlin.Unit;
 
-import nb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ob.i_2;
+import kotlin.jvm.internal.Lambda;
 
-final class EmptySuccessAction extends i_2 implements a_2<m_2> {
+final class EmptySuccessAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptySuccessAction INSTANCE = new EmptySuccessAction();
 
     public EmptySuccessAction() {
@@ -14,7 +14,7 @@ final class EmptySuccessAction extends i_2 implements a_2<m_2> {
     }
 
     @Override
-    public m_2 invoke() {
-        return m_2.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package com.dramevik.capture.document.analytics;
 
-import bb.m_2;
+import kotlin.Unit;
 
-import nb.a_2;
-import nb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public interface EventLogger {
     void saveEvent(String eventName, Object data);
 
-    void send(a_2<m_2> successListener, l_2<? super Throwable, m_2> failureListener);
+    void send(Function0<Unit> successListener, Function1<? super Throwable, Unit> failureListener);
 }

@@ -1,14 +1,14 @@
 package com.dramevik.capture.document.analytics;
 
-import bb.m_2;
+import kotlin.Unit;
 
-import nb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ob.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class LogFailureAction extends i_2 implements l_2<Throwable, m_2> {
+final class LogFailureAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final LogFailureAction INSTANCE = new LogFailureAction();
 
     public LogFailureAction() {
@@ -16,9 +16,9 @@ final class LogFailureAction extends i_2 implements l_2<Throwable, m_2> {
     }
 
     @Override
-    public m_2 invoke(Throwable error) {
-        f_2.i(error, "it");
+    public Unit invoke(Throwable error) {
+        Intrinsics.checkNotNullParameter(error, "it");
         error.toString();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

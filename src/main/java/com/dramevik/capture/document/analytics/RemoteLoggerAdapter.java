@@ -1,33 +1,33 @@
 package com.dramevik.capture.document.analytics;
 
-import bb.m_2;
+import kotlin.Unit;
 
 import com.dramevik.logging.RemoteLogger;
 
-import nb.a_2;
-import nb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteLoggerAdapter implements EventLogger {
     private final RemoteLogger remoteLogger;
 
     public RemoteLoggerAdapter(RemoteLogger remoteLogger) {
-        f_2.i(remoteLogger, "remoteLogger");
+        Intrinsics.checkNotNullParameter(remoteLogger, "remoteLogger");
         this.remoteLogger = remoteLogger;
     }
 
     @Override // com.dramevik.capture.document.analytics.EventLogger
     public void saveEvent(String eventName, Object data) {
-        f_2.i(eventName, "eventName");
-        f_2.i(data, "data");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.remoteLogger.saveEvent(eventName, data);
     }
 
     @Override // com.dramevik.capture.document.analytics.EventLogger
-    public void send(a_2<m_2> successListener, l_2<? super Throwable, m_2> failureListener) {
-        f_2.i(successListener, "successListener");
-        f_2.i(failureListener, "failureListener");
+    public void send(Function0<Unit> successListener, Function1<? super Throwable, Unit> failureListener) {
+        Intrinsics.checkNotNullParameter(successListener, "successListener");
+        Intrinsics.checkNotNullParameter(failureListener, "failureListener");
         this.remoteLogger.send(successListener, failureListener);
     }
 }

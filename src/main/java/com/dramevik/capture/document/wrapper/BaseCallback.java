@@ -4,7 +4,7 @@ import com.dramevik.capture.document.wrapper.callback.model.CallbackType;
 
 import morpho.urt.msc.models.MSCCallback;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base abstract class for all callbacks.
@@ -13,7 +13,7 @@ public abstract class BaseCallback implements MSCCallback {
     private final CallbackType type;
 
     public BaseCallback(CallbackType type) {
-        f_2.i(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 

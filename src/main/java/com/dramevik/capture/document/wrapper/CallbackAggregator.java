@@ -1,9 +1,8 @@
 package com.dramevik.capture.document.wrapper;
 
-import bb.m_2;
+import kotlin.Unit;
 
-import app.scheduler.g0_2;
-import app.scheduler.q0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.dramevik.aamva.AAMVADecoder;
 import com.dramevik.capture.document.analytics.capture.CaptureLogger;
@@ -27,7 +26,7 @@ import com.dramevik.capture.document.wrapper.engine.CaptureTimeout;
 import com.dramevik.capture.document.wrapper.util.cropping.CroppingPoints;
 import com.dramevik.capture.document.wrapper.msc.CaptureFeedback2;
 import com.dramevik.capture.document.wrapper.msc.DocumentImage2;
-import com.dramevik.capture.document.wrapper.msc.model.DocumentLocation;
+import com.dramevik.capture.document.wrapper.msc.DocumentLocation;
 import com.dramevik.capture.document.wrapper.recording.UploadSession;
 import com.dramevik.capture.document.wrapper.utils.AndroidLogger;
 import com.dramevik.mrz.MrzParser;
@@ -43,13 +42,16 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import nb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qd.g1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import yb.h_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group all MSC callbacks to single callback.
@@ -63,7 +65,7 @@ public final class CallbackAggregator implements DocumentCaptureListener2 {
     private final CaptureState captureState;
     private final List<String> mrzLines;
     private CaptureManager captureManager;
-    private final g0_2 coroutineScope = h_2.b(q0_2.b);
+    private final CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     public CallbackAggregator(Listeners listeners, CaptureUseCase useCase, AAMVADecoder aamvaDecoder, TimeoutCounter timeoutCounter, UploadSession uploadSession, Detector detector) {
         this.listeners = listeners;
@@ -75,25 +77,25 @@ public final class CallbackAggregator implements DocumentCaptureListener2 {
         new CaptureTimeout(
 
                 // firstPageScannedAction
-                new a_2() {
+                new Function0() {
                     @Override
                     public Object invoke() {
                         onFirstPageScanned();
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
                 },
 
                 // showFlipFeedbackAction
-                new a_2() {
+                new Function0() {
                     @Override
                     public Object invoke() {
                         showFlipFeedback(CallbackAggregator.this);
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
                 },
 
                 // captureFinishedAction
-                new a_2() {
+                new Function0() {
                     @Override
                     public Object invoke() {
                         EsfStatus esfStatus = EsfStatus.UNCHECKED;
@@ -109,7 +111,7 @@ public final class CallbackAggregator implements DocumentCaptureListener2 {
                         releaseAndReport(CallbackAggregator.this);
                         getListeners(CallbackAggregator.this).getCaptureStateListener().onCaptureFinish(new Success());
                         finishCapture(CallbackAggregator.this);
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
         );
@@ -123,7 +125,7 @@ public final class CallbackAggregator implements DocumentCaptureListener2 {
         if (captureManager != null) {
             captureManager.restart();
         } else {
-            f_2.z("captureManager");
+            Intrinsics.throwUninitializedPropertyAccessException("captureManager");
             throw null;
         }
     }
@@ -141,9 +143,9 @@ public final class CallbackAggregator implements DocumentCaptureListener2 {
     public static final void releaseAndReport(CallbackAggregator callbackAggregator) {
         UploadSession uploadSession = callbackAggregator.uploadSession;
         if (uploadSession != null) {
-            uploadSession.stop();
+            uploadSession.finish();
         }
-        g1_2.q(callbackAggregator.coroutineScope, null, 0, new CaptureFinishedTask(callbackAggregator, null), 3, null);
+        BuildersKt.launch(callbackAggregator.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CaptureFinishedTask(callbackAggregator));
     }
 
     public static final Detector getDetector(CallbackAggregator callbackAggregator) {
@@ -165,7 +167,7 @@ public final class CallbackAggregator implements DocumentCaptureListener2 {
 
     @Override
     public void onFeedback2(CaptureFeedback2 internalFeedback) {
-        f_2.i(internalFeedback, "feedback");
+        Intrinsics.checkNotNullParameter(internalFeedback, "feedback");
         AndroidLogger.INSTANCE.d("CallbackAggregator", "Internal feedback value: " + internalFeedback.name());
         if (DocumentCaptureListener2.DocumentCaptureConverters.isUsefulFeedback(internalFeedback)) {
             this.listeners.getFeedbackListener().onFeedback(DocumentCaptureListener2.DocumentCaptureConverters.toCaptureFeedback(internalFeedback));
@@ -178,25 +180,25 @@ public final class CallbackAggregator implements DocumentCaptureListener2 {
 
         String rawMrzString = DocumentCaptureListener2.DocumentCaptureConverters.joinLines(this.mrzLines);
         MrzRecord mrzResult = MrzParser.parse(rawMrzString);
-        f_2.h(mrzResult, "MrzParser.parse(rawMrzString)");
+        Intrinsics.checkNotNullExpressionValue(mrzResult, "MrzParser.parse(rawMrzString)");
         DocumentType documentType = DocumentType.UNKNOWN;
         String countryOfNationality = mrzResult.nationality;
-        f_2.h(countryOfNationality, "record.nationality");
+        Intrinsics.checkNotNullExpressionValue(countryOfNationality, "record.nationality");
         String countryOfIssuance = mrzResult.issuingCountry;
-        f_2.h(countryOfIssuance, "record.issuingCountry");
+        Intrinsics.checkNotNullExpressionValue(countryOfIssuance, "record.issuingCountry");
         String documentNumber = mrzResult.documentNumber;
-        f_2.h(documentNumber, "record.documentNumber");
+        Intrinsics.checkNotNullExpressionValue(documentNumber, "record.documentNumber");
         String firstNames = mrzResult.givenNames;
-        f_2.h(firstNames, "record.givenNames");
+        Intrinsics.checkNotNullExpressionValue(firstNames, "record.givenNames");
         String lastName = mrzResult.surname;
-        f_2.h(lastName, "record.surname");
+        Intrinsics.checkNotNullExpressionValue(lastName, "record.surname");
 
         MrzDate dateOfBirth1 = mrzResult.dateOfBirth;
-        f_2.h(dateOfBirth1, "record.dateOfBirth");
+        Intrinsics.checkNotNullExpressionValue(dateOfBirth1, "record.dateOfBirth");
         Calendar birthCalendar = Calendar.getInstance();
         birthCalendar.set(dateOfBirth1.year, dateOfBirth1.month, dateOfBirth1.day);
         Date convertCalendarToDate = birthCalendar.getTime();
-        f_2.h(convertCalendarToDate, "Calendar.getInstance().a\u2026(year, month, day) }.time");
+        Intrinsics.checkNotNullExpressionValue(convertCalendarToDate, "Calendar.getInstance().a\u2026(year, month, day) }.time");
 
         Date currentDate1 = new Date();
         Calendar calendarBirthDate = Calendar.getInstance();
@@ -211,13 +213,13 @@ public final class CallbackAggregator implements DocumentCaptureListener2 {
                 ? subtractYears - 1 : subtractYears;
 
         MrzDate dateOfBirth2 = mrzResult.dateOfBirth;
-        f_2.h(dateOfBirth2, "record.dateOfBirth");
+        Intrinsics.checkNotNullExpressionValue(dateOfBirth2, "record.dateOfBirth");
         String dateOfBirth = DocumentCaptureListener2.DocumentCaptureConverters.mrzDateToString(dateOfBirth2);
         MrzDate expiryDate = mrzResult.expirationDate;
-        f_2.h(expiryDate, "record.expirationDate");
+        Intrinsics.checkNotNullExpressionValue(expiryDate, "record.expirationDate");
         String dateOfExpiry = DocumentCaptureListener2.DocumentCaptureConverters.mrzDateToString(expiryDate);
         MrzSex sex = mrzResult.sex;
-        f_2.h(sex, "record.sex");
+        Intrinsics.checkNotNullExpressionValue(sex, "record.sex");
         Gender gender;
         switch (sex) {
             case Male:
@@ -241,11 +243,11 @@ public final class CallbackAggregator implements DocumentCaptureListener2 {
 
     @Override
     public void onQualityChecked(DocumentLocation location, Point point1, Point point2, Point point3, Point point4) {
-        f_2.i(location, "location");
-        f_2.i(point1, "point1");
-        f_2.i(point2, "point2");
-        f_2.i(point3, "point3");
-        f_2.i(point4, "point4");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(point1, "point1");
+        Intrinsics.checkNotNullParameter(point2, "point2");
+        Intrinsics.checkNotNullParameter(point3, "point3");
+        Intrinsics.checkNotNullParameter(point4, "point4");
 
         DocumentRegion documentRegion;
         switch (location.ordinal()) {
@@ -279,7 +281,7 @@ public final class CallbackAggregator implements DocumentCaptureListener2 {
 
     @Override
     public void onCaptureReady(CaptureManager captureManager) {
-        f_2.i(captureManager, "manager");
+        Intrinsics.checkNotNullParameter(captureManager, "manager");
         AndroidLogger.INSTANCE.d("CallbackAggregator", "Capture ready - start capture");
         this.captureManager = captureManager;
 
@@ -289,14 +291,14 @@ public final class CallbackAggregator implements DocumentCaptureListener2 {
 
     @Override
     public void onImageData(byte[] rawData, String stringData) {
-        f_2.i(rawData, "rawData");
-        f_2.i(stringData, "stringData");
+        Intrinsics.checkNotNullParameter(rawData, "rawData");
+        Intrinsics.checkNotNullParameter(stringData, "stringData");
         AndroidLogger.INSTANCE.d("CallbackAggregator", "Barcode read: " + stringData);
     }
 
     @Override
     public void onErrorCode(String mrz, int lineNumber) {
-        f_2.i(mrz, "mrzLine");
+        Intrinsics.checkNotNullParameter(mrz, "mrzLine");
         AndroidLogger.INSTANCE.d("CallbackAggregator", "Read MRZ line: " + mrz + ", number: " + lineNumber);
         if (lineNumber > this.mrzLines.size()) {
             this.mrzLines.add(lineNumber - 1, mrz);
@@ -307,13 +309,13 @@ public final class CallbackAggregator implements DocumentCaptureListener2 {
 
     @Override
     public void onResult(CroppingPoints cp) {
-        f_2.i(cp, "points");
+        Intrinsics.checkNotNullParameter(cp, "points");
         AndroidLogger.INSTANCE.d("CallbackAggregator", "Cropping points received: (" + cp.getTopLeftX() + ',' + cp.getTopLeftY() + "):(" + cp.getBottomRightX() + ',' + cp.getBottomRightY() + ')');
     }
 
     @Override
     public void onImageCaptured(DocumentImage2 imageBlock) {
-        f_2.i(imageBlock, "image");
+        Intrinsics.checkNotNullParameter(imageBlock, "image");
         AndroidLogger.INSTANCE.d("CallbackAggregator", "Document image captured");
     }
 

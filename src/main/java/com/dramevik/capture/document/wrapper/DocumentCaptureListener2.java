@@ -1,25 +1,25 @@
 package com.dramevik.capture.document.wrapper;
 
-import ae.o_2;
+import kotlin.text.StringsKt;
 
-import bb.g_2;
+import kotlin.Pair;
 
-import cb.q_2;
+import kotlin.collections.CollectionsKt;
 
 import com.dramevik.capture.document.analytics.event.ImageQuality;
 import com.dramevik.capture.document.api.model.CaptureFeedback;
 import com.dramevik.capture.document.api.model.FailureType;
 import com.dramevik.capture.document.api.model.Point;
 import com.dramevik.capture.document.wrapper.msc.CaptureFeedback2;
-import com.dramevik.capture.document.wrapper.capture.model.CodedMode;
+import com.dramevik.capture.document.wrapper.msc.CodedMode;
 import com.dramevik.capture.document.wrapper.msc.DocumentImage2;
-import com.dramevik.capture.document.wrapper.capture.model.QualityCheckResult;
-import com.dramevik.capture.document.wrapper.capture.model.QualityLevel;
+import com.dramevik.capture.document.wrapper.msc.DocumentLocation;
+import com.dramevik.capture.document.wrapper.msc.DocumentLevel;
 import com.dramevik.capture.document.wrapper.error.MscErrorCode;
 import com.dramevik.capture.document.wrapper.errors.MscException;
 import com.dramevik.capture.document.wrapper.codes.RecognitionMode;
-import com.dramevik.capture.document.wrapper.remote.model.CaptureSettings;
-import com.dramevik.capture.document.wrapper.remote.model.ConnectionException;
+import com.dramevik.capture.document.wrapper.model.AdjudicationSettings;
+import com.dramevik.capture.document.wrapper.model.DocumentProcessingException;
 import com.dramevik.capture.document.wrapper.model.DocumentImageOptions;
 import com.dramevik.capture.document.wrapper.model.ImageConversionException;
 import com.dramevik.capture.document.wrapper.model.InvalidInputException2;
@@ -27,16 +27,16 @@ import com.dramevik.capture.document.wrapper.model.NetworkException2;
 import com.dramevik.capture.document.wrapper.model.PreSignedUrls;
 import com.dramevik.capture.document.wrapper.model.ProcessingException;
 import com.dramevik.capture.document.wrapper.model.RecordingOptions;
-import com.dramevik.capture.document.wrapper.remote.model.RequestException;
-import com.dramevik.capture.document.wrapper.remote.model.ResponseException;
-import com.dramevik.capture.document.wrapper.remote.model.UnknownProcessingException;
+import com.dramevik.capture.document.wrapper.model.SessionException;
+import com.dramevik.capture.document.wrapper.model.ServerException;
+import com.dramevik.capture.document.wrapper.model.StorageException;
 import com.dramevik.capture.document.wrapper.model.UnsupportedDocumentException;
 import com.dramevik.capture.document.wrapper.model.UploadException;
 import com.dramevik.capture.document.wrapper.adjudication.remote.settings.dto.AdjudicationSettingsDto;
-import com.dramevik.capture.document.wrapper.session.config.DataSavingMode;
-import com.dramevik.capture.document.wrapper.session.config.DebugDataSettings;
-import com.dramevik.capture.document.wrapper.session.config.SessionConfig;
-import com.dramevik.capture.document.wrapper.session.config.SessionSettings;
+import com.dramevik.capture.document.wrapper.util.diagnostic.LogState;
+import com.dramevik.capture.document.wrapper.util.diagnostic.DebugDataSettings;
+import com.dramevik.capture.document.wrapper.util.diagnostic.LowLevelLogger;
+import com.dramevik.capture.document.wrapper.util.diagnostic.LogFileSaver;
 import com.dramevik.capture.document.wrapper.util.cropping.CroppingPoints;
 import com.dramevik.mrz.types.MrzDate;
 
@@ -50,14 +50,14 @@ import morpho.rt.imageconvert.MorphoImageConvert;
 import morpho.urt.msc.models.RTBuffer;
 import morpho.urt.msc.models.RTImage;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interface with Document Capture Events.
  */
 public interface DocumentCaptureListener2 extends CaptureReadyObserver {
 
-    void onCaptureStarted();
+    void onCaptureReset();
 
     /**
      * Called with a captured document image.
@@ -75,7 +75,7 @@ public interface DocumentCaptureListener2 extends CaptureReadyObserver {
      * @param botRightPoint a bottom right point of the document in the container
      * @param botLeftPoint  a bottom left point of the document in the container
      */
-    void onQualityChecked(QualityCheckResult result, Point topLeftPoint,
+    void onQualityChecked(DocumentLocation result, Point topLeftPoint,
                           Point topRightPoint, Point botRightPoint, Point botLeftPoint);
 
     void onFeedback2(CaptureFeedback2 feedback2);
@@ -197,7 +197,7 @@ public interface DocumentCaptureListener2 extends CaptureReadyObserver {
         }
 
         public static final Image toImage(RTImage rtImage) {
-            f_2.i(rtImage, "rtImage");
+            Intrinsics.checkNotNullParameter(rtImage, "rtImage");
 
             ColorSpace colorSpace;
 
@@ -238,7 +238,7 @@ public interface DocumentCaptureListener2 extends CaptureReadyObserver {
                     rtImage.getResolutionDPI(),
                     rtImage.getStride());
             RTBuffer data = rtImage.getData();
-            f_2.h(data, "rtImage.data");
+            Intrinsics.checkNotNullExpressionValue(data, "rtImage.data");
             image.setBuffer(data.getData());
             return image;
         }
@@ -249,81 +249,80 @@ public interface DocumentCaptureListener2 extends CaptureReadyObserver {
                 quality = 95;
             }
 
-            f_2.i(rawImage, "rawImage");
+            Intrinsics.checkNotNullParameter(rawImage, "rawImage");
 
             Image image = toImage(rawImage);
             byte[] jpeg = MorphoImageConvert.RAWToJPG(image, quality);
-            f_2.h(jpeg, "MorphoImageConvert.RAWTo…e(rawImage), compression)");
+            Intrinsics.checkNotNullExpressionValue(jpeg, "MorphoImageConvert.RAWTo…e(rawImage), compression)");
             return jpeg;
         }
 
-        public static final CaptureSettings toCaptureSettings(AdjudicationSettingsDto dto) {
-            f_2.i(dto, "dto");
+        public static final AdjudicationSettings toSettings(AdjudicationSettingsDto dto) {
+            Intrinsics.checkNotNullParameter(dto, "dto");
 
-            g_2<Integer, Integer> imageSize = DocumentCaptureConverters.parseResolution(dto.getImageOptions().getResolution());
-            g_2<Integer, Integer> videoSize =
+            Pair<Integer, Integer> imageSize = DocumentCaptureConverters.parseResolution(dto.getImageOptions().getResolution());
+            Pair<Integer, Integer> videoSize =
                     DocumentCaptureConverters.parseResolution(dto.getRecordingOptions().getResolution());
 
-            return new CaptureSettings(dto.getCaptureOptions().getTimeout(),
-                    dto.getCaptureOptions().getMode(),
-                    new DocumentImageOptions(dto.getImageOptions().getCompression(),
-                            (int) imageSize.a,
-                            (int) imageSize.b),
-                    new RecordingOptions(dto.getRecordingOptions().isEnabled(),
-                            dto.getRecordingOptions().getFrameRate(),
-                            (int) videoSize.a,
-                            (int) videoSize.b),
-                    new PreSignedUrls(dto.getUrls().getImageUrl(),
-                            dto.getUrls().getVideoUrl(),
-                            dto.getUrls().getMetadataUrl()));
+            return new AdjudicationSettings(dto.getCaptureOptions().getSideCaptureTimeout(),
+                    dto.getCaptureOptions().getChangeSideDelay(),
+                    new DocumentImageOptions(dto.getImageOptions().getCompressionRate(),
+                            imageSize.getFirst(),
+                            imageSize.getSecond()),
+                    new RecordingOptions(dto.getRecordingOptions().getBitsPerSecond(),
+                            dto.getRecordingOptions().getFps(),
+                            videoSize.getFirst(),
+                            videoSize.getSecond()),
+                    new PreSignedUrls(dto.getUrls().getFront(),
+                            dto.getUrls().getBack(),
+                            dto.getUrls().getVideoRecord()));
         }
 
-        public static final g_2<Integer, Integer> parseResolution(String resolutionString) {
-            f_2.i(resolutionString, "resolutionString");
+        public static final Pair<Integer, Integer> parseResolution(String resolutionString) {
+            Intrinsics.checkNotNullParameter(resolutionString, "resolutionString");
 
-            List resolution = o_2.I0(resolutionString,
+            List resolution = StringsKt.split(resolutionString,
                     new String[]{"x"},
                     false,
-                    0,
-                    6);
-            return new g_2(Integer.parseInt((String) resolution.get(0)),
+                    0);
+            return new Pair(Integer.parseInt((String) resolution.get(0)),
                     Integer.parseInt((String) resolution.get(1)));
         }
 
-        public static final SessionConfig createDefaultSession(RecognitionMode mode) {
-            f_2.i(mode, "subpreset");
+        public static final LowLevelLogger createDefaultSession(RecognitionMode mode) {
+            Intrinsics.checkNotNullParameter(mode, "subpreset");
 
-            DebugDataSettings settings = new DebugDataSettings(DataSavingMode.DISABLE,
+            DebugDataSettings settings = new DebugDataSettings(LogState.DISABLE,
                     null,
                     null,
                     6);
-            return new SessionConfig(new SessionSettings(settings.getDataDirectoryPath(),
+            return new LowLevelLogger(new LogFileSaver(settings.getDataDirectoryPath(),
                     settings.getStoringType(),
                     mode),
                     settings.getLog());
         }
 
         public static final ImageQuality toImageQuality(DocumentImage2 image, String side) {
-            f_2.i(image, "image");
-            f_2.i(side, "side");
+            Intrinsics.checkNotNullParameter(image, "image");
+            Intrinsics.checkNotNullParameter(side, "side");
 
             return new ImageQuality(image.getReflection(),
                     image.getLighting(),
-                    image.getSharpness(),
                     image.getIntegrity(),
+                    image.getSharpness(),
                     side);
         }
 
         public static final FailureType toFailureType(ProcessingException failure) {
-            f_2.i(failure, "$this$toFailureType");
+            Intrinsics.checkNotNullParameter(failure, "$this$toFailureType");
 
             FailureType failureType;
             if (failure instanceof InvalidInputException2) {
                 failureType = FailureType.INVALID_SESSION;
             } else if (failure instanceof ImageConversionException) {
                 failureType = FailureType.AUTHENTICATION;
-            } else if (!(failure instanceof UnsupportedDocumentException || failure instanceof ConnectionException || failure instanceof NetworkException2 || failure instanceof RequestException || failure instanceof ResponseException || failure instanceof UploadException)) {
-                if (!(failure instanceof UnknownProcessingException)) {
+            } else if (!(failure instanceof UnsupportedDocumentException || failure instanceof DocumentProcessingException || failure instanceof NetworkException2 || failure instanceof SessionException || failure instanceof ServerException || failure instanceof UploadException)) {
+                if (!(failure instanceof StorageException)) {
                     throw new NoWhenBranchMatchedException();
                 }
 
@@ -336,29 +335,28 @@ public interface DocumentCaptureListener2 extends CaptureReadyObserver {
         }
 
         public static final String mrzDateToString(MrzDate mrzDate) {
-            f_2.i(mrzDate, "mrzDate");
+            Intrinsics.checkNotNullParameter(mrzDate, "mrzDate");
             String mrz = mrzDate.toMrz();
-            f_2.h(mrz, "mrzDate.toMrz()");
+            Intrinsics.checkNotNullExpressionValue(mrz, "mrzDate.toMrz()");
             int startIndex = 2;
             String shortDate = mrz.substring(startIndex);
-            f_2.h(shortDate, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(shortDate, "(this as java.lang.String).substring(startIndex)");
             return shortDate;
         }
 
         public static final String joinLines(List<String> lines) {
-            f_2.i(lines, "lines");
-            return q_2.v0(lines,
+            Intrinsics.checkNotNullParameter(lines, "lines");
+            return CollectionsKt.joinToString(lines,
                     "\n",
-                    null,
-                    null,
-                    0,
-                    null,
-                    null,
-                    62);
+                    "",
+                    "",
+                    -1,
+                    "...",
+                    null);
         }
 
         public static boolean isUsefulFeedback(CaptureFeedback2 feedback) {
-            f_2.i(feedback, "feedback");
+            Intrinsics.checkNotNullParameter(feedback, "feedback");
             boolean useful;
             if (feedback != CaptureFeedback2.UNKNOWN && feedback != CaptureFeedback2.START_STILL && feedback != CaptureFeedback2.END_STILL) {
                 useful = true;
@@ -370,7 +368,7 @@ public interface DocumentCaptureListener2 extends CaptureReadyObserver {
         }
 
         public static final CaptureFeedback toCaptureFeedback(CaptureFeedback2 feedback) {
-            f_2.i(feedback, "feedback");
+            Intrinsics.checkNotNullParameter(feedback, "feedback");
             CaptureFeedback captureFeedback;
             switch (feedback.ordinal()) {
                 case 0:
@@ -420,23 +418,23 @@ public interface DocumentCaptureListener2 extends CaptureReadyObserver {
             return codedMode;
         }
 
-        public static final QualityLevel toQualityLevel(int level) {
-            QualityLevel qualityLevel;
+        public static final DocumentLevel toQualityLevel(int level) {
+            DocumentLevel qualityLevel;
             switch (level) {
                 case 1:
-                    qualityLevel = QualityLevel.LOW;
+                    qualityLevel = DocumentLevel.LOW;
                     break;
                 case 2:
-                    qualityLevel = QualityLevel.MEDIUM;
+                    qualityLevel = DocumentLevel.MEDIUM;
                     break;
                 case 3:
-                    qualityLevel = QualityLevel.HIGH;
+                    qualityLevel = DocumentLevel.HIGH;
                     break;
                 case 4:
-                    qualityLevel = QualityLevel.VERYLOW;
+                    qualityLevel = DocumentLevel.VERYLOW;
                     break;
                 default:
-                    qualityLevel = QualityLevel.UNKNOWN;
+                    qualityLevel = DocumentLevel.UNKNOWN;
             }
 
             return qualityLevel;

@@ -2,21 +2,21 @@ package com.dramevik.capture.document.wrapper;
 
 import com.dramevik.capture.document.wrapper.events.BarcodeHandler;
 import com.dramevik.capture.document.wrapper.events.BufferCodedHandler;
-import com.dramevik.capture.document.wrapper.msc.ComponentCapturedHandler;
-import com.dramevik.capture.document.wrapper.msc.CroppingPointsHandler;
-import com.dramevik.capture.document.wrapper.msc.DocumentImageHandler;
+import com.dramevik.capture.document.wrapper.events.CaptureFinishedHandler;
+import com.dramevik.capture.document.wrapper.events.ImageCodedHandler;
+import com.dramevik.capture.document.wrapper.events.DocCodedHandler;
 import com.dramevik.capture.document.wrapper.events.FeedbackHandler;
 import com.dramevik.capture.document.wrapper.events.MrzEndHandler;
-import com.dramevik.capture.document.wrapper.msc.MrzLineHandler;
+import com.dramevik.capture.document.wrapper.events.MrzLineHandler;
 import com.dramevik.capture.document.wrapper.events.StringCodedHandler;
 import com.dramevik.capture.document.wrapper.events.TrackingEntryHandler;
 import com.dramevik.capture.document.wrapper.events.TrackingSequenceFinishedHandler;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MscCallbackRouter {
-    private final DocumentImageHandler documentImageHandler;
-    private final CroppingPointsHandler croppingPointsHandler;
+    private final DocCodedHandler documentImageHandler;
+    private final ImageCodedHandler croppingPointsHandler;
     private final FeedbackHandler feedbackHandler;
     private final TrackingEntryHandler trackingEntryHandler;
     private final TrackingSequenceFinishedHandler trackingSequenceFinishedHandler;
@@ -25,16 +25,16 @@ public final class MscCallbackRouter {
     private final StringCodedHandler stringCodedHandler;
     private final MrzLineHandler mrzLineHandler;
     private final MrzEndHandler mrzEndHandler;
-    private final ComponentCapturedHandler componentCapturedHandler;
+    private final CaptureFinishedHandler componentCapturedHandler;
     private final MscEngine mscEngine;
 
     public MscCallbackRouter(DocumentCaptureListener2 aggregator, MscEngine mscEngineWrapper) {
-        f_2.i(aggregator, "aggregator");
-        f_2.i(mscEngineWrapper, "mscEngineWrapper");
+        Intrinsics.checkNotNullParameter(aggregator, "aggregator");
+        Intrinsics.checkNotNullParameter(mscEngineWrapper, "mscEngineWrapper");
         this.mscEngine = mscEngineWrapper;
-        this.documentImageHandler = new DocumentImageHandler(aggregator, mscEngineWrapper);
-        this.componentCapturedHandler = new ComponentCapturedHandler(aggregator);
-        this.croppingPointsHandler = new CroppingPointsHandler(aggregator, mscEngineWrapper);
+        this.documentImageHandler = new DocCodedHandler(aggregator, mscEngineWrapper);
+        this.componentCapturedHandler = new CaptureFinishedHandler(aggregator);
+        this.croppingPointsHandler = new ImageCodedHandler(aggregator, mscEngineWrapper);
         this.feedbackHandler = new FeedbackHandler(aggregator, mscEngineWrapper);
         this.trackingEntryHandler = new TrackingEntryHandler(aggregator, mscEngineWrapper);
         this.trackingSequenceFinishedHandler = new TrackingSequenceFinishedHandler(aggregator);

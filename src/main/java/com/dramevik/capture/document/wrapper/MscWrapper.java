@@ -60,7 +60,7 @@ public final class MscWrapper implements Wrapper, TimeoutListener, LifecycleObse
             public Object invoke() {
                 if (MscWrapper.getState(MscWrapper.this) != WrapperState.CAPTURE_STARTED
                         && MscWrapper.getState(MscWrapper.this) != WrapperState.PREVIEW_ACTIVE) {
-                    MscWrapper.runGuardedOn(MscWrapper.this, new StartTask(this));
+                    MscWrapper.runGuardedOn(MscWrapper.this, new StartPreviewAction(MscWrapper.this));
                 }
                 return Unit.INSTANCE;
             }
@@ -82,7 +82,7 @@ public final class MscWrapper implements Wrapper, TimeoutListener, LifecycleObse
             @Override
             public Object invoke() {
                 if (MscWrapper.getState(MscWrapper.this) == WrapperState.CAPTURE_STARTED) {
-                    MscWrapper.runGuardedOn(MscWrapper.this, new StopTask(this));
+                    MscWrapper.runGuardedOn(MscWrapper.this, new ResetToNotStartedAction(MscWrapper.this));
                 }
                 return Unit.INSTANCE;
             }

@@ -1,26 +1,26 @@
 package com.dramevik.capture.document.wrapper;
 
-import bb.m_2;
+import kotlin.Unit;
 
-import nb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ob.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stops and releases the wrapper, then sets its state to NOT_STARTED.
  */
-final class ResetToNotStartedAction extends i_2 implements a_2 {
-    public final ReleaseCallback owner;
+final class ResetToNotStartedAction extends Lambda implements Function0 {
+    public final MscWrapper owner;
 
-    public ResetToNotStartedAction(ReleaseCallback owner) {
+    public ResetToNotStartedAction(MscWrapper owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public Object invoke() {
-        MscWrapper.stopAndRelease(this.owner.this$0);
-        MscWrapper.setState(this.owner.this$0, WrapperState.NOT_STARTED);
-        return m_2.a;
+        MscWrapper.stopAndRelease(this.owner);
+        MscWrapper.setState(this.owner, WrapperState.NOT_STARTED);
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,6 @@ import com.dramevik.capture.document.wrapper.recording.UploadResult
  * Runs the aggregator's video recorder, if one is set; does nothing otherwise.
  */
 internal suspend fun CallbackAggregator.startGeneratingVideo() {
-    val uploadResult: UploadResult? = this.videoRecorder?.upload()
+    val uploadResult: UploadResult? = CallbackAggregator.getUploadSession(this)?.start()
 
 }

@@ -1,26 +1,26 @@
 package com.dramevik.capture.document.wrapper;
 
-import bb.m_2;
+import kotlin.Unit;
 
-import nb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ob.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the preview and sets the state to PREVIEW_ACTIVE.
  */
-final class StartPreviewAction extends i_2 implements a_2 {
-    public final PreviewCallback owner;
+final class StartPreviewAction extends Lambda implements Function0 {
+    public final MscWrapper owner;
 
-    public StartPreviewAction(PreviewCallback owner) {
+    public StartPreviewAction(MscWrapper owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public Object invoke() {
-        MscWrapper.startPreviewIfIdle(this.owner.this$0);
-        MscWrapper.setState(this.owner.this$0, WrapperState.PREVIEW_ACTIVE);
-        return m_2.a;
+        MscWrapper.startPreviewIfIdle(this.owner);
+        MscWrapper.setState(this.owner, WrapperState.PREVIEW_ACTIVE);
+        return Unit.INSTANCE;
     }
 }

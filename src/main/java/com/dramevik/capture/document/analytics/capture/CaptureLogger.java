@@ -12,7 +12,7 @@ import com.dramevik.capture.document.analytics.event.Result;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CaptureLogger {
     private static CaptureLogger INSTANCE;
@@ -39,6 +39,10 @@ public final class CaptureLogger {
         }
     }
 
+    public static CaptureLogger getInstance() {
+        return Companion.getInstance();
+    }
+
     private final boolean isInTheTimeLimit(long timestamp) {
         return System.currentTimeMillis() - timestamp < this.timeLimitBetweenCaptures;
     }
@@ -51,7 +55,7 @@ public final class CaptureLogger {
     private final boolean shouldReuseAttemptId(CaptureStateFeedback captureStateFeedback) {
         CaptureEvent captureEvent = this.lastEvent;
         if (captureEvent != null && captureEvent.getStatus() != Result.SUCCESS &&
-                f_2.b(this.lastEvent.getMode(), captureStateFeedback.getMode())) {
+                Intrinsics.areEqual(this.lastEvent.getMode(), captureStateFeedback.getMode())) {
             Long timestamp = this.lastEventTimestamp;
             if (timestamp != null && isInTheTimeLimit(timestamp)) {
                 return true;
@@ -61,7 +65,7 @@ public final class CaptureLogger {
     }
 
     public final void logCapture(CaptureStateFeedback captureStateFeedback) {
-        f_2.i(captureStateFeedback, "captureStateFeedback");
+        Intrinsics.checkNotNullParameter(captureStateFeedback, "captureStateFeedback");
         CaptureEvent captureEvent;
         if (shouldReuseAttemptId(captureStateFeedback)) {
             captureEvent = new CaptureEvent(
@@ -70,7 +74,7 @@ public final class CaptureLogger {
                     lastEvent.getAttemptNumber() + 1);
         } else {
             String uuid = UUID.randomUUID().toString();
-            f_2.h(uuid, "UUID.randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
             captureEvent = new CaptureEvent(captureStateFeedback, uuid, 1);
         }
         logCaptureEvent(captureEvent);
@@ -79,7 +83,7 @@ public final class CaptureLogger {
     }
 
     public final void logRemoteCapture(RemoteCaptureEvent remoteCaptureEvent) {
-        f_2.i(remoteCaptureEvent, "event");
+        Intrinsics.checkNotNullParameter(remoteCaptureEvent, "event");
         AnalyticsRegistry.INSTANCE
                 .logEvent(new Event(EventType.REMOTE_CAPTURE, remoteCaptureEvent));
     }

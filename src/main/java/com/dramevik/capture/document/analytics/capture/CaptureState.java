@@ -7,7 +7,7 @@ import com.dramevik.capture.document.api.model.FailureType;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CaptureState {
     private Long captureStartTime;
@@ -16,7 +16,7 @@ public final class CaptureState {
 
     public CaptureState(CaptureUseCase captureUseCase) {
         String useCaseMode;
-        f_2.i(captureUseCase, "useCase");
+        Intrinsics.checkNotNullParameter(captureUseCase, "useCase");
         if (captureUseCase instanceof RemoteUseCase) {
             useCaseMode = "CAPTURE_SDK_REMOTE_DOCUMENT";
         } else {
@@ -53,7 +53,7 @@ public final class CaptureState {
 
     public final CaptureStateFeedback feedbackOnFinish(Result result) {
         FailureType failureType;
-        f_2.i(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         long currentTimeMillis = System.currentTimeMillis();
         Long duration = getDuration(currentTimeMillis);
         if (duration != null) {

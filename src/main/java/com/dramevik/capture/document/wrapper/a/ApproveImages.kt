@@ -1,5 +1,6 @@
 package com.dramevik.capture.document.wrapper.a
 
+import com.dramevik.capture.document.wrapper.adjudication.AdjudicationHandler
 import kotlinx.coroutines.CoroutineScope
 
 internal class ApproveImages(private val handler: AdjudicationHandler) : suspend (CoroutineScope) -> Unit {
@@ -7,7 +8,7 @@ internal class ApproveImages(private val handler: AdjudicationHandler) : suspend
         val frontUrl = handler.settings?.urls?.front
         val backUrl = handler.settings?.urls?.back
 
-        handler.remoteCaptureState.uploadStarted()
+        handler.analyticsState.uploadStarted()
 
         if (frontUrl != null) {
             val job = handler.withRetry(3) {
@@ -23,9 +24,9 @@ internal class ApproveImages(private val handler: AdjudicationHandler) : suspend
             handler.uploadJob = job
         }
 
-        handler.uploadVideo(handler.videoRecorder.awaitRecording())
+        handler.sendVideoOrError(handler.videoRecorder.start())
         handler.waitForUpload()
-        handler.remoteCaptureState.uploadFinished()
+        handler.analyticsState.uploadFinished()
 
         handler.finishSessionWithSuccess()
     }

@@ -1,5 +1,6 @@
 package com.dramevik.capture.document.wrapper.a
 
+import com.dramevik.capture.document.wrapper.adjudication.AdjudicationHandler
 import kotlinx.coroutines.CoroutineScope
 
 internal class SendVideoOrError(private val handler: AdjudicationHandler) : suspend (CoroutineScope) -> Unit? {
@@ -9,7 +10,7 @@ internal class SendVideoOrError(private val handler: AdjudicationHandler) : susp
 
         val job = handler.withRetry(3) {
             val bitmaps = handler.resourceHandler.video()
-            handler.remoteCaptureState.storeVideoSize(bitmaps.size)
+            handler.analyticsState.storeVideoSize(bitmaps.size)
             handler.sessionService.uploadMedia(url, bitmaps)
         }
 

@@ -1,6 +1,7 @@
 package com.dramevik.capture.document.wrapper.a
 
-import com.dramevik.capture.document.wrapper.adjudication.model.CaptureState
+import com.dramevik.capture.document.wrapper.adjudication.AdjudicationHandler
+import com.dramevik.capture.document.wrapper.model.CaptureState2 as CaptureState
 import com.dramevik.capture.document.wrapper.model.CompletedState
 import com.dramevik.capture.document.wrapper.model.IdleState
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,7 @@ internal class WithRetry(
             }
 
             if (captureState is CompletedState) {
-                handler.fetchSettingsFrom(true)
+                handler.fetchSettings(true)
             }
 
         } while (currentRetry++ < retryCount)

@@ -7,32 +7,38 @@ import com.dramevik.capture.document.api.model.FailureType
 import com.dramevik.capture.document.api.remote.CaptureFinalizer
 import com.dramevik.capture.document.wrapper.CaptureManager
 import com.dramevik.capture.document.wrapper.DocumentCaptureListener2.DocumentCaptureConverters
-import com.dramevik.capture.document.wrapper.adjudication.model.AdjudicationStatus
+import com.dramevik.capture.document.wrapper.a.ApproveImages
+import com.dramevik.capture.document.wrapper.a.OnCaptureDelayFinishedFunction
+import com.dramevik.capture.document.wrapper.a.SendVideoOrError
+import com.dramevik.capture.document.wrapper.a.WithRetry as WithRetryContinuation
+import com.dramevik.capture.document.wrapper.capture.CaptureTimer
+import com.dramevik.capture.document.wrapper.model.CaptureResult as AdjudicationStatus
+import com.dramevik.capture.document.wrapper.model.CaptureState2
 import com.dramevik.capture.document.wrapper.model.CancelledState
-import com.dramevik.capture.document.wrapper.adjudication.model.CaptureSettings
+import com.dramevik.capture.document.wrapper.model.AdjudicationSettings as CaptureSettings
 import com.dramevik.capture.document.wrapper.model.ErrorOutcome
-import com.dramevik.capture.document.wrapper.adjudication.model.ErrorState
-import com.dramevik.capture.document.wrapper.adjudication.model.GeneralException
+import com.dramevik.capture.document.wrapper.model.ErrorState
+import com.dramevik.capture.document.wrapper.model.ServerException as GeneralException
 import com.dramevik.capture.document.wrapper.model.ImageConversionException
-import com.dramevik.capture.document.wrapper.adjudication.model.InvalidInputException
-import com.dramevik.capture.document.wrapper.adjudication.model.NetworkException
+import com.dramevik.capture.document.wrapper.model.InvalidInputException2 as InvalidInputException
+import com.dramevik.capture.document.wrapper.model.NetworkException2 as NetworkException
 import com.dramevik.capture.document.wrapper.model.ProcessingException
-import com.dramevik.capture.document.wrapper.adjudication.model.SessionException
+import com.dramevik.capture.document.wrapper.model.SessionException
 import com.dramevik.capture.document.wrapper.model.SettingsOutcome
-import com.dramevik.capture.document.wrapper.adjudication.model.TimeoutException
+import com.dramevik.capture.document.wrapper.model.DocumentProcessingException as TimeoutException
 import com.dramevik.capture.document.wrapper.model.UnsupportedDocumentException
 import com.dramevik.capture.document.wrapper.model.UploadException
-import com.dramevik.capture.document.wrapper.adjudication.model.VideoGenerationException
-import com.dramevik.capture.document.wrapper.adjudication.service.session.SessionService
-import com.dramevik.capture.document.wrapper.adjudication.service.session.SubmissionPayload
-import com.dramevik.capture.document.wrapper.adjudication.service.settings.SettingsService
-import com.dramevik.capture.document.wrapper.image.model.DocumentImage
-import com.dramevik.capture.document.wrapper.network.NetworkController
+import com.dramevik.capture.document.wrapper.model.StorageException as VideoGenerationException
+import com.dramevik.capture.document.wrapper.a.c.a.AdjudicationApi as SessionService
+import com.dramevik.capture.document.wrapper.a.c.a.AdjudicationItems as SubmissionPayload
+import com.dramevik.capture.document.wrapper.adjudication.remote.settings.SettingsRepository as SettingsService
+import com.dramevik.capture.document.wrapper.msc.DocumentImage2 as DocumentImage
+import com.dramevik.capture.document.wrapper.engine.CaptureLifecycle as NetworkController
 import com.dramevik.capture.document.wrapper.recording.RecorderConfig
-import com.dramevik.capture.document.wrapper.video.UploadFailure
+import com.dramevik.capture.document.wrapper.recording.UploadFailure
 import com.dramevik.capture.document.wrapper.recording.UploadResult
 import com.dramevik.capture.document.wrapper.recording.UploadSession
-import com.dramevik.capture.document.wrapper.video.UploadSuccess
+import com.dramevik.capture.document.wrapper.recording.UploadSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -189,19 +195,19 @@ internal class AdjudicationHandler(
         val recordingOptions = settings.recordingOptions
         videoRecorder.configure(
             RecorderConfig(
-                recordingOptions.width,
-                recordingOptions.height,
+                recordingOptions.frameHeight,
+                recordingOptions.frameWidth,
                 recordingOptions.bitsPerSecond,
                 recordingOptions.framesPerSecond,
             )
         )
 
-        captureManager.forceTimeoutChange(settings.captureSideTimeout)
+        captureManager.forceTimeoutChange(settings.captureSideTimeout.toLong())
 
         analyticsState.storeSettings(
             Settings(
                 settings.captureSideTimeout,
-                settings.imageOptions.quality,
+                settings.imageOptions.compressionRate,
                 "jpeg",
                 "${settings.imageOptions.width}x${settings.imageOptions.height}",
                 settings.recordingOptions.bitsPerSecond,
@@ -219,7 +225,7 @@ internal class AdjudicationHandler(
             captureManager.startCapture()
             analyticsState.captureStarted()
             if (settings.urls.video != null) {
-                videoRecorder.start()
+                videoRecorder.reset()
             }
         }
     }
@@ -256,8 +262,8 @@ internal class AdjudicationHandler(
     internal fun finishSessionWithSuccess() {
         sessionJob = ioScope.launch {
             when (val submissionResult = sessionService.submitAdjudication(
-                status = AdjudicationStatus.DONE,
-                payload = resourceHandler.buildPayload(),
+                AdjudicationStatus.DONE,
+                resourceHandler.buildPayload(),
             )) {
                 is CancelledState -> {
                     reset()
@@ -277,7 +283,7 @@ internal class AdjudicationHandler(
 
     private fun finishSessionWithFailure(status: AdjudicationStatus) {
         sessionJob = ioScope.launch {
-            sessionService.submitAdjudication(status = status, payload = SubmissionPayload())
+            sessionService.submitAdjudication(status, SubmissionPayload())
             val event = analyticsState.flowFinishedWithFailure()
             CaptureLogger.getInstance().apply {
                 logRemoteCapture(event)
@@ -289,11 +295,8 @@ internal class AdjudicationHandler(
     suspend fun sendVideoOrError(result: UploadResult) {
         when (result) {
             is UploadSuccess -> {
-                resourceHandler.storeVideo(result.file)
-                withContext(ioScope.coroutineContext) {
-                    waitForUpload()
-                    finishSessionWithSuccess()
-                }
+                resourceHandler.storeVideo(result.path)
+                SendVideoOrError(this).invoke(ioScope)
             }
             is UploadFailure -> {
                 handleError(VideoGenerationException("Unknown error during video generation.", 1101))
@@ -307,7 +310,7 @@ internal class AdjudicationHandler(
         finalJob?.join()
     }
 
-    fun runInScope(resultCount: Int, action: suspend () -> Unit): Any {
+    fun withRetry(resultCount: Int, action: suspend () -> CaptureState2): Job {
         return ioScope.launch(block = WithRetryContinuation(this, resultCount, action))
     }
 
@@ -349,7 +352,7 @@ internal class AdjudicationHandler(
         cancelJob(sessionJob)
         cancelJob(settingsJob)
         networkController.stop()
-        videoRecorder.stop()
+        videoRecorder.finish()
     }
 
     private fun cancelJob(job: Job?) {

@@ -25,7 +25,7 @@ public final class CaptureModeConfiguration {
         return preset;
     }
 
-    public final RecognitionMode getSubpreset() {
+    public final RecognitionMode getCaptureMode() {
         return subpreset;
     }
 

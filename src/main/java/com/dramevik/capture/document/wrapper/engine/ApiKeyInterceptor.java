@@ -25,7 +25,7 @@ public final class ApiKeyInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Intrinsics.j(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
 
         Request request = chain.request();
         Request withApikey = request.newBuilder().addHeader("apikey", sessionInfo.getApiKey()).build();

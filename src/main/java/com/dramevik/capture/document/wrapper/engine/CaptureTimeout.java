@@ -17,9 +17,9 @@ public final class CaptureTimeout {
     private final long countDownInterval = 1000L;
 
     public CaptureTimeout(Function0<Unit> firstPageScanned, Function0<Unit> showFeedback, Function0<Unit> onCaptureFinish) {
-        Intrinsics.i(firstPageScanned, "firstPageScanned");
-        Intrinsics.i(showFeedback, "showFeedback");
-        Intrinsics.i(onCaptureFinish, "onCaptureFinish");
+        Intrinsics.checkNotNullParameter(firstPageScanned, "firstPageScanned");
+        Intrinsics.checkNotNullParameter(showFeedback, "showFeedback");
+        Intrinsics.checkNotNullParameter(onCaptureFinish, "onCaptureFinish");
         new CaptureTimer(TimeUnit.SECONDS.toMillis(timeoutSeconds), countDownInterval, firstPageScanned);
     }
 }

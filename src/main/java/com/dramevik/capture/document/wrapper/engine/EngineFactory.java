@@ -10,24 +10,24 @@ import com.dramevik.capture.document.api.RemoteUseCase;
 import com.dramevik.capture.document.api.remote.SessionInfo;
 import com.dramevik.capture.document.wrapper.DocumentCaptureListener2;
 import com.dramevik.capture.document.wrapper.Listeners;
-import com.dramevik.capture.document.wrapper.LocalDocumentCapture;
+import com.dramevik.capture.document.wrapper.CallbackAggregator;
 import com.dramevik.capture.document.wrapper.MscEngine;
 import com.dramevik.capture.document.wrapper.TimeoutCounter;
-import com.dramevik.capture.document.wrapper.a.DeviceInfoReporter;
-import com.dramevik.capture.document.wrapper.capture.DocumentCaptureProcessor;
+import com.dramevik.capture.document.wrapper.adjudication.ResourceHandler;
+import com.dramevik.capture.document.wrapper.adjudication.AdjudicationHandler;
 import com.dramevik.capture.document.wrapper.capture.RemoteCaptureEngine;
-import com.dramevik.capture.document.wrapper.capture.adjudication.session.RemoteSessionClient;
-import com.dramevik.capture.document.wrapper.capture.adjudication.session.api.ContainerApi;
-import com.dramevik.capture.document.wrapper.capture.adjudication.session.api.SessionApi;
+import com.dramevik.capture.document.wrapper.adjudication.service.session.AdjudicationSessionService;
+import com.dramevik.capture.document.wrapper.adjudication.remote.media.api.MediaUploadApi;
+import com.dramevik.capture.document.wrapper.adjudication.remote.media.api.SessionApi;
 import com.dramevik.capture.document.wrapper.adjudication.settings.AdjudicationSettingsService;
 import com.dramevik.capture.document.wrapper.adjudication.remote.settings.dto.SettingsApi;
 import com.dramevik.capture.document.wrapper.processing.MorphoImageProcessor;
-import com.dramevik.capture.document.wrapper.options.CaptureOptions;
+import com.dramevik.capture.document.wrapper.d.CaptureOptions;
 import com.dramevik.capture.document.wrapper.recording.FileVideoRecorder;
 import com.dramevik.capture.document.wrapper.recording.RecorderConfig;
 import com.dramevik.capture.document.wrapper.recording.RecordingException;
 import com.dramevik.capture.document.wrapper.recording.UploadSession;
-import com.dramevik.capture.document.wrapper.recording.VideoDocumentCapture;
+import com.dramevik.capture.document.wrapper.recording.RecordingMscEngine;
 import com.dramevik.capture.document.wrapper.utils.AndroidLogger;
 import com.dramevik.capture.document.wrapper.utils.UseCaseConversionKt;
 import com.dramevik.plugin_esf.ESFDetector;
@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import jf.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,14 +50,14 @@ public final class EngineFactory {
     private final Context context;
 
     public EngineFactory(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     public final MscEngine createEngine(UploadSession uploadSession, CaptureOptions captureOptions) throws IOException {
-        Intrinsics.i(captureOptions, "options");
+        Intrinsics.checkNotNullParameter(captureOptions, "options");
         if (uploadSession != null) {
-            return new VideoDocumentCapture(context, captureOptions,
+            return new RecordingMscEngine(context, captureOptions,
                     DocumentCaptureListener2.DocumentCaptureConverters.createDefaultSession(captureOptions.getCaptureConfiguration().getCaptureMode()),
                     uploadSession);
         } else {
@@ -70,8 +70,8 @@ public final class EngineFactory {
             CaptureUseCase useCase, TimeoutCounter timeoutCounter, UploadSession recorder) {
         Listeners captureListener;
         DocumentCaptureListener2 capture;
-        Intrinsics.i(useCase, "useCase");
-        Intrinsics.i(timeoutCounter, "timeoutCounter");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(timeoutCounter, "timeoutCounter");
 
         if (useCase instanceof RemoteUseCase) {
             if (recorder == null) {
@@ -81,49 +81,49 @@ public final class EngineFactory {
             final NetworkMonitor networkMonitor = new NetworkMonitor(context);
             final SessionInfo settingsSession = requireSessionInfo(useCase);
             final SessionInfo settingsApiSession = requireSessionInfo(useCase);
-            Intrinsics.i(settingsApiSession, "sessionInfo");
+            Intrinsics.checkNotNullParameter(settingsApiSession, "sessionInfo");
             final Retrofit.Builder settingsRetrofit = new Retrofit.Builder();
             settingsRetrofit.client(buildHttpClient(60L, 30L, 30L, settingsApiSession));
-            settingsRetrofit.d.add(a_2.c());
+            settingsRetrofit.addConverterFactory(GsonConverterFactory.create());
             settingsRetrofit.baseUrl(settingsApiSession.getBaseUrl());
             final Object settingsService = settingsRetrofit.build().create(SettingsApi.class);
-            Intrinsics.h(settingsService, "Retrofit.Builder()\n     \u2026(SettingsApi::class.java)");
+            Intrinsics.checkNotNullExpressionValue(settingsService, "Retrofit.Builder()\n     \u2026(SettingsApi::class.java)");
             final SettingsApi settingsApi = (SettingsApi) settingsService;
             AdjudicationSettingsService adjudicationSettings =
                     new AdjudicationSettingsService(settingsSession, networkMonitor, settingsApi);
 
             final SessionInfo remoteSessionInfo = requireSessionInfo(useCase);
             final SessionInfo containerSession = requireSessionInfo(useCase);
-            Intrinsics.i(containerSession, "sessionInfo");
+            Intrinsics.checkNotNullParameter(containerSession, "sessionInfo");
             final Retrofit.Builder containerRetrofit = new Retrofit.Builder();
             containerRetrofit.client(buildHttpClient(500L, 250L, 250L, containerSession));
-            containerRetrofit.d.add(a_2.c());
+            containerRetrofit.addConverterFactory(GsonConverterFactory.create());
             containerRetrofit.baseUrl(containerSession.getBaseUrl());
-            final Object containerService = containerRetrofit.build().create(ContainerApi.class);
-            Intrinsics.h(containerService, "Retrofit.Builder()\n     \u2026ContainerApi::class.java)");
-            final ContainerApi containerApi = (ContainerApi) containerService;
+            final Object containerService = containerRetrofit.build().create(MediaUploadApi.class);
+            Intrinsics.checkNotNullExpressionValue(containerService, "Retrofit.Builder()\n     \u2026ContainerApi::class.java)");
+            final MediaUploadApi containerApi = (MediaUploadApi) containerService;
 
             final SessionInfo sessionApiSession = requireSessionInfo(useCase);
-            Intrinsics.i(sessionApiSession, "sessionInfo");
+            Intrinsics.checkNotNullParameter(sessionApiSession, "sessionInfo");
             final Retrofit.Builder sessionRetrofit = new Retrofit.Builder();
             sessionRetrofit.client(buildHttpClient(120L, 30L, 90L, sessionApiSession));
-            sessionRetrofit.d.add(a_2.c());
+            sessionRetrofit.addConverterFactory(GsonConverterFactory.create());
             sessionRetrofit.baseUrl(sessionApiSession.getBaseUrl());
             final Object sessionService = sessionRetrofit.build().create(SessionApi.class);
-            Intrinsics.h(sessionService, "Retrofit.Builder()\n     \u2026e(SessionApi::class.java)");
+            Intrinsics.checkNotNullExpressionValue(sessionService, "Retrofit.Builder()\n     \u2026e(SessionApi::class.java)");
             final SessionApi sessionApi = (SessionApi) sessionService;
 
-            final RemoteSessionClient remoteSessionClient = new RemoteSessionClient(
+            final AdjudicationSessionService remoteSessionClient = new AdjudicationSessionService(
                     remoteSessionInfo,
                     networkMonitor,
                     containerApi,
                     sessionApi
             );
-            final DeviceInfoReporter deviceInfoReporter = new DeviceInfoReporter(new MorphoImageProcessor());
+            final ResourceHandler deviceInfoReporter = new ResourceHandler(new MorphoImageProcessor());
 
             final RemoteCaptureState remoteCaptureState = new RemoteCaptureState(useCase);
 
-            final DocumentCaptureProcessor documentCaptureProcessor = new DocumentCaptureProcessor(
+            final AdjudicationHandler documentCaptureProcessor = new AdjudicationHandler(
                     adjudicationSettings, remoteSessionClient, networkMonitor, recorder,
                     deviceInfoReporter, remoteCaptureState);
 
@@ -135,18 +135,18 @@ public final class EngineFactory {
             ESFDetector esfDetector;
             try {
                 esfDetector = new ESFDetector();
-            } catch (NoClassDefFoundError | ClassNotFoundException e) {
+            } catch (NoClassDefFoundError e) {
                 AndroidLogger.INSTANCE.d("CaptureView", "Can not initialise ESFDetector - plugin-esf is not attached");
                 esfDetector = null;
             }
-            capture = new LocalDocumentCapture(captureListener, useCase, aamvaDecoder,
+            capture = new CallbackAggregator(captureListener, useCase, aamvaDecoder,
                     timeoutCounter, recorder, esfDetector);
         }
         return capture;
     }
 
     public final UploadSession createRecorder(CaptureUseCase useCase) throws RecordingException, IOException {
-        Intrinsics.i(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
         if (useCase.getRecordable()) {
             Context context = this.context;
             File imagesDir = new ContextWrapper(context).getDir("images", Context.MODE_PRIVATE);
@@ -155,14 +155,14 @@ public final class EngineFactory {
             recordingDir.mkdir();
             recordingDir.getAbsolutePath();
             RecorderConfig config = new RecorderConfig(0, 0, 0, 0, 0, null, 0, 127);
-            return (new FileVideoRecorder(recordingDir, config).open());
+            return (new FileVideoRecorder(recordingDir, config).createSession());
         } else {
             return null;
         }
     }
 
     public final SessionInfo requireSessionInfo(CaptureUseCase useCase) {
-        Intrinsics.i(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
         if (useCase instanceof RemoteUseCase) {
             return ((RemoteUseCase) useCase).getSessionInfo();
         } else {

@@ -6,6 +6,8 @@ import android.net.Network
 import android.net.NetworkRequest
 import com.dramevik.capture.document.wrapper.utils.AndroidLogger
 import kotlin.properties.ObservableProperty
+import com.dramevik.capture.document.wrapper.engine.CaptureLifecycle as MonitorComponent
+import com.dramevik.capture.document.wrapper.engine.Readiness as ReadyCheck
 import kotlin.reflect.KProperty
 
 internal class NetworkMonitor(private val context: Context) : MonitorComponent, ReadyCheck {
@@ -25,7 +27,7 @@ internal class NetworkMonitor(private val context: Context) : MonitorComponent, 
     override fun isReady(): Boolean = isNetworkConnected
 
     override fun start() {
-        AndroidLogger.i(tag, "Network callback register")
+        AndroidLogger.INSTANCE.i(tag, "Network callback register")
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         NetworkRequest.Builder()
@@ -33,7 +35,7 @@ internal class NetworkMonitor(private val context: Context) : MonitorComponent, 
     }
 
     override fun stop() {
-        AndroidLogger.i(tag, "Network callback unregister")
+        AndroidLogger.INSTANCE.i(tag, "Network callback unregister")
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         connectivityManager.unregisterNetworkCallback(callback)
@@ -44,7 +46,7 @@ internal class NetworkMonitor(private val context: Context) : MonitorComponent, 
         private val owner: NetworkMonitor
     ) : ObservableProperty<Boolean>(defaultValue) {
         override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
-            AndroidLogger.i(owner.tag, newValue.toString())
+            AndroidLogger.INSTANCE.i(owner.tag, newValue.toString())
         }
     }
 }

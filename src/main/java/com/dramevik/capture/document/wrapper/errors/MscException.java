@@ -1,9 +1,11 @@
 package com.dramevik.capture.document.wrapper.errors;
 
-public final class MscException extends Exception {
-    private final ErrorCode errorType;
+import com.dramevik.capture.document.wrapper.error.MscErrorCode;
 
-    public MscException(ErrorCode errorType, String message) {
+public final class MscException extends Exception {
+    private final MscErrorCode errorType;
+
+    public MscException(MscErrorCode errorType, String message) {
         super(message);
         this.errorType = errorType;
     }

@@ -1,6 +1,6 @@
 package com.dramevik.capture.document.wrapper.events;
 
-import ae.a_2;
+import kotlin.text.Charsets;
 
 import com.dramevik.capture.document.wrapper.DocumentCaptureListener2;
 import com.dramevik.capture.document.wrapper.MscCallback;
@@ -32,7 +32,7 @@ public final class BufferCodedHandler extends MscCallback {
         Intrinsics.checkNotNullExpressionValue(buffer, "buffer");
         byte[] data = buffer.getData();
         Intrinsics.checkNotNullExpressionValue(data, "buffer.data");
-        String text = new String(data, a_2.b);
+        String text = new String(data, Charsets.UTF_8);
         DocumentCaptureListener2 listener = aggregator;
         byte[] rawData = buffer.getData();
         Intrinsics.checkNotNullExpressionValue(rawData, "buffer.data");

@@ -4,10 +4,10 @@ import com.dramevik.capture.document.wrapper.DocumentCaptureListener2;
 import com.dramevik.capture.document.wrapper.MscCallback;
 import com.dramevik.capture.document.wrapper.MscEngine;
 import com.dramevik.capture.document.wrapper.engine.codes.MscCodes;
-import com.dramevik.capture.document.wrapper.events.model.CodedMode;
+import com.dramevik.capture.document.wrapper.msc.CodedMode;
 import com.dramevik.capture.document.wrapper.msc.DocumentImage2;
-import com.dramevik.capture.document.wrapper.events.model.DocumentLevel;
-import com.dramevik.capture.document.wrapper.events.model.DocumentLocation;
+import com.dramevik.capture.document.wrapper.msc.DocumentLevel;
+import com.dramevik.capture.document.wrapper.msc.DocumentLocation;
 import com.dramevik.capture.document.wrapper.msc.DocumentParameter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class DocCodedHandler extends MscCallback {
             RTImage image = mscEngine.getImageParameter(DocumentParameter.DOCUMENT_IMAGE.getCode());
             Intrinsics.checkNotNullExpressionValue(image, "rtImage");
             byte[] imageBytes =
-                    DocumentCaptureListener2.DocumentCaptureConverters.rawToJpeg$default(
+                    DocumentCaptureListener2.DocumentCaptureConverters.rawToJpeg(
                             image,
                             0,
                             2

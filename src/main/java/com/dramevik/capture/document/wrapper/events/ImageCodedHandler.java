@@ -5,10 +5,10 @@ import com.dramevik.capture.document.wrapper.MscCallback;
 import com.dramevik.capture.document.wrapper.MscEngine;
 import com.dramevik.capture.document.wrapper.util.cropping.CroppingPoints;
 import com.dramevik.capture.document.wrapper.engine.codes.MscCodes;
-import com.dramevik.capture.document.wrapper.events.model.CodedMode;
+import com.dramevik.capture.document.wrapper.msc.CodedMode;
 import com.dramevik.capture.document.wrapper.msc.DocumentImage2;
-import com.dramevik.capture.document.wrapper.events.model.DocumentLevel;
-import com.dramevik.capture.document.wrapper.events.model.DocumentLocation;
+import com.dramevik.capture.document.wrapper.msc.DocumentLevel;
+import com.dramevik.capture.document.wrapper.msc.DocumentLocation;
 import com.dramevik.capture.document.wrapper.msc.DocumentParameter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +61,7 @@ public final class ImageCodedHandler extends MscCallback {
             RTImage partImage = mscEngine.getImageParameter(DocumentParameter.DOCUMENT_PART_IMAGE.getCode());
             if (partImage != null) {
                 byte[] imageBytes =
-                        DocumentCaptureListener2.DocumentCaptureConverters.rawToJpeg$default(
+                        DocumentCaptureListener2.DocumentCaptureConverters.rawToJpeg(
                                 partImage,
                                 0,
                                 2

@@ -1,7 +1,5 @@
 package com.dramevik.capture.document.wrapper.events;
 
-import ae.k_2;
-import ae.o_2;
 
 import com.dramevik.capture.document.wrapper.DocumentCaptureListener2;
 import com.dramevik.capture.document.wrapper.MscCallback;
@@ -32,7 +30,7 @@ public final class StringCodedHandler extends MscCallback {
     }
 
     private final void handleMrzLine(String value, Function0<Unit> callback) {
-        if (o_2.r0(value, "MRZLine", false, 2)) {
+        if (value.contains("MRZLine")) {
             callback.invoke();
         }
     }
@@ -50,7 +48,7 @@ public final class StringCodedHandler extends MscCallback {
             public final void handleLine() {
                 String labelText = label;
                 Intrinsics.checkNotNullExpressionValue(labelText, "label");
-                int lineNumber = Integer.parseInt(k_2.k0(labelText, "MRZLine", "", false, 4));
+                int lineNumber = Integer.parseInt(labelText.replace("MRZLine", ""));
                 DocumentCaptureListener2 listener = getAggregator(StringCodedHandler.this);
                 String mrzText = mrzValue;
                 Intrinsics.checkNotNullExpressionValue(mrzText, "mrzValue");

@@ -5,7 +5,7 @@ import com.dramevik.capture.document.wrapper.DocumentCaptureListener2;
 import com.dramevik.capture.document.wrapper.MscCallback;
 import com.dramevik.capture.document.wrapper.MscEngine;
 import com.dramevik.capture.document.wrapper.engine.codes.MscCodes;
-import com.dramevik.capture.document.wrapper.events.model.DocumentLocation;
+import com.dramevik.capture.document.wrapper.msc.DocumentLocation;
 import com.dramevik.capture.document.wrapper.msc.TrackingParameter;
 
 import kotlin.jvm.internal.Intrinsics;

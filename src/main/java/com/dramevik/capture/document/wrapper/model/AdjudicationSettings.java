@@ -1,8 +1,7 @@
 package com.dramevik.capture.document.wrapper.model;
 
-import y1.a_2;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdjudicationSettings {
     private final int captureSideTimeout;
@@ -12,9 +11,9 @@ public final class AdjudicationSettings {
     private final PreSignedUrls urls;
 
     public AdjudicationSettings(int i, int i2, DocumentImageOptions documentImageOptions, RecordingOptions recordingOptions2, PreSignedUrls preSignedUrls) {
-        f_2.i(documentImageOptions, "imageOptions");
-        f_2.i(recordingOptions2, "recordingOptions");
-        f_2.i(preSignedUrls, "urls");
+        Intrinsics.checkNotNullParameter(documentImageOptions, "imageOptions");
+        Intrinsics.checkNotNullParameter(recordingOptions2, "recordingOptions");
+        Intrinsics.checkNotNullParameter(preSignedUrls, "urls");
         this.captureSideTimeout = i;
         this.swapDocumentTimeout = i2;
         this.imageOptions = documentImageOptions;
@@ -46,7 +45,7 @@ public final class AdjudicationSettings {
         if (this != obj) {
             if (obj instanceof AdjudicationSettings) {
                 AdjudicationSettings settings = (AdjudicationSettings) obj;
-                if (!(this.captureSideTimeout == settings.captureSideTimeout && this.swapDocumentTimeout == settings.swapDocumentTimeout && f_2.b(this.imageOptions, settings.imageOptions) && f_2.b(this.recordingOptions, settings.recordingOptions) && f_2.b(this.urls, settings.urls))) {
+                if (!(this.captureSideTimeout == settings.captureSideTimeout && this.swapDocumentTimeout == settings.swapDocumentTimeout && Intrinsics.areEqual(this.imageOptions, settings.imageOptions) && Intrinsics.areEqual(this.recordingOptions, settings.recordingOptions) && Intrinsics.areEqual(this.urls, settings.urls))) {
                     return false;
                 }
             } else {
@@ -58,7 +57,7 @@ public final class AdjudicationSettings {
 
     public int hashCode() {
         int hashCode = Integer.hashCode(this.captureSideTimeout) * 31;
-        int i = a_2.a(this.swapDocumentTimeout, hashCode, 31);
+        int i = (hashCode + Integer.hashCode(this.swapDocumentTimeout)) * 31;
         DocumentImageOptions documentImageOptions = this.imageOptions;
         int hashCode1 = (i + (documentImageOptions != null ? documentImageOptions.hashCode() : 0)) * 31;
         RecordingOptions recordingOptions2 = this.recordingOptions;
@@ -68,7 +67,7 @@ public final class AdjudicationSettings {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("AdjudicationSettings(captureSideTimeout=");
+        StringBuilder sb = new StringBuilder("AdjudicationSettings(captureSideTimeout=");
         sb.append(this.captureSideTimeout);
         sb.append(", swapDocumentTimeout=");
         sb.append(this.swapDocumentTimeout);

@@ -1,12 +1,12 @@
 package com.dramevik.capture.document.wrapper.model;
 
-import ob.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class CaptureState2 {
     private CaptureState2() {
     }
 
-    public CaptureState2(e_2 marker) {
+    public CaptureState2(DefaultConstructorMarker marker) {
         this();
     }
 }

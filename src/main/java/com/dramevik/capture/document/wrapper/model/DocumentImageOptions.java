@@ -1,8 +1,6 @@
 package com.dramevik.capture.document.wrapper.model;
 
-import r.e_2;
 
-import y1.a_2;
 
 public final class DocumentImageOptions {
     private final float compressionRate;
@@ -42,15 +40,15 @@ public final class DocumentImageOptions {
     }
 
     public int hashCode() {
-        return Integer.hashCode(this.height) + a_2.a(this.width, Float.hashCode(this.compressionRate) * 31, 31);
+        return Integer.hashCode(this.height) + (Float.hashCode(this.compressionRate) * 31 + Integer.hashCode(this.width)) * 31;
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("DocumentImageOptions(compressionRate=");
+        StringBuilder sb = new StringBuilder("DocumentImageOptions(compressionRate=");
         sb.append(this.compressionRate);
         sb.append(", width=");
         sb.append(this.width);
         sb.append(", height=");
-        return e_2.a(sb, this.height, ")");
+        return sb.append(this.height).append(")").toString();
     }
 }

@@ -1,13 +1,13 @@
 package com.dramevik.capture.document.wrapper.model;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorOutcome extends OutcomeState {
     private final ProcessingException error;
 
     public ErrorOutcome(ProcessingException processingException) {
         super(null);
-        f_2.i(processingException, "error");
+        Intrinsics.checkNotNullParameter(processingException, "error");
         this.error = processingException;
     }
 

@@ -1,13 +1,13 @@
 package com.dramevik.capture.document.wrapper.model;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState extends FailureState {
     private final ProcessingException error;
 
     public ErrorState(ProcessingException processingException) {
         super(null);
-        f_2.i(processingException, "error");
+        Intrinsics.checkNotNullParameter(processingException, "error");
         this.error = processingException;
     }
 

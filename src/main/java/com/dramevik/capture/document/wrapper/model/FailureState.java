@@ -1,12 +1,12 @@
 package com.dramevik.capture.document.wrapper.model;
 
-import ob.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class FailureState {
     private FailureState() {
     }
 
-    public FailureState(e_2 marker) {
+    public FailureState(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,13 +1,13 @@
 package com.dramevik.capture.document.wrapper.model;
 
-import ob.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class FinishedState extends CaptureState2 {
     private FinishedState() {
         super(null);
     }
 
-    public FinishedState(e_2 marker) {
+    public FinishedState(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,10 +1,10 @@
 package com.dramevik.capture.document.wrapper.model;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishedWithErrorState extends FinishedState {
     public FinishedWithErrorState(ProcessingException processingException) {
         super(null);
-        f_2.i(processingException, "error");
+        Intrinsics.checkNotNullParameter(processingException, "error");
     }
 }

@@ -1,12 +1,12 @@
 package com.dramevik.capture.document.wrapper.model;
 
-import ob.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class OutcomeState {
     private OutcomeState() {
     }
 
-    public OutcomeState(e_2 marker) {
+    public OutcomeState(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,10 +1,8 @@
 package com.dramevik.capture.document.wrapper.model;
 
-import android.support.v4.media.a_2;
 
-import androidx.activity.e_2;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreSignedUrls {
     private final String front;
@@ -33,7 +31,7 @@ public final class PreSignedUrls {
         if (this != obj) {
             if (obj instanceof PreSignedUrls) {
                 PreSignedUrls preSignedUrls = (PreSignedUrls) obj;
-                if (!f_2.b(this.front, preSignedUrls.front) || !f_2.b(this.back, preSignedUrls.back) || !f_2.b(this.video, preSignedUrls.video)) {
+                if (!Intrinsics.areEqual(this.front, preSignedUrls.front) || !Intrinsics.areEqual(this.back, preSignedUrls.back) || !Intrinsics.areEqual(this.video, preSignedUrls.video)) {
                     return false;
                 }
             } else {
@@ -57,11 +55,11 @@ public final class PreSignedUrls {
     }
 
     public String toString() {
-        StringBuilder sb = a_2.a("PreSignedUrls(front=");
+        StringBuilder sb = new StringBuilder("PreSignedUrls(front=");
         sb.append(this.front);
         sb.append(", back=");
         sb.append(this.back);
         sb.append(", video=");
-        return e_2.a(sb, this.video, ")");
+        return sb.append(this.video).append(")").toString();
     }
 }

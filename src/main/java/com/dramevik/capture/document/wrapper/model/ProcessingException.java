@@ -1,8 +1,9 @@
 package com.dramevik.capture.document.wrapper.model;
 
-import ob.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class ProcessingException extends Exception {
+public abstract sealed class ProcessingException extends Exception permits DocumentProcessingException, ImageConversionException, InvalidInputException2,
+        NetworkException2, ServerException, SessionException, StorageException, UnsupportedDocumentException, UploadException {
     private final int code;
 
     private ProcessingException(String str, int i) {
@@ -10,7 +11,7 @@ public abstract class ProcessingException extends Exception {
         this.code = i;
     }
 
-    public ProcessingException(String str, int i, e_2 marker) {
+    public ProcessingException(String str, int i, DefaultConstructorMarker marker) {
         this(str, i);
     }
 

@@ -1,8 +1,6 @@
 package com.dramevik.capture.document.wrapper.model;
 
-import r.e_2;
 
-import y1.a_2;
 
 public final class RecordingOptions {
     private final int bitsPerSecond;
@@ -48,17 +46,17 @@ public final class RecordingOptions {
     }
 
     public int hashCode() {
-        return Integer.hashCode(this.frameHeight) + a_2.a(this.frameWidth, a_2.a(this.framesPerSecond, Integer.hashCode(this.bitsPerSecond) * 31, 31), 31);
+        return Integer.hashCode(this.frameHeight) + ((Integer.hashCode(this.bitsPerSecond) * 31 + Integer.hashCode(this.framesPerSecond)) * 31 + Integer.hashCode(this.frameWidth)) * 31;
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("RecordingOptions(bitsPerSecond=");
+        StringBuilder sb = new StringBuilder("RecordingOptions(bitsPerSecond=");
         sb.append(this.bitsPerSecond);
         sb.append(", framesPerSecond=");
         sb.append(this.framesPerSecond);
         sb.append(", frameWidth=");
         sb.append(this.frameWidth);
         sb.append(", frameHeight=");
-        return e_2.a(sb, this.frameHeight, ")");
+        return sb.append(this.frameHeight).append(")").toString();
     }
 }

@@ -1,13 +1,13 @@
 package com.dramevik.capture.document.wrapper.model;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsOutcome extends OutcomeState {
     private final AdjudicationSettings settings;
 
     public SettingsOutcome(AdjudicationSettings adjudicationSettings) {
         super(null);
-        f_2.i(adjudicationSettings, "settings");
+        Intrinsics.checkNotNullParameter(adjudicationSettings, "settings");
         this.settings = adjudicationSettings;
     }
 

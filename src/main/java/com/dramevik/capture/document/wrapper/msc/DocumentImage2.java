@@ -10,7 +10,7 @@ public final class DocumentImage2 {
     private final int integrity;
     private final boolean reflection;
     private final int lighting;
-    private final DocumentPart location;
+    private final DocumentLocation location;
     private final DocumentLevel documentLevel;
     private final byte[] img;
     private final Image morphoImage;
@@ -35,7 +35,7 @@ public final class DocumentImage2 {
         return sharpness;
     }
 
-    public DocumentImage2(int sharpness, int integrity, boolean reflection, int lighting, DocumentPart location, DocumentLevel documentLevel, byte[] img, Image morphoImage) {
+    public DocumentImage2(int sharpness, int integrity, boolean reflection, int lighting, DocumentLocation location, DocumentLevel documentLevel, byte[] img, Image morphoImage) {
         this.sharpness = sharpness;
         this.integrity = integrity;
         this.reflection = reflection;

@@ -10,16 +10,16 @@ import morpho.rt.imageconvert.Image;
 import morpho.rt.imageconvert.MorphoImageConvert;
 import morpho.rt.imageconvert.SamplingAlgoType;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MorphoImageProcessor implements DocumentImageProcessor {
     private DocumentImageOptions imageOptions;
 
     @Override // com.dramevik.capture.document.wrapper.processing.DocumentImageProcessor
     public DocumentImage convert(DocumentImage2 documentImage2, DocumentSide documentSide, DocumentType documentType) {
-        f_2.i(documentImage2, "mscDocumentImage");
-        f_2.i(documentSide, "side");
-        f_2.i(documentType, "type");
+        Intrinsics.checkNotNullParameter(documentImage2, "mscDocumentImage");
+        Intrinsics.checkNotNullParameter(documentSide, "side");
+        Intrinsics.checkNotNullParameter(documentType, "type");
         DocumentImageOptions documentImageOptions = this.imageOptions;
         if (documentImageOptions != null) {
             int compressionRate = (int) (documentImageOptions.getCompressionRate() * ((float) 100));
@@ -27,7 +27,7 @@ public final class MorphoImageProcessor implements DocumentImageProcessor {
             DocumentImageOptions documentImageOptions2 = this.imageOptions;
             if (documentImageOptions2 != null) {
                 int maxSideLength = documentImageOptions2.getWidth();
-                f_2.i(morphoImage, "image");
+                Intrinsics.checkNotNullParameter(morphoImage, "image");
                 if (maxSideLength == 0) {
                     throw new IllegalArgumentException("maxSideLengthInPixels is 0");
                 }
@@ -36,6 +36,10 @@ public final class MorphoImageProcessor implements DocumentImageProcessor {
                 }
                 byte[] jpegBytes;
                 try {
+                    // Lets javac accept the catch of the checked conversion exception below
+                    if (false) {
+                        throw (morpho.rt.imageconvert.Exception) null;
+                    }
                     // The longer side of the image is scaled to maxSideLength, keeping the aspect ratio.
                     float aspectRatio = (float) morphoImage.getWidth() / morphoImage.getHeight();
                     int targetWidth;
@@ -48,25 +52,25 @@ public final class MorphoImageProcessor implements DocumentImageProcessor {
                         targetWidth = (int) (maxSideLength * aspectRatio);
                     }
                     Image resizedImage = MorphoImageConvert.DoResize(morphoImage, targetWidth, targetHeight, SamplingAlgoType.LI_SAT_NEAREST);
-                    f_2.h(resizedImage, "MorphoImageConvert.DoRes\u2026SAT_NEAREST\n            )");
+                    Intrinsics.checkNotNullExpressionValue(resizedImage, "MorphoImageConvert.DoRes\u2026SAT_NEAREST\n            )");
                     jpegBytes = MorphoImageConvert.RAWToJPG(resizedImage, compressionRate);
-                    f_2.h(jpegBytes, "MorphoImageConvert.RAWToJPG(rawImage, compression)");
+                    Intrinsics.checkNotNullExpressionValue(jpegBytes, "MorphoImageConvert.RAWToJPG(rawImage, compression)");
                 } catch (morpho.rt.imageconvert.Exception e) {
                     throw sneakyThrow(new Exception(e.getMessage()));
                 }
                 DocumentImage documentImage = new DocumentImage(jpegBytes, documentSide, documentType);
                 return documentImage;
             }
-            f_2.z("imageOptions");
+            Intrinsics.throwUninitializedPropertyAccessException("imageOptions");
             throw null;
         }
-        f_2.z("imageOptions");
+        Intrinsics.throwUninitializedPropertyAccessException("imageOptions");
         throw null;
     }
 
     @Override // com.dramevik.capture.document.wrapper.processing.DocumentImageProcessor
     public void setOptions(DocumentImageOptions documentImageOptions) {
-        f_2.i(documentImageOptions, "options");
+        Intrinsics.checkNotNullParameter(documentImageOptions, "options");
         this.imageOptions = documentImageOptions;
     }
 

@@ -1,6 +1,7 @@
 package com.dramevik.capture.document.wrapper.recording;
 
-import ae.k_2;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,7 +10,6 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
-import android.support.v4.media.a_2;
 import android.view.Surface;
 
 import com.dramevik.capture.document.wrapper.recording.images.FileImageCollector;
@@ -22,39 +22,38 @@ import java.io.File;
 import java.io.IOException;
 import java.util.UUID;
 
-import w4.g_2;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileVideoRecorder implements MediaProvider {
     private final File directory;
     private final RecorderConfig options;
 
     public FileVideoRecorder(File file, RecorderConfig recorderConfig) {
-        Intrinsics.i(file, "directory");
-        Intrinsics.i(recorderConfig, "options");
+        Intrinsics.checkNotNullParameter(file, "directory");
+        Intrinsics.checkNotNullParameter(recorderConfig, "options");
         this.directory = file;
         this.options = recorderConfig;
     }
 
     private final byte[] readFile(File file) {
-        return g_2.I(file);
+        return FilesKt.readBytes(file);
     }
 
     @Override
     public final Bitmap toBitmap(PreviewImage previewImage) {
-        Intrinsics.i(previewImage, "previewImage");
+        Intrinsics.checkNotNullParameter(previewImage, "previewImage");
         byte[] readFile = readFile(previewImage.getFile());
         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(readFile, 0, readFile.length);
-        Intrinsics.h(decodeByteArray, "BitmapFactory.decodeByteArray(data, 0, data.size)");
+        Intrinsics.checkNotNullExpressionValue(decodeByteArray, "BitmapFactory.decodeByteArray(data, 0, data.size)");
         return decodeByteArray;
     }
 
     @Override
     public final MediaCodec createCodec(String str) throws IOException {
-        Intrinsics.i(str, "codecName");
+        Intrinsics.checkNotNullParameter(str, "codecName");
         MediaCodec createByCodecName = MediaCodec.createByCodecName(str);
-        Intrinsics.h(createByCodecName, "MediaCodec.createByCodecName(codecName)");
+        Intrinsics.checkNotNullExpressionValue(createByCodecName, "MediaCodec.createByCodecName(codecName)");
         return createByCodecName;
     }
 
@@ -71,15 +70,15 @@ public final class FileVideoRecorder implements MediaProvider {
 
     @Override
     public final MediaMuxer createMuxer(String str, int i) throws IOException {
-        Intrinsics.i(str, "videoPath");
+        Intrinsics.checkNotNullParameter(str, "videoPath");
         return new MediaMuxer(str, i);
     }
 
     @Override
     public final InputSurface createRecorder(MediaCodec mediaCodec, int i, int i2) {
-        Intrinsics.i(mediaCodec, "mediaCoded");
+        Intrinsics.checkNotNullParameter(mediaCodec, "mediaCoded");
         Surface createInputSurface = mediaCodec.createInputSurface();
-        Intrinsics.h(createInputSurface, "mediaCoded.createInputSurface()");
+        Intrinsics.checkNotNullExpressionValue(createInputSurface, "mediaCoded.createInputSurface()");
         return new CodecInputSurface(createInputSurface, new FrameRenderer(i, i2));
     }
 
@@ -91,7 +90,7 @@ public final class FileVideoRecorder implements MediaProvider {
         File file = this.directory;
         File file2 = new File(file, videoRecordedName);
         String absolutePath = file2.getAbsolutePath();
-        Intrinsics.h(absolutePath, "File(directory, videoRecordedName).absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "File(directory, videoRecordedName).absolutePath");
         return absolutePath;
     }
 
@@ -100,18 +99,18 @@ public final class FileVideoRecorder implements MediaProvider {
         int codecCount = MediaCodecList.getCodecCount();
         for (int i = 0; i < codecCount; i++) {
             MediaCodecInfo codecInfoAt = MediaCodecList.getCodecInfoAt(i);
-            Intrinsics.h(codecInfoAt, "codecInfo");
+            Intrinsics.checkNotNullExpressionValue(codecInfoAt, "codecInfo");
             if (codecInfoAt.isEncoder()) {
                 String[] supportedTypes = codecInfoAt.getSupportedTypes();
-                Intrinsics.h(supportedTypes, "types");
+                Intrinsics.checkNotNullExpressionValue(supportedTypes, "types");
                 for (String str : supportedTypes) {
-                    if (k_2.d0(str, this.options.getMimeType(), true)) {
+                    if (StringsKt.equals(str, this.options.getMimeType(), true)) {
                         return codecInfoAt;
                     }
                 }
             }
         }
-        StringBuilder message = a_2.a("Codec for ");
+        StringBuilder message = new StringBuilder("Codec for ");
         message.append(this.options.getMimeType());
         message.append(" can not be found.");
         throw new IllegalArgumentException(message.toString());

@@ -1,10 +1,8 @@
 package com.dramevik.capture.document.wrapper.recording;
 
-import r.e_2;
 
-import y1.a_2;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecorderConfig {
     private final int height;
@@ -20,7 +18,7 @@ public final class RecorderConfig {
     }
 
     public RecorderConfig(int i, int i2, int i3, int i4, int i5, String mimeType, int i6) {
-        Intrinsics.i(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         this.height = i;
         this.width = i2;
         this.bitrate = i3;
@@ -28,6 +26,10 @@ public final class RecorderConfig {
         this.keyFrameInterval = i5;
         this.mimeType = mimeType;
         this.compressionRate = i6;
+    }
+
+    public RecorderConfig(int height, int width, int bitrate, int frameRate) {
+        this(height, width, bitrate, frameRate, 0, null, 0, 112);
     }
 
     // Each set bit in the last argument replaces the matching argument with its default value.
@@ -60,7 +62,7 @@ public final class RecorderConfig {
         if (this != obj) {
             if (obj instanceof RecorderConfig) {
                 RecorderConfig recorderConfig = (RecorderConfig) obj;
-                return this.height == recorderConfig.height && this.width == recorderConfig.width && this.bitrate == recorderConfig.bitrate && this.frameRate == recorderConfig.frameRate && this.keyFrameInterval == recorderConfig.keyFrameInterval && Intrinsics.b(this.mimeType, recorderConfig.mimeType) && this.compressionRate == recorderConfig.compressionRate;
+                return this.height == recorderConfig.height && this.width == recorderConfig.width && this.bitrate == recorderConfig.bitrate && this.frameRate == recorderConfig.frameRate && this.keyFrameInterval == recorderConfig.keyFrameInterval && Intrinsics.areEqual(this.mimeType, recorderConfig.mimeType) && this.compressionRate == recorderConfig.compressionRate;
             }
             return false;
         }
@@ -78,16 +80,16 @@ public final class RecorderConfig {
     @Override
     public final int hashCode() {
         int hashCode = Integer.hashCode(this.height) * 31;
-        int i = a_2.a(this.width, hashCode, 31);
-        int i2 = a_2.a(this.bitrate, i, 31);
-        int i3 = a_2.a(this.frameRate, i2, 31);
-        int i4 = a_2.a(this.keyFrameInterval, i3, 31);
+        int i = (hashCode + Integer.hashCode(this.width)) * 31;
+        int i2 = (i + Integer.hashCode(this.bitrate)) * 31;
+        int i3 = (i2 + Integer.hashCode(this.frameRate)) * 31;
+        int i4 = (i3 + Integer.hashCode(this.keyFrameInterval)) * 31;
         String str = this.mimeType;
         return Integer.hashCode(this.compressionRate) + ((i4 + (str != null ? str.hashCode() : 0)) * 31);
     }
 
     @Override
     public final String toString() {
-        return e_2.a(android.support.v4.media.a_2.a("VideoRecordingOptions(height=").append(this.height).append(", width=").append(this.width).append(", bitrate=").append(this.bitrate).append(", frameRate=").append(this.frameRate).append(", keyFrameInterval=").append(this.keyFrameInterval).append(", mimeType=").append(this.mimeType).append(", compressionRate="), this.compressionRate, ")");
+        return new StringBuilder("VideoRecordingOptions(height=").append(this.height).append(", width=").append(this.width).append(", bitrate=").append(this.bitrate).append(", frameRate=").append(this.frameRate).append(", keyFrameInterval=").append(this.keyFrameInterval).append(", mimeType=").append(this.mimeType).append(", compressionRate=").append(this.compressionRate).append(")").toString();
     }
 }

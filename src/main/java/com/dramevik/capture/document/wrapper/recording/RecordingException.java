@@ -1,10 +1,10 @@
 package com.dramevik.capture.document.wrapper.recording;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordingException extends RecordingFailure {
     public RecordingException(String str) {
         super(str, null);
-        Intrinsics.i(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
     }
 }

@@ -1,10 +1,10 @@
 package com.dramevik.capture.document.wrapper.recording;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ob.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class RecordingSession$ProgressListener extends Lambda implements Function1 {
     public static final RecordingSession$ProgressListener INSTANCE = new RecordingSession$ProgressListener();
@@ -12,7 +12,7 @@ final class RecordingSession$ProgressListener extends Lambda implements Function
     @Override
     public Object invoke(Object obj) {
         ((Number) obj).intValue();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RecordingSession$ProgressListener() {

@@ -3,14 +3,14 @@ package com.dramevik.capture.document.wrapper.recording;
 import com.dramevik.capture.document.wrapper.recording.images.ImageCollector;
 import com.dramevik.capture.document.wrapper.recording.images.PreviewImage;
 
-import fb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.FileNotFoundException;
 import java.util.List;
 
 import morpho.urt.msc.models.RTImage;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordingSession implements UploadSession {
     private final ImageCollector imageCollector;
@@ -18,8 +18,8 @@ public final class RecordingSession implements UploadSession {
     private final VideoCreator videoCreator;
 
     public RecordingSession(ImageCollector imageCollector, VideoCreator videoCreator) {
-        Intrinsics.i(imageCollector, "imageCollector");
-        Intrinsics.i(videoCreator, "videoCreator");
+        Intrinsics.checkNotNullParameter(imageCollector, "imageCollector");
+        Intrinsics.checkNotNullParameter(videoCreator, "videoCreator");
         this.imageCollector = imageCollector;
         this.videoCreator = videoCreator;
     }
@@ -63,14 +63,14 @@ public final class RecordingSession implements UploadSession {
 
     @Override
     public final void configure(RecorderConfig recorderConfig) {
-        Intrinsics.i(recorderConfig, "options");
+        Intrinsics.checkNotNullParameter(recorderConfig, "options");
         this.imageCollector.configure(recorderConfig);
         this.videoCreator.setConfiguration(recorderConfig);
     }
 
     @Override
     public final void addFrame(RTImage rTImage) {
-        Intrinsics.i(rTImage, "frame");
+        Intrinsics.checkNotNullParameter(rTImage, "frame");
         this.imageCollector.addFrame(rTImage);
     }
 

@@ -1,10 +1,10 @@
 package com.dramevik.capture.document.wrapper.recording;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadFailure extends UploadResult {
     public UploadFailure(RecordingFailure recordingFailure) {
         super(null);
-        Intrinsics.i(recordingFailure, "error");
+        Intrinsics.checkNotNullParameter(recordingFailure, "error");
     }
 }

@@ -1,6 +1,6 @@
 package com.dramevik.capture.document.wrapper.recording;
 
-import ob.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class UploadResult {
     public /* synthetic */ UploadResult(DefaultConstructorMarker defaultConstructorMarker) {

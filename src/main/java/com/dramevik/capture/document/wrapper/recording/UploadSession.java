@@ -1,6 +1,6 @@
 package com.dramevik.capture.document.wrapper.recording;
 
-import fb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import morpho.urt.msc.models.RTImage;
 

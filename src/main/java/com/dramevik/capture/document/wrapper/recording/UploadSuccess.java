@@ -1,6 +1,6 @@
 package com.dramevik.capture.document.wrapper.recording;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadSuccess extends UploadResult {
     public final String getPath() {
@@ -11,7 +11,7 @@ public final class UploadSuccess extends UploadResult {
 
     public UploadSuccess(String str) {
         super(null);
-        Intrinsics.i(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         this.path = str;
     }
 }

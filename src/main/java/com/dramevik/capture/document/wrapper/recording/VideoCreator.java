@@ -1,12 +1,12 @@
 package com.dramevik.capture.document.wrapper.recording;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import com.dramevik.capture.document.wrapper.recording.images.PreviewImage;
 
 import java.util.List;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface VideoCreator {
     void release();

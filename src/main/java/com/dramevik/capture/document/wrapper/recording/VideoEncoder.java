@@ -3,9 +3,8 @@ package com.dramevik.capture.document.wrapper.recording;
 import android.media.MediaCodec;
 import android.media.MediaMuxer;
 
-import androidx.appcompat.widget.e0_2;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import com.dramevik.capture.document.wrapper.recording.images.PreviewImage;
 import com.dramevik.capture.document.wrapper.recording.surface.InputSurface;
@@ -15,11 +14,11 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import w4.g_2;
+import kotlin.collections.CollectionsKt;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoEncoder implements VideoCreator {
     private RecorderConfig configuration;
@@ -32,13 +31,13 @@ public final class VideoEncoder implements VideoCreator {
     private final MediaProvider mediaProvider;
 
     public VideoEncoder(RecorderConfig recorderConfig, MediaProvider mediaProvider) throws RecordingException, IOException {
-        Intrinsics.i(recorderConfig, "configuration");
-        Intrinsics.i(mediaProvider, "mediaProvider");
+        Intrinsics.checkNotNullParameter(recorderConfig, "configuration");
+        Intrinsics.checkNotNullParameter(mediaProvider, "mediaProvider");
         this.configuration = recorderConfig;
         this.mediaProvider = mediaProvider;
         try {
             String name = mediaProvider.findEncoder().getName();
-            Intrinsics.h(name, "codecInfo.name");
+            Intrinsics.checkNotNullExpressionValue(name, "codecInfo.name");
             this.codec = mediaProvider.createCodec(name);
             this.bufferInfo = mediaProvider.createBufferInfo();
             this.codec.configure(mediaProvider.createFormat(), null, null, 1);
@@ -61,7 +60,7 @@ public final class VideoEncoder implements VideoCreator {
                 if (dequeueOutputBuffer >= 0) {
                     ByteBuffer outputBuffer = this.codec.getOutputBuffer(dequeueOutputBuffer);
                     if (outputBuffer == null) {
-                        throw new RecordingException(e0_2.a("Cannot retrieve encoded buffer with index ", dequeueOutputBuffer));
+                        throw new RecordingException("Cannot retrieve encoded buffer with index " + dequeueOutputBuffer);
                     }
                     this.bufferInfo.presentationTimeUs = this.nextPresentationTimeUs;
                     this.muxer.writeSampleData(i, outputBuffer, this.bufferInfo);
@@ -95,14 +94,14 @@ public final class VideoEncoder implements VideoCreator {
 
     @Override
     public final void setConfiguration(RecorderConfig recorderConfig) {
-        Intrinsics.i(recorderConfig, "videoConfig");
+        Intrinsics.checkNotNullParameter(recorderConfig, "videoConfig");
         this.configuration = recorderConfig;
     }
 
     @Override
     public final void record(List<PreviewImage> list, Function1<? super Integer, Unit> function1) {
-        Intrinsics.i(list, "images");
-        Intrinsics.i(function1, "progressListener");
+        Intrinsics.checkNotNullParameter(list, "images");
+        Intrinsics.checkNotNullParameter(function1, "progressListener");
         this.recorder.prepare();
         this.codec.start();
         this.nextPresentationTimeUs = 0L;
@@ -121,7 +120,7 @@ public final class VideoEncoder implements VideoCreator {
                 function1.invoke(Integer.valueOf((int) ((float) i / list.size() * 100)));
                 i = i2;
             } else {
-                g_2.Q();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

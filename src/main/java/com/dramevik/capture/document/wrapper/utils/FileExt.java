@@ -1,6 +1,6 @@
 package com.dramevik.capture.document.wrapper.utils;
 
-import ob.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FileExt {
     public static final Companion Companion = new Companion(null);

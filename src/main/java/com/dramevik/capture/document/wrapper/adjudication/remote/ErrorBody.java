@@ -1,10 +1,8 @@
 package com.dramevik.capture.document.wrapper.adjudication.remote;
 
-import android.support.v4.media.a_2;
 
-import androidx.activity.e_2;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorBody {
 
@@ -15,7 +13,7 @@ public final class ErrorBody {
     }
 
     public ErrorBody(String str) {
-        f_2.i(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         this.message = str;
     }
 
@@ -30,7 +28,7 @@ public final class ErrorBody {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ErrorBody) && f_2.b(this.message, ((ErrorBody) obj).message);
+            return (obj instanceof ErrorBody) && Intrinsics.areEqual(this.message, ((ErrorBody) obj).message);
         }
         return true;
     }
@@ -44,6 +42,6 @@ public final class ErrorBody {
     }
 
     public String toString() {
-        return e_2.a(a_2.a("ErrorBody(message="), this.message, ")");
+        return new StringBuilder("ErrorBody(message=").append(this.message).append(")").toString();
     }
 }

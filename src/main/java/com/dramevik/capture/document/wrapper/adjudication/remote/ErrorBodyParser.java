@@ -1,14 +1,14 @@
 package com.dramevik.capture.document.wrapper.adjudication.remote;
 
-import app.json.i_2;
+import com.google.gson.Gson;
 
-import h7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorBodyParser {
 
@@ -17,11 +17,11 @@ public final class ErrorBodyParser {
         if (responseBody == null) {
             return new ErrorBody(null, 1);
         }
-        i_2 jsonMapper = new i_2();
-        Type type = new a_2<ErrorBody>() {}.getType();
+        Gson jsonMapper = new Gson();
+        Type type = new TypeToken<ErrorBody>() {}.getType();
         try {
-            Object fromJson = jsonMapper.b(responseBody.charStream(), type);
-            f_2.h(fromJson, "gson.fromJson(responseBody.charStream(), type)");
+            Object fromJson = jsonMapper.fromJson(responseBody.charStream(), type);
+            Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(responseBody.charStream(), type)");
             errorBody = (ErrorBody) fromJson;
         } catch (Exception e) {
             // An unparsable body falls back to an empty error message.

@@ -2,21 +2,22 @@ package com.dramevik.capture.document.wrapper.adjudication.settings
 
 import com.dramevik.capture.document.api.remote.SessionInfo
 import com.dramevik.capture.document.wrapper.DocumentCaptureListener2
-import com.dramevik.capture.document.wrapper.adjudication.model.BadRequestException
-import com.dramevik.capture.document.wrapper.adjudication.model.ConnectionException
+import com.dramevik.capture.document.wrapper.model.SessionException as BadRequestException
+import com.dramevik.capture.document.wrapper.model.DocumentProcessingException as ConnectionException
 import com.dramevik.capture.document.wrapper.model.ErrorOutcome
 import com.dramevik.capture.document.wrapper.model.ImageConversionException
 import com.dramevik.capture.document.wrapper.model.InvalidInputException2
 import com.dramevik.capture.document.wrapper.model.NetworkException2
 import com.dramevik.capture.document.wrapper.model.OutcomeState
-import com.dramevik.capture.document.wrapper.adjudication.model.ServerErrorException
+import com.dramevik.capture.document.wrapper.model.ServerException as ServerErrorException
 import com.dramevik.capture.document.wrapper.model.SettingsOutcome
 import com.dramevik.capture.document.wrapper.model.UnsupportedDocumentException
 import com.dramevik.capture.document.wrapper.model.UploadException
-import com.dramevik.capture.document.wrapper.adjudication.service.ErrorBodyParser
+import com.dramevik.capture.document.wrapper.adjudication.remote.ErrorBodyParser
 import com.dramevik.capture.document.wrapper.adjudication.remote.settings.dto.AdjudicationSettingsDto
 import com.dramevik.capture.document.wrapper.adjudication.remote.settings.dto.SettingsApi
-import com.dramevik.capture.document.wrapper.engine.NetworkInformation
+import com.dramevik.capture.document.wrapper.engine.Readiness as NetworkInformation
+import com.dramevik.capture.document.wrapper.adjudication.remote.settings.SettingsRepository as SettingsProvider
 import retrofit2.Response
 import java.io.IOException
 
@@ -26,7 +27,7 @@ internal class AdjudicationSettingsService(
     private val api: SettingsApi
 ) : SettingsProvider {
 
-    override suspend fun provideSettings(): OutcomeState =
+    override suspend fun fetchSettings(): OutcomeState =
         try {
             val settings = api.fetchSdkSettings(sessionInfo.sessionId)
             if (settings.isSuccessful) {

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public final class LogsToFile implements CoroutineScope {
@@ -26,7 +27,7 @@ public final class LogsToFile implements CoroutineScope {
     
 
 public final void start() {
-      BuildersKt.launch$default(this, this.coroutineContext, null, new WriteLoop(null), 2, null);
+      BuildersKt.launch(this, this.coroutineContext, CoroutineStart.DEFAULT, new WriteLoop(null));
    }
    
    @Override
@@ -46,7 +47,7 @@ public final void start() {
       l = {},
       m = "invokeSuspend"
    )
-   final class WriteLoop extends SuspendLambda implements Function2 {
+   final class WriteLoop extends SuspendLambda implements Function2<Object, Object, Object> {
 
       @Override
       public final Object invokeSuspend(Object result) {
@@ -73,7 +74,7 @@ public final void start() {
 
       @Override
       public final Object invoke(Object value, Object completion) {
-         return ((WriteLoop)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         return new WriteLoop((Continuation) completion).invokeSuspend(Unit.INSTANCE);
       }
 
       WriteLoop(Continuation completion) {

@@ -3,7 +3,7 @@ package com.dramevik.capture.document.wrapper.util.diagnostic;
 import android.content.SharedPreferences;
 
 import com.dramevik.capture.document.wrapper.errors.MscException;
-import com.dramevik.capture.document.wrapper.exception.ErrorFactory;
+import com.dramevik.capture.document.wrapper.DocumentCaptureListener2.DocumentCaptureConverters;
 
 import kotlin.text.StringsKt;
 
@@ -29,7 +29,7 @@ public final class ReplayPreferences {
    public final void open() throws MscException {
       String fileName = this.sharedPreferences.getString("REPLAY_FILENAME", null);
       if (fileName == null || StringsKt.isBlank(fileName)) {
-         throw ErrorFactory.errorFromCode(-19);
+         throw DocumentCaptureConverters.errorFromCode(-19);
       }
  
       if (this.container != null) {

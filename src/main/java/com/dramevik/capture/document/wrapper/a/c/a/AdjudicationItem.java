@@ -1,10 +1,8 @@
 package com.dramevik.capture.document.wrapper.a.c.a;
 
-import android.support.v4.media.a_2;
 
-import androidx.activity.e_2;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdjudicationItem {
 
@@ -14,8 +12,8 @@ public final class AdjudicationItem {
 
     // The third argument is not stored; the version is always null.
     public AdjudicationItem(String str, String str2, String str3) {
-        f_2.i(str, "hash");
-        f_2.i(str2, "type");
+        Intrinsics.checkNotNullParameter(str, "hash");
+        Intrinsics.checkNotNullParameter(str2, "type");
         this.hash = str;
         this.type = str2;
         this.version = null;
@@ -35,7 +33,7 @@ public final class AdjudicationItem {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof AdjudicationItem) && f_2.b(this.hash, ((AdjudicationItem) obj).hash) && f_2.b(this.type, ((AdjudicationItem) obj).type) && f_2.b(this.version, ((AdjudicationItem) obj).version);
+            return (obj instanceof AdjudicationItem) && Intrinsics.areEqual(this.hash, ((AdjudicationItem) obj).hash) && Intrinsics.areEqual(this.type, ((AdjudicationItem) obj).type) && Intrinsics.areEqual(this.version, ((AdjudicationItem) obj).version);
         }
         return true;
     }
@@ -50,11 +48,11 @@ public final class AdjudicationItem {
     }
 
     public String toString() {
-        StringBuilder sbCreate = a_2.a("AdjudicationItem(hash=");
+        StringBuilder sbCreate = new StringBuilder("AdjudicationItem(hash=");
         sbCreate.append(this.hash);
         sbCreate.append(", type=");
         sbCreate.append(this.type);
         sbCreate.append(", version=");
-        return e_2.a(sbCreate, this.version, ")");
+        return sbCreate.append(this.version).append(")").toString();
     }
 }

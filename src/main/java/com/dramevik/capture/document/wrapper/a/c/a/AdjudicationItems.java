@@ -1,8 +1,7 @@
 package com.dramevik.capture.document.wrapper.a.c.a;
 
-import android.support.v4.media.a_2;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdjudicationItems {
 
@@ -39,7 +38,7 @@ public final class AdjudicationItems {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof AdjudicationItems) && f_2.b(this.front, ((AdjudicationItems) obj).front) && f_2.b(this.back, ((AdjudicationItems) obj).back) && f_2.b(this.video, ((AdjudicationItems) obj).video);
+            return (obj instanceof AdjudicationItems) && Intrinsics.areEqual(this.front, ((AdjudicationItems) obj).front) && Intrinsics.areEqual(this.back, ((AdjudicationItems) obj).back) && Intrinsics.areEqual(this.video, ((AdjudicationItems) obj).video);
         }
         return true;
     }
@@ -54,7 +53,7 @@ public final class AdjudicationItems {
     }
 
     public String toString() {
-        StringBuilder sbCreate = a_2.a("AdjudicationItems(frontImage=");
+        StringBuilder sbCreate = new StringBuilder("AdjudicationItems(frontImage=");
         sbCreate.append(this.front);
         sbCreate.append(", backImage=");
         sbCreate.append(this.back);

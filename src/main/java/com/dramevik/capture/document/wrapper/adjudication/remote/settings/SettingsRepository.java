@@ -2,9 +2,9 @@ package com.dramevik.capture.document.wrapper.adjudication.remote.settings;
 
 import com.dramevik.capture.document.wrapper.model.OutcomeState;
 
-import fb.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface SettingsRepository {
 
-    Object fetchSettings(d_2<? super OutcomeState> continuation);
+    Object fetchSettings(Continuation<? super OutcomeState> continuation);
 }

@@ -1,26 +1,28 @@
 package com.dramevik.capture.document.wrapper.adjudication.service.session
 
 import com.dramevik.capture.document.api.remote.SessionInfo
-import com.dramevik.capture.document.wrapper.adjudication.model.AdjudicationRequest
-import com.dramevik.capture.document.wrapper.adjudication.model.BadRequestException
+import com.dramevik.capture.document.wrapper.model.CaptureResult as AdjudicationRequest
+import com.dramevik.capture.document.wrapper.model.SessionException as BadRequestException
 import com.dramevik.capture.document.wrapper.model.CancelledState
 import com.dramevik.capture.document.wrapper.model.CaptureState2
 import com.dramevik.capture.document.wrapper.model.CompletedState
-import com.dramevik.capture.document.wrapper.adjudication.model.ConnectionException
+import com.dramevik.capture.document.wrapper.model.DocumentProcessingException as ConnectionException
 import com.dramevik.capture.document.wrapper.model.FailureState
-import com.dramevik.capture.document.wrapper.adjudication.model.FailureStateWithError
+import com.dramevik.capture.document.wrapper.model.ErrorState as FailureStateWithError
 import com.dramevik.capture.document.wrapper.model.FinishedWithErrorState
 import com.dramevik.capture.document.wrapper.model.IdleState
 import com.dramevik.capture.document.wrapper.model.ImageConversionException
 import com.dramevik.capture.document.wrapper.model.InvalidInputException2
 import com.dramevik.capture.document.wrapper.model.NetworkException2
-import com.dramevik.capture.document.wrapper.adjudication.model.ServerErrorException
-import com.dramevik.capture.document.wrapper.adjudication.model.UnknownErrorException
+import com.dramevik.capture.document.wrapper.model.ServerException as ServerErrorException
+import com.dramevik.capture.document.wrapper.model.StorageException as UnknownErrorException
 import com.dramevik.capture.document.wrapper.model.UnsupportedDocumentException
-import com.dramevik.capture.document.wrapper.adjudication.service.session.api.S3Api
-import com.dramevik.capture.document.wrapper.adjudication.service.session.api.SessionApi
+import com.dramevik.capture.document.wrapper.adjudication.remote.media.api.MediaUploadApi as S3Api
+import com.dramevik.capture.document.wrapper.adjudication.remote.media.api.SessionApi
 import com.dramevik.capture.document.wrapper.adjudication.remote.media.mapper.AdjudicationMapper
-import com.dramevik.capture.document.wrapper.engine.NetworkInformation
+import com.dramevik.capture.document.wrapper.engine.Readiness as NetworkInformation
+import com.dramevik.capture.document.wrapper.a.c.a.AdjudicationItems as AdjudicationMedia
+import com.dramevik.capture.document.wrapper.a.c.a.AdjudicationApi as AdjudicationSession
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
@@ -33,7 +35,7 @@ internal class AdjudicationSessionService(
     private val sessionApi: SessionApi
 ) : AdjudicationSession {
 
-    override suspend fun finishSession(
+    override suspend fun submitAdjudication(
         request: AdjudicationRequest,
         media: AdjudicationMedia
     ): FailureState =

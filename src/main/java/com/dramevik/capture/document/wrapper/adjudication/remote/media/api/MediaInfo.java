@@ -1,20 +1,19 @@
 package com.dramevik.capture.document.wrapper.adjudication.remote.media.api;
 
-import android.support.v4.media.a_2;
 
-import c7.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaInfo {
 
-    @b_2("front")
+    @SerializedName("front")
     private final MediaPart front;
 
-    @b_2("back")
+    @SerializedName("back")
     private final MediaPart back;
 
-    @b_2("videoRecord")
+    @SerializedName("videoRecord")
     private final MediaPart videoRecord;
 
     public MediaInfo() {
@@ -34,7 +33,7 @@ public final class MediaInfo {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof MediaInfo) && f_2.b(this.front, ((MediaInfo) obj).front) && f_2.b(this.back, ((MediaInfo) obj).back) && f_2.b(this.videoRecord, ((MediaInfo) obj).videoRecord);
+            return (obj instanceof MediaInfo) && Intrinsics.areEqual(this.front, ((MediaInfo) obj).front) && Intrinsics.areEqual(this.back, ((MediaInfo) obj).back) && Intrinsics.areEqual(this.videoRecord, ((MediaInfo) obj).videoRecord);
         }
         return true;
     }
@@ -49,7 +48,7 @@ public final class MediaInfo {
     }
 
     public String toString() {
-        StringBuilder sbCreate = a_2.a("MediaInfo(front=");
+        StringBuilder sbCreate = new StringBuilder("MediaInfo(front=");
         sbCreate.append(this.front);
         sbCreate.append(", back=");
         sbCreate.append(this.back);

@@ -1,27 +1,25 @@
 package com.dramevik.capture.document.wrapper.adjudication.remote.media.api;
 
-import android.support.v4.media.a_2;
 
-import androidx.activity.e_2;
 
-import c7.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPart {
 
-    @b_2("hash")
+    @SerializedName("hash")
     private final String hash;
 
-    @b_2("contentType")
+    @SerializedName("contentType")
     private final String contentType;
 
-    @b_2("version")
+    @SerializedName("version")
     private final String version;
 
     public MediaPart(String str, String str2, String str3) {
-        f_2.i(str, "hash");
-        f_2.i(str2, "contentType");
+        Intrinsics.checkNotNullParameter(str, "hash");
+        Intrinsics.checkNotNullParameter(str2, "contentType");
         this.hash = str;
         this.contentType = str2;
         this.version = str3;
@@ -29,7 +27,7 @@ public final class MediaPart {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof MediaPart) && f_2.b(this.hash, ((MediaPart) obj).hash) && f_2.b(this.contentType, ((MediaPart) obj).contentType) && f_2.b(this.version, ((MediaPart) obj).version);
+            return (obj instanceof MediaPart) && Intrinsics.areEqual(this.hash, ((MediaPart) obj).hash) && Intrinsics.areEqual(this.contentType, ((MediaPart) obj).contentType) && Intrinsics.areEqual(this.version, ((MediaPart) obj).version);
         }
         return true;
     }
@@ -44,11 +42,11 @@ public final class MediaPart {
     }
 
     public String toString() {
-        StringBuilder sbCreate = a_2.a("MediaPart(hash=");
+        StringBuilder sbCreate = new StringBuilder("MediaPart(hash=");
         sbCreate.append(this.hash);
         sbCreate.append(", contentType=");
         sbCreate.append(this.contentType);
         sbCreate.append(", version=");
-        return e_2.a(sbCreate, this.version, ")");
+        return sbCreate.append(this.version).append(")").toString();
     }
 }

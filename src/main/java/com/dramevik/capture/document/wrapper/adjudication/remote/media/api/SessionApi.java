@@ -1,13 +1,13 @@
 package com.dramevik.capture.document.wrapper.adjudication.remote.media.api;
 
-import fb.d_2;
+import kotlin.coroutines.Continuation;
 
-import lf.a_2;
-import lf.o_2;
-import lf.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface SessionApi {
 
-    @o_2("v1/document-sessions/{sessionId}/finish-session")
-    Object finishSession(@s_2("sessionId") String str, @a_2 SessionFinishBody sessionFinishBody, d_2<? super retrofit2.o_2<Void>> continuation);
+    @POST("v1/document-sessions/{sessionId}/finish-session")
+    Object finishSession(@Path("sessionId") String str, @Body SessionFinishBody sessionFinishBody, Continuation<? super retrofit2.Response<Void>> continuation);
 }

@@ -1,29 +1,28 @@
 package com.dramevik.capture.document.wrapper.adjudication.remote.media.api;
 
-import android.support.v4.media.a_2;
 
-import c7.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionFinishBody {
 
-    @b_2("status")
+    @SerializedName("status")
     private final String status;
 
-    @b_2("mediaInfo")
+    @SerializedName("mediaInfo")
     private final MediaInfo mediaInfo;
 
     public SessionFinishBody(String str, MediaInfo mediaInfo) {
-        f_2.i(str, "status");
-        f_2.i(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(str, "status");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         this.status = str;
         this.mediaInfo = mediaInfo;
     }
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SessionFinishBody) && f_2.b(this.status, ((SessionFinishBody) obj).status) && f_2.b(this.mediaInfo, ((SessionFinishBody) obj).mediaInfo);
+            return (obj instanceof SessionFinishBody) && Intrinsics.areEqual(this.status, ((SessionFinishBody) obj).status) && Intrinsics.areEqual(this.mediaInfo, ((SessionFinishBody) obj).mediaInfo);
         }
         return true;
     }
@@ -36,7 +35,7 @@ public final class SessionFinishBody {
     }
 
     public String toString() {
-        StringBuilder sbCreate = a_2.a("SessionFinishBody(status=");
+        StringBuilder sbCreate = new StringBuilder("SessionFinishBody(status=");
         sbCreate.append(this.status);
         sbCreate.append(", mediaInfo=");
         sbCreate.append(this.mediaInfo);

@@ -1,23 +1,22 @@
 package com.dramevik.capture.document.wrapper.adjudication.remote.settings.dto;
 
-import android.support.v4.media.a_2;
 
-import c7.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdjudicationSettingsDto {
 
-    @b_2("urls")
+    @SerializedName("urls")
     private Urls urls;
 
-    @b_2("captureOptions")
+    @SerializedName("captureOptions")
     private CaptureOptions captureOptions;
 
-    @b_2("imageOptions")
+    @SerializedName("imageOptions")
     private ImageOptions imageOptions;
 
-    @b_2("recordingOptions")
+    @SerializedName("recordingOptions")
     private RecordingOptions recordingOptions;
 
     public final CaptureOptions getCaptureOptions() {
@@ -38,7 +37,7 @@ public final class AdjudicationSettingsDto {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof AdjudicationSettingsDto) && f_2.b(this.urls, ((AdjudicationSettingsDto) obj).urls) && f_2.b(this.captureOptions, ((AdjudicationSettingsDto) obj).captureOptions) && f_2.b(this.imageOptions, ((AdjudicationSettingsDto) obj).imageOptions) && f_2.b(this.recordingOptions, ((AdjudicationSettingsDto) obj).recordingOptions);
+            return (obj instanceof AdjudicationSettingsDto) && Intrinsics.areEqual(this.urls, ((AdjudicationSettingsDto) obj).urls) && Intrinsics.areEqual(this.captureOptions, ((AdjudicationSettingsDto) obj).captureOptions) && Intrinsics.areEqual(this.imageOptions, ((AdjudicationSettingsDto) obj).imageOptions) && Intrinsics.areEqual(this.recordingOptions, ((AdjudicationSettingsDto) obj).recordingOptions);
         }
         return true;
     }
@@ -55,7 +54,7 @@ public final class AdjudicationSettingsDto {
     }
 
     public String toString() {
-        StringBuilder sbCreate = a_2.a("AdjudicationSettingsDTO(urls=");
+        StringBuilder sbCreate = new StringBuilder("AdjudicationSettingsDTO(urls=");
         sbCreate.append(this.urls);
         sbCreate.append(", captureOptions=");
         sbCreate.append(this.captureOptions);

@@ -1,17 +1,15 @@
 package com.dramevik.capture.document.wrapper.adjudication.remote.settings.dto;
 
-import android.support.v4.media.a_2;
 
-import c7.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import r.e_2;
 
 public final class CaptureOptions {
 
-    @b_2("sideCaptureTimeout")
+    @SerializedName("sideCaptureTimeout")
     private int sideCaptureTimeout;
 
-    @b_2("changeSideDelay")
+    @SerializedName("changeSideDelay")
     private int changeSideDelay;
 
     public final int getChangeSideDelay() {
@@ -34,9 +32,9 @@ public final class CaptureOptions {
     }
 
     public String toString() {
-        StringBuilder sbCreate = a_2.a("CaptureOptions(sideCaptureTimeout=");
+        StringBuilder sbCreate = new StringBuilder("CaptureOptions(sideCaptureTimeout=");
         sbCreate.append(this.sideCaptureTimeout);
         sbCreate.append(", changeSideDelay=");
-        return e_2.a(sbCreate, this.changeSideDelay, ")");
+        return sbCreate.append(this.changeSideDelay).append(")").toString();
     }
 }

@@ -1,22 +1,20 @@
 package com.dramevik.capture.document.wrapper.adjudication.remote.settings.dto;
 
-import androidx.activity.e_2;
 
-import c7.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import y1.a_2;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordingOptions {
 
-    @b_2("bitsPerSecond")
+    @SerializedName("bitsPerSecond")
     private int bitsPerSecond;
 
-    @b_2("fps")
+    @SerializedName("fps")
     private int fps;
 
-    @b_2("resolution")
+    @SerializedName("resolution")
     private String resolution;
 
     public final int getBitsPerSecond() {
@@ -33,23 +31,23 @@ public final class RecordingOptions {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof RecordingOptions) && this.bitsPerSecond == ((RecordingOptions) obj).bitsPerSecond && this.fps == ((RecordingOptions) obj).fps && f_2.b(this.resolution, ((RecordingOptions) obj).resolution);
+            return (obj instanceof RecordingOptions) && this.bitsPerSecond == ((RecordingOptions) obj).bitsPerSecond && this.fps == ((RecordingOptions) obj).fps && Intrinsics.areEqual(this.resolution, ((RecordingOptions) obj).resolution);
         }
         return true;
     }
 
     public int hashCode() {
-        int iCombineHash = a_2.a(this.fps, Integer.hashCode(this.bitsPerSecond) * 31, 31);
+        int iCombineHash = (Integer.hashCode(this.bitsPerSecond) * 31 + Integer.hashCode(this.fps)) * 31;
         String str = this.resolution;
         return iCombineHash + (str != null ? str.hashCode() : 0);
     }
 
     public String toString() {
-        StringBuilder sbCreate = android.support.v4.media.a_2.a("RecordingOptions(bitsPerSecond=");
+        StringBuilder sbCreate = new StringBuilder("RecordingOptions(bitsPerSecond=");
         sbCreate.append(this.bitsPerSecond);
         sbCreate.append(", fps=");
         sbCreate.append(this.fps);
         sbCreate.append(", resolution=");
-        return e_2.a(sbCreate, this.resolution, ")");
+        return sbCreate.append(this.resolution).append(")").toString();
     }
 }

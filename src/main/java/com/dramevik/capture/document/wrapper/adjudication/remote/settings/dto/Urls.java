@@ -1,25 +1,23 @@
 package com.dramevik.capture.document.wrapper.adjudication.remote.settings.dto;
 
-import android.support.v4.media.a_2;
 
-import c7.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import r.e_2;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Urls {
 
-    @b_2("front")
+    @SerializedName("front")
     private String front;
 
-    @b_2("back")
+    @SerializedName("back")
     private String back;
 
-    @b_2("videoRecord")
+    @SerializedName("videoRecord")
     private String videoRecord;
 
-    @b_2("ttl")
+    @SerializedName("ttl")
     private int ttl;
 
     public final String getBack() {
@@ -36,7 +34,7 @@ public final class Urls {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Urls) && f_2.b(this.front, ((Urls) obj).front) && f_2.b(this.back, ((Urls) obj).back) && f_2.b(this.videoRecord, ((Urls) obj).videoRecord) && this.ttl == ((Urls) obj).ttl;
+            return (obj instanceof Urls) && Intrinsics.areEqual(this.front, ((Urls) obj).front) && Intrinsics.areEqual(this.back, ((Urls) obj).back) && Intrinsics.areEqual(this.videoRecord, ((Urls) obj).videoRecord) && this.ttl == ((Urls) obj).ttl;
         }
         return true;
     }
@@ -51,13 +49,13 @@ public final class Urls {
     }
 
     public String toString() {
-        StringBuilder sbCreate = a_2.a("Urls(front=");
+        StringBuilder sbCreate = new StringBuilder("Urls(front=");
         sbCreate.append(this.front);
         sbCreate.append(", back=");
         sbCreate.append(this.back);
         sbCreate.append(", videoRecord=");
         sbCreate.append(this.videoRecord);
         sbCreate.append(", ttl=");
-        return e_2.a(sbCreate, this.ttl, ")");
+        return sbCreate.append(this.ttl).append(")").toString();
     }
 }

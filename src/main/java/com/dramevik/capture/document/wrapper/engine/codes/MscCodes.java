@@ -1,6 +1,8 @@
-package com.dramevik.capture.document.wrapper.codes;
+package com.dramevik.capture.document.wrapper.engine.codes;
 
-public enum EventType {
+import com.dramevik.capture.document.wrapper.callback.model.CallbackType;
+
+public enum MscCodes implements CallbackType {
 
     DOC_CODED(278530),
 
@@ -30,7 +32,7 @@ public enum EventType {
 
     private final int code;
 
-    EventType(int code) {
+    MscCodes(int code) {
         this.code = code;
     }
 

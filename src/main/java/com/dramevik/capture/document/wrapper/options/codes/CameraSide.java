@@ -1,19 +1,19 @@
-package com.dramevik.capture.document.wrapper.codes;
+package com.dramevik.capture.document.wrapper.options.codes;
 
-public enum DocumentSide {
+public enum CameraSide {
     /**
-     * FRONT side of the Document
+     * FRONT camera of the device
      */
     FRONT(1),
 
     /**
-     * REAR side of the Document
+     * REAR camera of the device
      */
     REAR(2);
 
     private final int code;
 
-    DocumentSide(int code) {
+    CameraSide(int code) {
         this.code = code;
     }
 

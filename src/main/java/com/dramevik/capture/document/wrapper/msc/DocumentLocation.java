@@ -1,6 +1,6 @@
 package com.dramevik.capture.document.wrapper.msc;
 
-public enum DocumentPart {
+public enum DocumentLocation {
     MRZ(256),
     DATAPAGE(257),
     PHOTO(258),
@@ -8,7 +8,7 @@ public enum DocumentPart {
     UNKNOWN(-9999);
     private final int code;
 
-    DocumentPart(int code) {
+    DocumentLocation(int code) {
         this.code = code;
     }
 }

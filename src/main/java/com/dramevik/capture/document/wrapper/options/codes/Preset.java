@@ -1,13 +1,13 @@
-package com.dramevik.capture.document.wrapper.codes;
+package com.dramevik.capture.document.wrapper.options.codes;
 
-public enum TrackType {
+public enum Preset {
 
     TRACK(65538),
     CODE(65537);
 
     private final int code;
 
-    TrackType(int code) {
+    Preset(int code) {
         this.code = code;
     }
 

@@ -1,6 +1,6 @@
-package com.dramevik.capture.document.wrapper.errors;
+package com.dramevik.capture.document.wrapper.error;
 
-public enum ErrorCode {
+public enum MscErrorCode {
     INVALID_PARAMETERS(-1),
     UNKNOWN_PARAMETER(-2),
     MEMORY_ALLOCATION(-3),
@@ -29,7 +29,7 @@ public enum ErrorCode {
 
     private final int code;
 
-    ErrorCode(int code) {
+    MscErrorCode(int code) {
         this.code = code;
     }
 

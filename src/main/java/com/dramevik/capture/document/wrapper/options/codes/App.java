@@ -1,6 +1,6 @@
-package com.dramevik.capture.document.wrapper.codes;
+package com.dramevik.capture.document.wrapper.options.codes;
 
-public enum ScanMode {
+public enum App {
 
     BARCODE(32),
 
@@ -11,7 +11,7 @@ public enum ScanMode {
 
     private final int code;
 
-    ScanMode(int code) {
+    App(int code) {
         this.code = code;
     }
 

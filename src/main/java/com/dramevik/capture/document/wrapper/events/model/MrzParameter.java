@@ -1,9 +1,9 @@
-package com.dramevik.capture.document.wrapper.msc;
+package com.dramevik.capture.document.wrapper.events.model;
 
 /**
  * This enum represents the result array fields parameters
  */
-public enum DocumentField {
+public enum MrzParameter {
     LABEL(212993),
     DOCUMENT_QUALITY_SHARPNESS(213015),
     DOCUMENT_QUALITY_REFLECTION(213016),
@@ -16,7 +16,7 @@ public enum DocumentField {
 
     private final int code;
 
-    DocumentField(int code) {
+    MrzParameter(int code) {
         this.code = code;
     }
 

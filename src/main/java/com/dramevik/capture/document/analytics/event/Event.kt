@@ -1,0 +1,3 @@
+package com.dramevik.capture.document.analytics.event
+
+data class Event(val eventType: EventType, val data: Any)

@@ -1,0 +1,6 @@
+package com.dramevik.capture.document.analytics.event
+
+enum class Result {
+    SUCCESS,
+    FAILURE
+}

@@ -1,0 +1,6 @@
+package com.dramevik.capture.document.api
+
+/**
+ * Listener of the document images of a capture.
+ */
+interface DocumentImageListener

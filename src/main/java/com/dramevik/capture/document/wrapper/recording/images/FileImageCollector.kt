@@ -26,7 +26,7 @@ class FileImageCollector(private val directory: File, private var options: Recor
     @Synchronized
     override fun addFrame(frame: RTImage) {
         val now = System.currentTimeMillis()
-        if (!collecting || now - lastFrameTime < TimeUnit.SECONDS.toMillis(1) / options.frameRate) {
+        if (!collecting || now - lastFrameTime < TimeUnit.SECONDS.toMillis(1) / options.frameRate.coerceAtLeast(1)) {
             return
         }
         lastFrameTime = now

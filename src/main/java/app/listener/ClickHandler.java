@@ -7,7 +7,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final ClickCallback listener;
 
     public interface ClickCallback {
-        void onItemClick(int position, View view);
+        void onClick(int position, View view);
     }
 
     public ClickHandler(ClickCallback listener, int position) {
@@ -17,6 +17,6 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.listener.onItemClick(this.position, view);
+        this.listener.onClick(this.position, view);
     }
 }

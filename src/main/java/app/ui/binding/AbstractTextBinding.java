@@ -13,7 +13,7 @@ public abstract class AbstractTextBinding extends ViewDataBinding {
     public final AppCompatTextView textView2;
     public final AppCompatTextView textView3;
 
-    public MoreAboutModel.Section.Carousal mViewModel;
+    public MoreAboutModel.Operator.Carousal mViewModel;
 
     public AbstractTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                AppCompatTextView textView1, AppCompatTextView textView2, AppCompatTextView textView3

@@ -10,18 +10,17 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.account.EsimActivationViewModel;
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.listener.ClickHandler;
 import moreabout.Settings2;
 import observe.SingleLiveEvent;
-import tags.BindingTags;
 
-public class AccountBinding extends PlanInfoBinding implements ClickHandler.Listener {
+public class AccountBinding extends PlanInfoBinding implements ClickHandler.ClickCallback {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -81,11 +80,11 @@ public class AccountBinding extends PlanInfoBinding implements ClickHandler.List
     ((CoordinatorLayout) bindings[0]).setTag(null);
     this.progressLayout = (ProgressLayoutBinding) bindings[9];
     if (this.progressLayout != null) {
-      this.progressLayout.m = this;
+      setContainedBinding(this.progressLayout);
     }
     ViewDataBinding toolbarBinding = this.toolbarLayout;
     if (toolbarBinding != null) {
-      toolbarBinding.m = this;
+      setContainedBinding(toolbarBinding);
     }
     this.message.setTag(null);
     this.progress.setTag(null);
@@ -95,7 +94,7 @@ public class AccountBinding extends PlanInfoBinding implements ClickHandler.List
     this.title.setTag(null);
     this.title5.setTag(null);
     View view = root;
-    view.setTag(BindingTags.dataBinding, this);
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     this.mCallback6 = new ClickHandler(this, 6);
     this.mCallback4 = new ClickHandler(this, 4);
     this.mCallback2 = new ClickHandler(this, 2);
@@ -106,7 +105,7 @@ public class AccountBinding extends PlanInfoBinding implements ClickHandler.List
   }
 
   // field id 0 means that all properties changed
-  private boolean onChangeBindingPhoneNumber(l_2 phoneNumber, int fieldId) {
+  private boolean onChangeBindingPhoneNumber(ObservableField phoneNumber, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -200,7 +199,7 @@ public class AccountBinding extends PlanInfoBinding implements ClickHandler.List
       case 0 :
         return onChangeToolbarLayout((ToolbarLayoutBinding) object, fieldId);
       case 1 :
-        return onChangeBindingPhoneNumber((l_2) object, fieldId);
+        return onChangeBindingPhoneNumber((ObservableField) object, fieldId);
       case 2 :
         return onChangeViewModelShowLoading((SingleLiveEvent) object, fieldId);
       case 3 :
@@ -223,14 +222,14 @@ public class AccountBinding extends PlanInfoBinding implements ClickHandler.List
 
     if ((dirtyFlags & 0x1eL) != 0) {
       if ((dirtyFlags & 0x1aL) != 0) {
-        l_2 bindingPhoneNumber = null;
+        ObservableField bindingPhoneNumber = null;
         if (viewModel != null) {
           bindingPhoneNumber = viewModel.phoneNumber;
         }
         updateRegistration(1, bindingPhoneNumber);
 
         if (bindingPhoneNumber != null) {
-          bindingPhoneNumberB = (String) bindingPhoneNumber.b;
+          bindingPhoneNumberB = (String) bindingPhoneNumber.get();
         }
       }
       if ((dirtyFlags & 0x1cL) != 0) {
@@ -263,7 +262,7 @@ public class AccountBinding extends PlanInfoBinding implements ClickHandler.List
       this.title5.setOnClickListener(mCallback6);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      TextBindingAdapter.setText(this.subtitle, bindingPhoneNumberB);
+      TextViewBindingAdapter.setText(this.subtitle, bindingPhoneNumberB);
     }
     toolbarLayout.executePendingBindings();
     progressLayout.executePendingBindings();
@@ -277,7 +276,7 @@ public class AccountBinding extends PlanInfoBinding implements ClickHandler.List
       case 1: {
         EsimActivationViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          if (Settings2.loggedIn) {
+          if (Settings2.isSignedIn) {
             viewModel.navigateToPaymentSummary.setValue(null);
             break;
           }
@@ -289,7 +288,7 @@ public class AccountBinding extends PlanInfoBinding implements ClickHandler.List
       case 2: {
         EsimActivationViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          if (Settings2.loggedIn) {
+          if (Settings2.isSignedIn) {
             viewModel.navigateToHome.setValue(null);
             break;
           }
@@ -301,7 +300,7 @@ public class AccountBinding extends PlanInfoBinding implements ClickHandler.List
       case 3: {
         EsimActivationViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          if (Settings2.loggedIn) {
+          if (Settings2.isSignedIn) {
             viewModel.navigateBack.setValue(null);
             break;
           }
@@ -313,7 +312,7 @@ public class AccountBinding extends PlanInfoBinding implements ClickHandler.List
       case 4: {
         EsimActivationViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          if (Settings2.loggedIn) {
+          if (Settings2.isSignedIn) {
             viewModel.navigateToActivation.setValue(null);
             break;
           }
@@ -333,9 +332,9 @@ public class AccountBinding extends PlanInfoBinding implements ClickHandler.List
         EsimActivationViewModel viewModel = mViewModel;
         if (viewModel != null) {
           viewModel.confirmationMessage.setValue(
-              viewModel.stringResolver.getString(com.orange.esimfortravelers.R.string.msg_sign_out));
+              viewModel.stringResolver.resolve(com.orange.esimfortravelers.R.string.msg_sign_out));
           viewModel.confirmationAction.setValue(
-              viewModel.stringResolver.getString(com.orange.esimfortravelers.R.string.action_sign_out));
+              viewModel.stringResolver.resolve(com.orange.esimfortravelers.R.string.action_sign_out));
           viewModel.navigateToConfirmation.setValue(null);
         }
         break;

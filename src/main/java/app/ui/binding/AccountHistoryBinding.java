@@ -18,12 +18,15 @@ import com.orange.esimfortravelers.R;
 
 import app.account.PurchaseHistoryViewModel;
 import app.ui2.ViewBindingAdapter;
-import items.ItemBindings;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import observe.SingleLiveEvent;
-import recycler.ItemLayoutBinding;
-import tags.BindingTags;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public class AccountHistoryBinding extends RecyclerListBinding {
+    private final RecyclerView activeList;
+    private final RecyclerView historyList;
+    private final AppCompatTextView activeTitle;
+    private final AppCompatTextView historyTitle;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
@@ -39,7 +42,7 @@ public class AccountHistoryBinding extends RecyclerListBinding {
 
     // bit set of bindings that still have to be refreshed
     public long mDirtyFlags;
-    public final ProgressLayoutWithMessageBinding progressInclude;
+    public final AnimatedMessageBinding progressInclude;
 
     public AccountHistoryBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, sIncludes, sViewsWithIds));
@@ -47,16 +50,20 @@ public class AccountHistoryBinding extends RecyclerListBinding {
 
     private AccountHistoryBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 5, (ConstraintLayout) objArr[8], (NestedScrollView) objArr[7], (RecyclerView) objArr[2], (RecyclerView) objArr[4], (ToolbarLayoutBinding) objArr[5], (AppCompatTextView) objArr[1], (AppCompatTextView) objArr[3]);
+        this.activeList = firstList;
+        this.historyList = secondList;
+        this.activeTitle = titleText;
+        this.historyTitle = subtitleText;
         this.mDirtyFlags = -1L;
         ((CoordinatorLayout) objArr[0]).setTag(null);
-        this.progressInclude = (ProgressLayoutWithMessageBinding) objArr[6];
+        this.progressInclude = (AnimatedMessageBinding) objArr[6];
         setContainedBinding(this.progressInclude);
         this.activeList.setTag(null);
         this.historyList.setTag(null);
         setContainedBinding(this.toolbarInclude);
         this.activeTitle.setTag(null);
         this.historyTitle.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -65,9 +72,9 @@ public class AccountHistoryBinding extends RecyclerListBinding {
         long j;
         boolean z;
         ObservableList historyItems;
-        ItemLayoutBinding historyItemBinding;
+        ItemBinding historyItemBinding;
         boolean z1;
-        ItemLayoutBinding activeItemBinding;
+        ItemBinding activeItemBinding;
         ObservableList activeItems;
         boolean booleanValue;
         synchronized (this) {
@@ -127,11 +134,11 @@ public class AccountHistoryBinding extends RecyclerListBinding {
             this.progressInclude.setLoading(booleanValue);
         }
         if ((j & 44) != 0) {
-            ItemBindings.bindItems(this.activeList, activeItemBinding, activeItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.activeList, activeItemBinding, activeItems, null, null, null, null);
             ViewBindingAdapter.setEnabledState(this.activeTitle, z);
         }
         if ((j & 56) != 0) {
-            ItemBindings.bindItems(this.historyList, historyItemBinding, historyItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.historyList, historyItemBinding, historyItems, null, null, null, null);
             ViewBindingAdapter.setEnabledState(this.historyTitle, z1);
         }
         if ((j & 40) != 0) {

@@ -15,7 +15,6 @@ import com.orange.esimfortravelers.R;
 
 import app.account.QrCodeViewModel;
 import observe.SingleLiveEvent;
-import tags.BindingTags;
 
 public class AccountQrBinding extends ToolbarImageBindingBase {
 
@@ -33,8 +32,8 @@ public class AccountQrBinding extends ToolbarImageBindingBase {
                 new int[] {1, 2},
                 new int[] {R.layout.toolbar_layout, R.layout.progress_layout_with_message});
         VIEWS_ID_MAP = new SparseIntArray();
-        VIEWS_ID_MAP.put(R.ViewIds.clAccount, 3);
-        VIEWS_ID_MAP.put(R.ViewIds.ivQr, 4);
+        VIEWS_ID_MAP.put(R.id.clAccount, 3);
+        VIEWS_ID_MAP.put(R.id.ivQr, 4);
     }
 
     public AccountQrBinding(DataBindingComponent bindingComponent, View root) {
@@ -47,12 +46,12 @@ public class AccountQrBinding extends ToolbarImageBindingBase {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.toolbarBinding2 = (ProgressLayoutBinding) bindings[2];
         if (toolbarBinding2 != null) {
-            toolbarBinding2.mContainingBinding = this;
+            setContainedBinding(toolbarBinding2);
         }
         if (toolbarBinding != null) {
-            toolbarBinding.mContainingBinding = this;
+            setContainedBinding(toolbarBinding);
         }
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -11,11 +11,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.account.AccountFormViewModel;
-import adapter.ViewEnabledAdapter;
+import app.ui2.ViewBindingAdapter;
 import com.orange.esimfortravelers.R;
 import observe.SingleLiveEvent;
 
-public class AccountSettingsBinding extends ContentBindingBase {
+public class AccountSettingsBinding extends UpdateAccDetailsBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public long mDirtyFlags = -1;
@@ -26,8 +26,10 @@ public class AccountSettingsBinding extends ContentBindingBase {
     }
 
     public AccountSettingsBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] obj;
-        obj = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, (SparseIntArray) null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, (SparseIntArray) null));
+    }
+
+    private AccountSettingsBinding(DataBindingComponent dataBindingComponent, View view, Object[] obj) {
         super(dataBindingComponent, view, 7, (InputFormBinding) obj[3], (LoginFormBindingBase) obj[4], (ProgressLayoutBinding) obj[1], (ToolbarLayoutBinding) obj[2]);
         setContainedBinding(this.loginForm);
         setContainedBinding(this.formContent);
@@ -105,8 +107,8 @@ public class AccountSettingsBinding extends ContentBindingBase {
             this.toolbarLayout.setViewModel(accountFormViewModel);
         }
         if ((mDirtyFlags & 196) != 0) {
-            ViewEnabledAdapter.setViewEnabled(this.loginForm.submitButton, z);
-            ViewEnabledAdapter.setViewEnabled(this.formContent.submitButton, z1);
+            ViewBindingAdapter.setEnabledState(this.loginForm.submitButton, z);
+            ViewBindingAdapter.setEnabledState(this.formContent.submitButton, z1);
         }
         if ((mDirtyFlags & 208) != 0) {
             this.progressLayout.setLoading(z2);

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.orange.esimfortravelers.R;
 
 import app.payment2.PaymentViewModel;
-import callback.ClickHandler;
-import tags.BindingTags;
+import app.listener.ClickHandler;
 
 public class ActionButtonsBinding extends ButtonsBindingBase implements ClickHandler.ClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,7 +35,7 @@ public class ActionButtonsBinding extends ButtonsBindingBase implements ClickHan
         this.primaryButton.setTag((Object) null);
         this.secondaryButton.setTag((Object) null);
         this.buttonLayout.setTag((Object) null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback1 = new ClickHandler(this, 1);
         this.mCallback2 = new ClickHandler(this, 2);
         invalidateAll();

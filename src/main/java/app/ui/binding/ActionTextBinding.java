@@ -9,12 +9,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui2.ViewBindingAdapter;
-import bindingadapters.TextBindingAdapter;
-import bindingres.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ActionTextBinding extends TwoButtonDialogBinding {
 
     public long dirtyFlags = -1L;
+    private final AppCompatTextView mboundView1;
+    private final AppCompatTextView mboundView2;
+    private final Button mboundView3;
+    private final Button mboundView4;
 
     public ActionTextBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5,
@@ -24,12 +27,16 @@ public class ActionTextBinding extends TwoButtonDialogBinding {
     private ActionTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[3], (Button) bindings[4],
                 (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
+        mboundView1 = messageView;
+        mboundView2 = titleView;
+        mboundView3 = positiveButton;
+        mboundView4 = negativeButton;
         mboundView4.setTag(null);
         mboundView3.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         mboundView2.setTag(null);
         mboundView1.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -96,7 +103,7 @@ public class ActionTextBinding extends TwoButtonDialogBinding {
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, primaryText);
+            TextViewBindingAdapter.setText(this.mboundView3, primaryText);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             ViewBindingAdapter.setText(this.mboundView2, positiveLabel);

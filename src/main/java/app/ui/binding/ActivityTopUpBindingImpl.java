@@ -19,9 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orange.esimfortravelers.R;
 
 import observe.SingleLiveEvent;
-import bindingres.BindingTags;
 import viewmodel.TopUpViewModel;
-import callback.ClickHandler;
+import app.listener.ClickHandler;
 import app.ui2.ViewBindingAdapter;
 
 public class ActivityTopUpBindingImpl extends HomeScreenBinding implements ClickHandler.ClickCallback {
@@ -60,27 +59,27 @@ public class ActivityTopUpBindingImpl extends HomeScreenBinding implements Click
         bodyFrame.setTag(null);
         this.toolbarBinding = (ProgressLayoutBinding) bindings[5];
         if (toolbarBinding != null) {
-            toolbarBinding.m = this;
+            setContainedBinding(toolbarBinding);
         }
 
         ((CoordinatorLayout) bindings[0]).setTag(null);
 
         if (includedToolbar != null) {
-            this.includedToolbar.m = this;
+            setContainedBinding(this.includedToolbar);
         }
 
         itemList.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         listClick = new ClickHandler(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
-        TopUpViewModel mVm = listViewModel;
+    public final void onClick(int sourceId, View view) {
+        TopUpViewModel mVm = mListViewModel;
 
         if ((mVm != null ? 1 : 0) != 0) {
-            mVm.clickEvent.k(null);
+            mVm.clickEvent.setValue(null);
         }
     }
 
@@ -96,13 +95,13 @@ public class ActivityTopUpBindingImpl extends HomeScreenBinding implements Click
         Boolean loadingValue = null;
         LiveData visibleLD = null;
         Boolean visibleValue = null;
-        androidx.databinding.l_2 titleSO = null;
+        androidx.databinding.ObservableField titleSO = null;
         String titleValue = null;
-        androidx.databinding.l_2 subtitleSO = null;
+        androidx.databinding.ObservableField subtitleSO = null;
         String subtitleValue = null;
         boolean isLoading = false;
 
-        TopUpViewModel vm = listViewModel;
+        TopUpViewModel vm = mListViewModel;
 
         if ((dirtyFlags & 126L) != 0) {
             {
@@ -150,11 +149,11 @@ public class ActivityTopUpBindingImpl extends HomeScreenBinding implements Click
 
                     if (titleSO != null) {
                         // read vm.title value
-                        titleValue = (String) titleSO.b;
+                        titleValue = (String) titleSO.get();
                     }
                     if (subtitleSO != null) {
                         // read vm.subtitle value
-                        subtitleValue = (String) subtitleSO.b;
+                        subtitleValue = (String) subtitleSO.get();
                     }
                 }
             }
@@ -245,7 +244,7 @@ public class ActivityTopUpBindingImpl extends HomeScreenBinding implements Click
                 return true;
             }
             case 2: {
-                androidx.lifecycle.w_2 object = (androidx.lifecycle.w_2) var;
+                androidx.lifecycle.MutableLiveData object = (androidx.lifecycle.MutableLiveData) var;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -255,7 +254,7 @@ public class ActivityTopUpBindingImpl extends HomeScreenBinding implements Click
                 return true;
             }
             case 3: {
-                androidx.databinding.l_2 object = (androidx.databinding.l_2) var;
+                androidx.databinding.ObservableField object = (androidx.databinding.ObservableField) var;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -275,7 +274,7 @@ public class ActivityTopUpBindingImpl extends HomeScreenBinding implements Click
                 return true;
             }
             case 5: {
-                androidx.databinding.l_2 object = (androidx.databinding.l_2) var;
+                androidx.databinding.ObservableField object = (androidx.databinding.ObservableField) var;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -302,7 +301,7 @@ public class ActivityTopUpBindingImpl extends HomeScreenBinding implements Click
             // 22 is the id of the list view model variable
             case 22:
                 updateRegistration(4, (TopUpViewModel) variable);
-                this.listViewModel = (TopUpViewModel) variable;
+                this.mListViewModel = (TopUpViewModel) variable;
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }

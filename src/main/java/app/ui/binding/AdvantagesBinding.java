@@ -14,11 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.moreabout2.MoreAboutViewModel;
 import app.ui2.ViewBindingAdapter;
-import bindingtags.BindingTags;
-import lists.PriceLabel;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import moreabout.MoreAboutModel;
 import moreabout.PlanSteps;
-import recycler.ItemBindings;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 import com.orange.esimfortravelers.R;
 
@@ -52,7 +51,7 @@ public class AdvantagesBinding extends AbstractPlanListBinding {
 
         titleView.setTag(null);
         subtitleView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -69,7 +68,7 @@ public class AdvantagesBinding extends AbstractPlanListBinding {
 
     @Override
     public void setPlanState(MoreAboutModel.Esim state) {
-        planState = state;
+        esim = state;
         synchronized(this) {
             dirtyFlags |= 4;
         }
@@ -89,15 +88,15 @@ public class AdvantagesBinding extends AbstractPlanListBinding {
         List planStateAdvantageList = null;
         String planStateTitle = null;
         String planStateSubtitle = null;
-        MoreAboutModel.Esim planState = this.planState;
+        MoreAboutModel.Esim planState = this.esim;
         MoreAboutViewModel adapter = mAdapter;
-        PriceLabel adapterQuesBinding = null;
-        PriceLabel adapterAdvantagesBinding = null;
+        ItemBinding adapterQuesBinding = null;
+        ItemBinding adapterAdvantagesBinding = null;
 
         if ((dirtyFlags & 13) != 0) {
             if (planState != null) {
-                planStateTitle = planState.title;
-                planStateSubtitle = planState.subtitle;
+                planStateTitle = planState.header;
+                planStateSubtitle = planState.desc;
                 planStateAdvantageList = planState.advantages;
             }
         }
@@ -114,10 +113,10 @@ public class AdvantagesBinding extends AbstractPlanListBinding {
             }
         }
         if ((dirtyFlags & 13) != 0) {
-            ItemBindings.bindItems(planList, adapterAdvantagesBinding, planStateAdvantageList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(planList, adapterAdvantagesBinding, planStateAdvantageList, null, null, null, null);
         }
         if ((dirtyFlags & 11) != 0) {
-            ItemBindings.bindItems(destinationList, adapterQuesBinding, planItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(destinationList, adapterQuesBinding, planItems, null, null, null, null);
         }
         if ((dirtyFlags & 12) != 0) {
             ViewBindingAdapter.setText(titleView, planStateTitle);

@@ -11,9 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.orange.esimfortravelers.R;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui2.ViewBindingAdapter;
-import tags.BindingTags;
 
 public class AnimatedMessageBinding extends ProgressLayoutBinding  {
 
@@ -28,11 +27,10 @@ public class AnimatedMessageBinding extends ProgressLayoutBinding  {
     public long mDirtyFlags = -1L;
 
     public AnimatedMessageBinding(DataBindingComponent bindingComponent, View[] roots) {
-        SparseIntArray viewsWithIds = sViewsWithIds;
-        Object[] bindings = new Object[3];
-        for (int i = 0; i < roots.length; i++) {
-            ViewDataBinding.mapBindings(bindingComponent, roots[i], bindings, null, viewsWithIds, true);
-        }
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, null, sViewsWithIds));
+    }
+
+    private AnimatedMessageBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0, (ProgressBar) bindings[2]);
 
         this.animationContainer = (RelativeLayout) bindings[0];
@@ -40,7 +38,7 @@ public class AnimatedMessageBinding extends ProgressLayoutBinding  {
         this.messageText = (TextView) bindings[1];
         this.messageText.setTag(null);
         for (View rootItem : roots) {
-            rootItem.setTag(BindingTags.dataBinding, this);
+            rootItem.setTag(androidx.databinding.library.R.id.dataBinding, this);
         }
         invalidateAll();
 
@@ -69,8 +67,8 @@ public class AnimatedMessageBinding extends ProgressLayoutBinding  {
             mDirtyFlags = 0;
         }
         boolean isLoading1 = false;
-        Boolean modelLoading = loading;
-        String modelMessage = message;
+        Boolean modelLoading = mLoading;
+        String modelMessage = mMessage;
         if ((dirtyFlags & 0x5L) != 0) {
 
             isLoading1 = ViewDataBinding.safeUnbox(modelLoading);
@@ -81,7 +79,7 @@ public class AnimatedMessageBinding extends ProgressLayoutBinding  {
             ViewBindingAdapter.setVisible(this.animationContainer, modelLoading);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.messageText, modelMessage);
+            TextViewBindingAdapter.setText(this.messageText, modelMessage);
         }
     }
     @Override
@@ -106,7 +104,7 @@ public class AnimatedMessageBinding extends ProgressLayoutBinding  {
 
     @Override
     public void setLoading(Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +113,7 @@ public class AnimatedMessageBinding extends ProgressLayoutBinding  {
     }
     @Override
     public void setMessage(String message) {
-        this.message = message;
+        this.mMessage = message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

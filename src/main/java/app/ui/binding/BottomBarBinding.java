@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.orange.esimfortravelers.R;
 
 import app.bottom.BottomItem;
-import bindingres.BindingTags;
 
 public class BottomBarBinding extends ImageBindingBase {
 
@@ -36,19 +35,19 @@ public class BottomBarBinding extends ImageBindingBase {
                 (AppCompatImageView) bindings[2], (View) bindings[1], 0);
         
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
-        n();
+        invalidateAll();
     }
     
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if(dirtyFlags != 0) {
                         return true;
@@ -57,11 +56,11 @@ public class BottomBarBinding extends ImageBindingBase {
         return false;
     }
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 2L;
         }
-        u();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.orange.esimfortravelers.R;
 
-import bindinglib.BindingTags;
 import bottom.BottomItem;
 
 public class BottomImageBinding extends ImageBindingBase {
@@ -18,17 +17,17 @@ public class BottomImageBinding extends ImageBindingBase {
 
     static {
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(R.ViewIds.bottomView, 1);
-        VIEWS_BY_ID.put(R.ViewIds.bottomImage, 2);
+        VIEWS_BY_ID.put(R.id.bottomView, 1);
+        VIEWS_BY_ID.put(R.id.bottomImage, 2);
     }
 
     public long _pf;
 
-    public BottomImageBinding(androidx.databinding.f_2 component, View root) {
-        this(component, root, ViewDataBinding.q(component, root, 3, null, VIEWS_BY_ID));
+    public BottomImageBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, VIEWS_BY_ID));
     }
 
-    private BottomImageBinding(androidx.databinding.f_2 component, View root, Object[] bindings) {
+    private BottomImageBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root,
                 1,
                 (AppCompatImageView) bindings[2],
@@ -39,19 +38,19 @@ public class BottomImageBinding extends ImageBindingBase {
         this._pf = -1L;
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        n();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this._pf = 0;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this._pf != 0) {
                 return true;
@@ -61,15 +60,15 @@ public class BottomImageBinding extends ImageBindingBase {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             this._pf = 2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVm((BottomItem) object, fieldId);
@@ -88,10 +87,10 @@ public class BottomImageBinding extends ImageBindingBase {
     }
 
     @Override
-    public boolean z(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
-            this.item = (BottomItem) variable;
+            this.data = (BottomItem) variable;
         } else {
             variableSet = false;
         }

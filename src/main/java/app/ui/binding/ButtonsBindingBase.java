@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import checkout.PaymentBinding;
+import app.payment2.PaymentViewModel;
 
 public abstract class ButtonsBindingBase extends ViewDataBinding {
     public final AppCompatButton primaryButton;
@@ -15,7 +15,7 @@ public abstract class ButtonsBindingBase extends ViewDataBinding {
     public final ConstraintLayout buttonLayout;
     public final AppCompatTextView titleView;
 
-    public PaymentBinding viewModel;
+    public PaymentViewModel mViewModel;
 
     public ButtonsBindingBase(Object bindingComponent, View root, int localFieldCount,
                                  AppCompatButton primaryButton,
@@ -28,5 +28,5 @@ public abstract class ButtonsBindingBase extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setViewModel(PaymentBinding viewModel);
+    public abstract void setViewModel(PaymentViewModel viewModel);
 }

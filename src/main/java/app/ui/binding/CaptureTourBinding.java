@@ -16,12 +16,11 @@ import androidx.lifecycle.LiveData;
 import com.airbnb.lottie.LottieAnimationView;
 import com.orange.esimfortravelers.R;
 
-import callback.ClickHandler;
+import app.listener.ClickHandler;
 import app.kyc.KycStartViewModel;
 import observe.SingleLiveEvent;
-import tags.BindingTags;
-import viewmodel.BaseViewModel;
-import viewmodel.NavigationHelper;
+import app.base.BaseViewModel;
+import app.base.NavigationHelper;
 
 public class CaptureTourBinding extends LottieProgressBinding implements ClickHandler.ClickCallback {
 
@@ -49,11 +48,11 @@ public class CaptureTourBinding extends LottieProgressBinding implements ClickHa
                 R.layout.layout_stepper, R.layout.layout_plan_stages
         });
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.svCaptureTour, 7);
-        sViewsWithIds.put(R.ViewIds.rootLayout, 8);
-        sViewsWithIds.put(R.ViewIds.tvScan, 9);
-        sViewsWithIds.put(R.ViewIds.tvScanMessage, 10);
-        sViewsWithIds.put(R.ViewIds.animationView, 11);
+        sViewsWithIds.put(R.id.svCaptureTour, 7);
+        sViewsWithIds.put(R.id.rootLayout, 8);
+        sViewsWithIds.put(R.id.tvScan, 9);
+        sViewsWithIds.put(R.id.tvScanMessage, 10);
+        sViewsWithIds.put(R.id.animationView, 11);
     }
 
     public CaptureTourBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -75,20 +74,20 @@ public class CaptureTourBinding extends LottieProgressBinding implements ClickHa
         this.actionButton.setTag(null);
         this.mboundView2 = (ProgressLayoutBinding) bindings[3];
         if (this.mboundView2 != null) {
-            this.mboundView2.mContainingBinding = this;
+            setContainedBinding(this.mboundView2);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         if (this.progressInclude != null) {
-            this.progressInclude.mContainingBinding = this;
+            setContainedBinding(this.progressInclude);
         }
         if (this.stepperInclude != null) {
-            this.stepperInclude.mContainingBinding = this;
+            setContainedBinding(this.stepperInclude);
         }
         this.contentFrame.setTag(null);
-        if (this.toolbarLayout != null) {
-            this.toolbarLayout.mContainingBinding = this;
+        if (this.toolbarInclude != null) {
+            setContainedBinding(this.toolbarInclude);
         }
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -108,7 +107,7 @@ public class CaptureTourBinding extends LottieProgressBinding implements ClickHa
 
 
 
-            lottieViewModel.actionClickEvent.k(null);
+            lottieViewModel.actionClickEvent.setValue(null);
         }
     }
 
@@ -186,10 +185,10 @@ public class CaptureTourBinding extends LottieProgressBinding implements ClickHa
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.toolbarLayout.setViewModel(lottieViewModel);
+            this.toolbarInclude.setViewModel(lottieViewModel);
         }
         executeBindingsOn(this.mboundView2);
-        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.toolbarInclude);
         executeBindingsOn(this.stepperInclude);
         executeBindingsOn(this.progressInclude);
     }
@@ -204,7 +203,7 @@ public class CaptureTourBinding extends LottieProgressBinding implements ClickHa
         if (this.mboundView2.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarLayout.hasPendingBindings()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         if (this.stepperInclude.hasPendingBindings()) {
@@ -222,7 +221,7 @@ public class CaptureTourBinding extends LottieProgressBinding implements ClickHa
             mDirtyFlags = 0x80L;
         }
         this.mboundView2.invalidateAll();
-        this.toolbarLayout.invalidateAll();
+        this.toolbarInclude.invalidateAll();
         this.stepperInclude.invalidateAll();
         this.progressInclude.invalidateAll();
         requestRebind();
@@ -240,7 +239,7 @@ public class CaptureTourBinding extends LottieProgressBinding implements ClickHa
         case 3 :
             return onChangeStepperInclude((StepperLayoutBinding) object, fieldId);
         case 4 :
-            return onChangeNavigationHelperEnabled((androidx.lifecycle.w_2) object, fieldId);
+            return onChangeNavigationHelperEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 5 :
             return onChangeLottieViewModelNavigationHelper((NavigationHelper) object, fieldId);
         case 6 :
@@ -284,7 +283,7 @@ public class CaptureTourBinding extends LottieProgressBinding implements ClickHa
         }
         return false;
     }
-    private boolean onChangeNavigationHelperEnabled(androidx.lifecycle.w_2 NavigationHelperEnabled, int fieldId) {
+    private boolean onChangeNavigationHelperEnabled(androidx.lifecycle.MutableLiveData NavigationHelperEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -316,7 +315,7 @@ public class CaptureTourBinding extends LottieProgressBinding implements ClickHa
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.mboundView2.setLifecycleOwner(lifecycleOwner);
-        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
         this.stepperInclude.setLifecycleOwner(lifecycleOwner);
         this.progressInclude.setLifecycleOwner(lifecycleOwner);
     }

@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.orange.domain.entity.esim.EsimPlanEntity;
 
-import adapters.TextBindingAdapter;
-import bindingres.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CountryItemBinding extends AbstractCountryItemBinding {
 
@@ -36,7 +35,7 @@ public class CountryItemBinding extends AbstractCountryItemBinding {
             );
         this.nameText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -72,7 +71,7 @@ public class CountryItemBinding extends AbstractCountryItemBinding {
 
     @Override
     public void setCountry(EsimPlanEntity.Country value) {
-        this.mCountry = value;
+        this.country = value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,14 +92,14 @@ public class CountryItemBinding extends AbstractCountryItemBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        EsimPlanEntity.Country country = mCountry;
+        EsimPlanEntity.Country country = this.country;
         String countryGetName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (country != null) {
                     countryGetName = country.getName();
                 }
-                TextBindingAdapter.setText(this.nameText, countryGetName);
+                TextViewBindingAdapter.setText(this.nameText, countryGetName);
         }
     }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.orange.esimfortravelers.R;
-import tags.BindingTags;
 
 public class CountryStateBinding extends ListBindingBase {
 
@@ -19,9 +18,9 @@ public class CountryStateBinding extends ListBindingBase {
     public long dirtyFlags = -1L;
 
     static {
-        VIEWS_ID_MAP.put(R.ViewIds.tvNeedHelp, 1);
-        VIEWS_ID_MAP.put(R.ViewIds.country_state_rv, 2);
-        VIEWS_ID_MAP.put(R.ViewIds.emptyBottomView, 3);
+        VIEWS_ID_MAP.put(R.id.tvNeedHelp, 1);
+        VIEWS_ID_MAP.put(R.id.country_state_rv, 2);
+        VIEWS_ID_MAP.put(R.id.emptyBottomView, 3);
     }
 
     public CountryStateBinding(DataBindingComponent bindingComponent, View root) {
@@ -32,7 +31,7 @@ public class CountryStateBinding extends ListBindingBase {
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (View) bindings[3],
                 (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

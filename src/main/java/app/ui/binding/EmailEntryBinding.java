@@ -23,14 +23,15 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.orange.esimfortravelers.R;
 
 import app.ui2.ViewBindingAdapter;
-import click.ClickHandler;
+import app.listener.ClickHandler;
 import form.FormViewModel;
-import nav.NavigationHelper;
+import app.base.NavigationHelper;
 import observe.SingleLiveEvent;
-import tags.BindingTags;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class EmailEntryBinding extends PaymentFormBinding implements ClickHandler.ClickCallback {
+    private final StepperLayoutBinding planStagesInclude;
+    private final FrameLayout stagesContainer;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
@@ -49,13 +50,13 @@ public class EmailEntryBinding extends PaymentFormBinding implements ClickHandle
         sViewsWithIds.put(R.id.tvHint, 15);
     }
 
-    public final ProgressLayoutWithMessageBinding progressInclude;
+    public final AnimatedMessageBinding progressInclude;
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
     public InverseBindingListener mEmailTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = TextBindingAdapter.getTextValue(emailInput);
+            String textValue = TextViewBindingAdapter.getTextString(emailInput);
             FormViewModel viewModel = formViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> liveData = viewModel.emailText;
@@ -74,20 +75,22 @@ public class EmailEntryBinding extends PaymentFormBinding implements ClickHandle
 
     private EmailEntryBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 11, (Barrier) objArr[13], (AppCompatButton) objArr[6], (AppCompatButton) objArr[5], (ConstraintLayout) objArr[11], (TextInputEditText) objArr[4], (AppCompatImageView) objArr[14], (StepperLayoutBinding) objArr[9], (StepViewBinding) objArr[8], (FrameLayout) objArr[2], (TextInputLayout) objArr[3], (ToolbarLayoutBinding) objArr[7], (AppCompatTextView) objArr[15], (AppCompatTextView) objArr[12]);
+        this.planStagesInclude = super.progressInclude;
+        this.stagesContainer = contentFrame;
         this.mDirtyFlags = -1L;
         this.secondaryButton.setTag(null);
         this.primaryButton.setTag(null);
         this.emailInput.setTag(null);
         ((CoordinatorLayout) objArr[0]).setTag(null);
         ((ConstraintLayout) objArr[1]).setTag(null);
-        this.progressInclude = (ProgressLayoutWithMessageBinding) objArr[10];
+        this.progressInclude = (AnimatedMessageBinding) objArr[10];
         setContainedBinding(this.progressInclude);
         setContainedBinding(this.planStagesInclude);
         setContainedBinding(this.stepperInclude);
         this.stagesContainer.setTag(null);
         this.inputLayout.setTag(null);
         setContainedBinding(this.headerInclude);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback1 = new ClickHandler(this, 1);
         this.mCallback2 = new ClickHandler(this, 2);
         invalidateAll();
@@ -183,11 +186,11 @@ public class EmailEntryBinding extends PaymentFormBinding implements ClickHandle
             this.secondaryButton.setOnClickListener(this.mCallback2);
             this.primaryButton.setOnClickListener(this.mCallback1);
             ViewBindingAdapter.setInputType(this.emailInput, 1);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.mEmailTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.mEmailTextListener);
             this.planStagesInclude.setStepIndex(0);
         }
         if ((j & 3073) != 0) {
-            TextBindingAdapter.setTextValue(this.emailInput, str);
+            TextViewBindingAdapter.setText(this.emailInput, str);
         }
         if ((j & 3072) != 0) {
             this.emailInput.setOnFocusChangeListener(onFocusChangeListener);

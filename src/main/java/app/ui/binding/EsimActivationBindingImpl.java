@@ -16,27 +16,27 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.ClickHandler;
-import navigation.NavigationHelper;
+import app.listener.ClickHandler;
+import app.base.NavigationHelper;
 import observe.SingleLiveEvent;
-import price.PriceLabel;
-import recycler.ItemBindings;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import viewmodel.StepViewModel;
 
 public class EsimActivationBindingImpl extends PlanDetailsBinding implements ClickHandler.ClickCallback {
 
-    public static final ViewDataBinding.g_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public final ProgressLayoutBinding progressLayout;
     public final View.OnClickListener clickListener;
     public long dirtyFlags;
 
     static {
-        includes = new ViewDataBinding.g_2(19);
-        includes.a(0, new String[] { "progress_layout_with_message", "toolbar_layout" }, new int[] { 4, 5 },
+        includes = new ViewDataBinding.IncludedLayouts(19);
+        includes.setIncludes(0, new String[] { "progress_layout_with_message", "toolbar_layout" }, new int[] { 4, 5 },
                 new int[] { com.orange.esimfortravelers.R.layout.progress_layout_with_message,
                         com.orange.esimfortravelers.R.layout.toolbar_layout });
-        includes.a(1, new String[] { "layout_stepper", "layout_plan_stages" }, new int[] { 6, 7 },
+        includes.setIncludes(1, new String[] { "layout_stepper", "layout_plan_stages" }, new int[] { 6, 7 },
                 new int[] { com.orange.esimfortravelers.R.layout.layout_stepper,
                         com.orange.esimfortravelers.R.layout.layout_plan_stages });
 
@@ -54,11 +54,11 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
         viewsWithIds.put(com.orange.esimfortravelers.R.id.llActivationSteps, 18);
     }
 
-    public EsimActivationBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 19, includes, viewsWithIds));
+    public EsimActivationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includes, viewsWithIds));
     }
 
-    private EsimActivationBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private EsimActivationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 8, (AppCompatButton) bindings[3], (Guideline) bindings[11], (Guideline) bindings[10],
                 (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[14], (LinearLayoutCompat) bindings[18],
                 (StepperLayoutBinding) bindings[7], (ConstraintLayout) bindings[9], (RecyclerView) bindings[2],
@@ -69,19 +69,19 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
         this.nextButton.setTag(null);
         this.progressLayout = (ProgressLayoutBinding) bindings[4];
         if (this.progressLayout != null) {
-            this.progressLayout.m = this;
+            setContainedBinding(this.progressLayout);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         if (this.stepperLayout != null) {
-            this.stepperLayout.m = this;
+            setContainedBinding(this.stepperLayout);
         }
         this.stagesList.setTag(null);
         if (this.planStagesLayout != null) {
-            this.planStagesLayout.m = this;
+            setContainedBinding(this.planStagesLayout);
         }
         this.progressContainer.setTag(null);
         if (this.toolbarLayout != null) {
-            this.toolbarLayout.m = this;
+            setContainedBinding(this.toolbarLayout);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new ClickHandler(this, 1);
@@ -92,15 +92,15 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
     public final void onClick(int sourceId, View callbackArg_0) {
         StepViewModel viewModel = this.stepViewModel;
         if (viewModel != null) {
-            viewModel.backEvent.k(null);
+            viewModel.backEvent.setValue(null);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         long dirtyFlags;
-        PriceLabel priceLabel;
-        androidx.databinding.k_2 stages;
+        ItemBinding priceLabel;
+        androidx.databinding.ObservableList stages;
         boolean stepEnabled;
         Boolean stepEnabledValue;
         synchronized (this) {
@@ -117,7 +117,7 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
                     priceLabel = null;
                     stages = null;
                 }
-                C(7, stages);
+                updateRegistration(7, stages);
             } else {
                 priceLabel = null;
                 stages = null;
@@ -129,10 +129,10 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
                 } else {
                     loading = null;
                 }
-                A(3, loading);
+                updateLiveDataRegistration(3, loading);
                 Boolean loadingValue = null;
                 if (loading != null) {
-                    loadingValue = (Boolean) loading.d();
+                    loadingValue = (Boolean) loading.getValue();
                 }
                 stepEnabled = loadingValue != null ? loadingValue.booleanValue() : false;
             } else {
@@ -140,12 +140,12 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
             }
             if ((354 & dirtyFlags) != 0) {
                 NavigationHelper navigation = viewModel != null ? viewModel.navigation() : null;
-                B(5, navigation);
+                updateRegistration(5, navigation);
                 LiveData stepEnabledEvent = navigation != null ? navigation.stepEnabled : null;
-                A(1, stepEnabledEvent);
+                updateLiveDataRegistration(1, stepEnabledEvent);
                 stepEnabledValue = null;
                 if (stepEnabledEvent != null) {
-                    stepEnabledValue = (Boolean) stepEnabledEvent.d();
+                    stepEnabledValue = (Boolean) stepEnabledEvent.getValue();
                 }
             } else {
                 stepEnabledValue = null;
@@ -168,15 +168,15 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
             this.stepperLayout.setStepEnabled(stepEnabledValue);
         }
         if ((448 & dirtyFlags) != 0) {
-            ItemBindings.bind(this.stagesList, priceLabel, stages, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.stagesList, priceLabel, stages, null, null, null, null);
         }
         if ((320 & dirtyFlags) != 0) {
             this.toolbarLayout.setViewModel(viewModel);
         }
-        this.progressLayout.f();
-        this.toolbarLayout.f();
-        this.planStagesLayout.f();
-        this.stepperLayout.f();
+        this.progressLayout.executePendingBindings();
+        this.toolbarLayout.executePendingBindings();
+        this.planStagesLayout.executePendingBindings();
+        this.stepperLayout.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -202,7 +202,7 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
         this.toolbarLayout.invalidateAll();
         this.planStagesLayout.invalidateAll();
         this.stepperLayout.invalidateAll();
-        u();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -211,7 +211,7 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
             case 0:
                 return onChangeToolbar((ToolbarLayoutBinding) object, fieldId);
             case 1:
-                return onChangeNavigationStepEnabled((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeNavigationStepEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
                 return onChangeStepView((StepViewBinding) object, fieldId);
             case 3:
@@ -223,7 +223,7 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
             case 6:
                 return onChangeStepViewModel((StepViewModel) object, fieldId);
             case 7:
-                return onChangeViewModelStages((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelStages((androidx.databinding.ObservableList) object, fieldId);
             default:
                 return false;
         }
@@ -239,7 +239,7 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
         return true;
     }
 
-    private boolean onChangeNavigationStepEnabled(androidx.lifecycle.w_2 stepEnabledData, int fieldId) {
+    private boolean onChangeNavigationStepEnabled(androidx.lifecycle.MutableLiveData stepEnabledData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -299,7 +299,7 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
         return true;
     }
 
-    private boolean onChangeViewModelStages(androidx.databinding.k_2 stagesList, int fieldId) {
+    private boolean onChangeViewModelStages(androidx.databinding.ObservableList stagesList, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -310,7 +310,7 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void setLifecycleOwner(androidx.lifecycle.r_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.progressLayout.setLifecycleOwner(lifecycleOwner);
         this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
@@ -324,13 +324,13 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
             return false;
         }
         StepViewModel viewModel = (StepViewModel) variable;
-        B(6, viewModel);
+        updateRegistration(6, viewModel);
         this.stepViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        c(22);
-        u();
+        notifyPropertyChanged(22);
+        requestRebind();
         return true;
     }
 }

@@ -4,8 +4,7 @@ import android.util.SparseIntArray;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
-import callback.ClickHandler;
+import app.listener.ClickHandler;
 import language.LanguageViewModel;
 
 public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickHandler.ClickCallback {
@@ -44,33 +43,33 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
         this.secondaryButton.setTag(null);
         this.progressLayout = (app.ui.binding.ProgressLayoutBinding) bindings[4];
         if (progressLayout != null) {
-            progressLayout.m = this;
+            setContainedBinding(progressLayout);
         }
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         if (stepsContent != null) {
-            stepsContent.m = this;
+            setContainedBinding(stepsContent);
         }
         if (stepIndicator != null) {
-            stepIndicator.m = this;
+            setContainedBinding(stepIndicator);
         }
         this.contentFrame.setTag(null);
-        if (toolbarBinding != null) {
-            toolbarBinding.m = this;
+        if (toolbar != null) {
+            setContainedBinding(toolbar);
         }
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback17 = new ClickHandler(this, 2);
         this.mCallback16 = new ClickHandler(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void onCallbackClick(int _internalCallbackId, android.view.View view) {
+    public final void onClick(int _internalCallbackId, android.view.View view) {
         switch (_internalCallbackId) {
             case 2: {
                 LanguageViewModel vm = viewModel;
                 boolean b = vm != null;
                 if (b) {
-                    vm.secondEvent.k(null);
+                    vm.secondEvent.setValue(null);
                 }
                 break;
             }
@@ -78,7 +77,7 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
                 LanguageViewModel vm = viewModel;
                 boolean b = vm != null;
                 if (b) {
-                    vm.firstEvent.k(null);
+                    vm.firstEvent.setValue(null);
                 }
                 break;
             }
@@ -86,7 +85,7 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -105,7 +104,7 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
                 updateLiveDataRegistration(3, liveData2);
                 java.lang.Boolean viewModelLoadingValue = null;
                 if (liveData2 != null) {
-                    viewModelLoadingValue = liveData2.d();
+                    viewModelLoadingValue = liveData2.getValue();
                 }
                 if (viewModelLoadingValue != null) {
                     viewModelLoading = viewModelLoadingValue;
@@ -123,7 +122,7 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
                 }
                 updateLiveDataRegistration(1, liveData4);
                 if (liveData4 != null) {
-                    StepEnabled = liveData4.d();
+                    StepEnabled = liveData4.getValue();
                 }
             }
         }
@@ -145,46 +144,46 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
             stepsContent.setStepEnabled(StepEnabled);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            toolbarBinding.setViewModel(viewModel);
+            toolbar.setViewModel(viewModel);
         }
-        progressLayoutBinding.f();
-        toolbarBinding.f();
-        stepIndicator.f();
-        stepsContent.f();
+        progressLayoutBinding.executePendingBindings();
+        toolbar.executePendingBindings();
+        stepIndicator.executePendingBindings();
+        stepsContent.executePendingBindings();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressLayout.l()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
-        if (toolbarBinding.l()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (stepIndicator.l()) {
+        if (stepIndicator.hasPendingBindings()) {
             return true;
         }
-        if (stepsContent.l()) {
+        if (stepsContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 128L;
         }
-        progressLayout.n();
-        toolbarBinding.n();
-        stepIndicator.n();
-        stepsContent.n();
-        u();
+        progressLayout.invalidateAll();
+        toolbar.invalidateAll();
+        stepIndicator.invalidateAll();
+        stepsContent.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -193,7 +192,7 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
             case 0:
                 return onChangeToolbarBinding((app.ui.binding.ToolbarLayoutBinding) object, fieldId);
             case 1:
-                return onChangeStepsContentViewModelEnabled((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeStepsContentViewModelEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
                 return onChangeStepIndicator((app.ui.binding.StepViewBinding) object, fieldId);
             case 3:
@@ -218,7 +217,7 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeStepsContentViewModelEnabled(androidx.lifecycle.w_2 StepsContentViewModelEnabled, int fieldId) {
+    private boolean onChangeStepsContentViewModelEnabled(androidx.lifecycle.MutableLiveData StepsContentViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -282,7 +281,7 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         progressLayout.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
         stepIndicator.setLifecycleOwner(lifecycleOwner);
         stepsContent.setLifecycleOwner(lifecycleOwner);
     }
@@ -296,8 +295,8 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
-            c(22);
-            u();
+            notifyPropertyChanged(22);
+            requestRebind();
         } else {
             variableSet = false;
         }

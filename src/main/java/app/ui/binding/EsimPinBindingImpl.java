@@ -17,15 +17,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import adapter.BindingAdapters;
-import listener.ClickHandler;
-import navigation.NavigationHelper;
+import app.ui2.ViewBindingAdapter;
+import app.listener.ClickHandler;
+import app.base.NavigationHelper;
 import observe.SingleLiveEvent;
 import viewmodel.StepViewModel;
 
 public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.ClickCallback {
 
-    public static final ViewDataBinding.g_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public final ProgressLayoutBinding progressLayout;
     public final AbstractProgressMessageBinding downloadProgress;
@@ -33,13 +33,13 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
     public long dirtyFlags;
 
     static {
-        includes = new ViewDataBinding.g_2(19);
-        includes.a(0, new String[] { "progress_layout_with_message", "toolbar_layout" }, new int[] { 6, 7 },
+        includes = new ViewDataBinding.IncludedLayouts(19);
+        includes.setIncludes(0, new String[] { "progress_layout_with_message", "toolbar_layout" }, new int[] { 6, 7 },
                 new int[] { com.orange.esimfortravelers.R.layout.progress_layout_with_message,
                         com.orange.esimfortravelers.R.layout.toolbar_layout });
-        includes.a(1, new String[] { "layout_esim_download_progress" }, new int[] { 10 },
+        includes.setIncludes(1, new String[] { "layout_esim_download_progress" }, new int[] { 10 },
                 new int[] { com.orange.esimfortravelers.R.layout.layout_esim_download_progress });
-        includes.a(2, new String[] { "layout_stepper", "layout_plan_stages" }, new int[] { 8, 9 },
+        includes.setIncludes(2, new String[] { "layout_stepper", "layout_plan_stages" }, new int[] { 8, 9 },
                 new int[] { com.orange.esimfortravelers.R.layout.layout_stepper,
                         com.orange.esimfortravelers.R.layout.layout_plan_stages });
 
@@ -54,11 +54,11 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
         viewsWithIds.put(com.orange.esimfortravelers.R.id.tvHighlightSubTitle, 18);
     }
 
-    public EsimPinBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 19, includes, viewsWithIds));
+    public EsimPinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includes, viewsWithIds));
     }
 
-    private EsimPinBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private EsimPinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 11, (AppCompatButton) bindings[5], (AppCompatImageView) bindings[17],
                 (LinearLayout) bindings[15], (LinearLayout) bindings[13], (StepperLayoutBinding) bindings[9],
                 (ConstraintLayout) bindings[12], (StepViewBinding) bindings[8], (FrameLayout) bindings[2],
@@ -69,23 +69,23 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
         this.submitButton.setTag(null);
         this.progressLayout = (ProgressLayoutBinding) bindings[6];
         if (this.progressLayout != null) {
-            this.progressLayout.m = this;
+            setContainedBinding(this.progressLayout);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.downloadProgress = (AbstractProgressMessageBinding) bindings[10];
         if (this.downloadProgress != null) {
-            this.downloadProgress.m = this;
+            setContainedBinding(this.downloadProgress);
         }
         if (this.stepperLayout != null) {
-            this.stepperLayout.m = this;
+            setContainedBinding(this.stepperLayout);
         }
         if (this.planStagesLayout != null) {
-            this.planStagesLayout.m = this;
+            setContainedBinding(this.planStagesLayout);
         }
         this.loadingContainer.setTag(null);
         if (this.toolbarLayout != null) {
-            this.toolbarLayout.m = this;
+            setContainedBinding(this.toolbarLayout);
         }
         this.subtitleText.setTag(null);
         this.messageText.setTag(null);
@@ -124,10 +124,10 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
                 } else {
                     downloading = null;
                 }
-                A(1, downloading);
+                updateLiveDataRegistration(1, downloading);
                 Boolean downloadingValue = null;
                 if (downloading != null) {
-                    downloadingValue = (Boolean) downloading.d();
+                    downloadingValue = (Boolean) downloading.getValue();
                 }
                 newCompulsoryOrIsLink = downloadingValue != null ? downloadingValue.booleanValue() : false;
             } else {
@@ -140,34 +140,34 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
                 } else {
                     loading = null;
                 }
-                A(4, loading);
+                updateLiveDataRegistration(4, loading);
                 Boolean loadingValue = null;
                 if (loading != null) {
-                    loadingValue = (Boolean) loading.d();
+                    loadingValue = (Boolean) loading.getValue();
                 }
                 stepEnabledOptional = loadingValue != null ? loadingValue.booleanValue() : false;
             } else {
                 stepEnabledOptional = false;
             }
             if ((3136 & dirtyFlags) != 0) {
-                androidx.databinding.l_2 subtitle = viewModel != null ? viewModel.subtitle : null;
-                B(6, subtitle);
-                subtitleTextValue = subtitle != null ? (String) subtitle.b : null;
+                androidx.databinding.ObservableField subtitle = viewModel != null ? viewModel.subtitle : null;
+                updateRegistration(6, subtitle);
+                subtitleTextValue = subtitle != null ? (String) subtitle.get() : null;
             } else {
                 subtitleTextValue = null;
             }
             if ((3200 & dirtyFlags) != 0) {
-                androidx.databinding.l_2 title = viewModel != null ? viewModel.title : null;
-                B(7, title);
-                messageTextValue = title != null ? (String) title.b : null;
+                androidx.databinding.ObservableField title = viewModel != null ? viewModel.title : null;
+                updateRegistration(7, title);
+                messageTextValue = title != null ? (String) title.get() : null;
             } else {
                 messageTextValue = null;
             }
             long backgroundFlags = dirtyFlags & 3328;
             if (backgroundFlags != 0) {
-                androidx.databinding.l_2 buttonEnabled = viewModel != null ? viewModel.buttonEnabled : null;
-                B(8, buttonEnabled);
-                Boolean buttonEnabledObject = buttonEnabled != null ? (Boolean) buttonEnabled.b : null;
+                androidx.databinding.ObservableField buttonEnabled = viewModel != null ? viewModel.buttonEnabled : null;
+                updateRegistration(8, buttonEnabled);
+                Boolean buttonEnabledObject = buttonEnabled != null ? (Boolean) buttonEnabled.get() : null;
                 boolean buttonEnabledValue = buttonEnabledObject != null ? buttonEnabledObject.booleanValue() : false;
                 if (backgroundFlags != 0) {
                     dirtyFlags |= buttonEnabledValue ? 8192L : 4096L;
@@ -180,12 +180,12 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
             }
             if ((3588 & dirtyFlags) != 0) {
                 NavigationHelper navigation = viewModel != null ? viewModel.navigation() : null;
-                B(9, navigation);
+                updateRegistration(9, navigation);
                 LiveData event = navigation != null ? navigation.stepEnabled : null;
-                A(2, event);
+                updateLiveDataRegistration(2, event);
                 stepEnabledValue = null;
                 if (event != null) {
-                    stepEnabledValue = (Boolean) event.d();
+                    stepEnabledValue = (Boolean) event.getValue();
                 }
             } else {
                 stepEnabledValue = null;
@@ -219,16 +219,16 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
             this.toolbarLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 3136) != 0) {
-            BindingAdapters.setText(this.subtitleText, subtitleTextValue);
+            ViewBindingAdapter.setText(this.subtitleText, subtitleTextValue);
         }
         if ((dirtyFlags & 3200) != 0) {
             TextViewBindingAdapter.setText(this.messageText, messageTextValue);
         }
-        this.progressLayout.f();
-        this.toolbarLayout.f();
-        this.planStagesLayout.f();
-        this.stepperLayout.f();
-        this.downloadProgress.f();
+        this.progressLayout.executePendingBindings();
+        this.toolbarLayout.executePendingBindings();
+        this.planStagesLayout.executePendingBindings();
+        this.stepperLayout.executePendingBindings();
+        this.downloadProgress.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -256,7 +256,7 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
         this.planStagesLayout.invalidateAll();
         this.stepperLayout.invalidateAll();
         this.downloadProgress.invalidateAll();
-        u();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -267,7 +267,7 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
             case 1:
                 return onChangeViewModelDownloading((SingleLiveEvent) object, fieldId);
             case 2:
-                return onChangeNavigationStepEnabled((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeNavigationStepEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
                 return onChangeStepView((StepViewBinding) object, fieldId);
             case 4:
@@ -275,11 +275,11 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
             case 5:
                 return onChangeStepper((StepperLayoutBinding) object, fieldId);
             case 6:
-                return onChangeViewModelSubtitle((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.databinding.ObservableField) object, fieldId);
             case 7:
-                return onChangeViewModelTitle((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField) object, fieldId);
             case 8:
-                return onChangeViewModelButtonEnabled((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelButtonEnabled((androidx.databinding.ObservableField) object, fieldId);
             case 9:
                 return onChangeNavigation((NavigationHelper) object, fieldId);
             case 10:
@@ -309,7 +309,7 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
         return true;
     }
 
-    private boolean onChangeNavigationStepEnabled(androidx.lifecycle.w_2 stepEnabledData, int fieldId) {
+    private boolean onChangeNavigationStepEnabled(androidx.lifecycle.MutableLiveData stepEnabledData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -349,7 +349,7 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
         return true;
     }
 
-    private boolean onChangeViewModelSubtitle(androidx.databinding.l_2 subtitleField, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField subtitleField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -359,7 +359,7 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
         return true;
     }
 
-    private boolean onChangeViewModelTitle(androidx.databinding.l_2 titleField, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField titleField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -369,7 +369,7 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
         return true;
     }
 
-    private boolean onChangeViewModelButtonEnabled(androidx.databinding.l_2 buttonEnabledField, int fieldId) {
+    private boolean onChangeViewModelButtonEnabled(androidx.databinding.ObservableField buttonEnabledField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -400,7 +400,7 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void setLifecycleOwner(androidx.lifecycle.r_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.progressLayout.setLifecycleOwner(lifecycleOwner);
         this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
@@ -415,13 +415,13 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
             return false;
         }
         StepViewModel viewModel = (StepViewModel) variable;
-        B(10, viewModel);
+        updateRegistration(10, viewModel);
         this.stateViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1024;
         }
-        c(22);
-        u();
+        notifyPropertyChanged(22);
+        requestRebind();
         return true;
     }
 }

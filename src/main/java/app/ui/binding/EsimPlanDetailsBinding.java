@@ -15,10 +15,9 @@ import com.orange.domain.entity.esim.EsimPlanEntity;
 
 import app.signup.SignUpViewModel;
 import app.ui2.ViewBindingAdapter;
-import bindinglib.BindingTags;
-import callback.ClickHandler;
+import app.listener.ClickHandler;
 import observe.SingleLiveEvent;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 public class EsimPlanDetailsBinding extends WebContentBinding implements ClickHandler.ClickCallback {
 
@@ -26,8 +25,8 @@ public class EsimPlanDetailsBinding extends WebContentBinding implements ClickHa
 
     static {
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.tvTitle, 3);
-        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.webView, 4 );
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.id.tvTitle, 3);
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.id.webView, 4 );
     }
 
     public final ProgressBar progressBar;
@@ -35,11 +34,11 @@ public class EsimPlanDetailsBinding extends WebContentBinding implements ClickHa
 
     public long _pf;
 
-    public EsimPlanDetailsBinding(androidx.databinding.f_2 component, View root) {
-        this(component, root, ViewDataBinding.q(component, root, 5, null, VIEWS_BY_ID));
+    public EsimPlanDetailsBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, VIEWS_BY_ID));
     }
 
-    private EsimPlanDetailsBinding(androidx.databinding.f_2 component, View root, Object[] bindings) {
+    private EsimPlanDetailsBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root,
                 2,
                 (ConstraintLayout) bindings[0],
@@ -53,14 +52,14 @@ public class EsimPlanDetailsBinding extends WebContentBinding implements ClickHa
 
         progressBar = (ProgressBar) bindings[2];
         progressBar.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         clickListener = new ClickHandler(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long _f = 0;
         Boolean loading;
 
@@ -74,8 +73,8 @@ public class EsimPlanDetailsBinding extends WebContentBinding implements ClickHa
         final LiveData loadingData = loadingInfo != null ? loadingInfo.loading : null;
 
         if ((0xbL & _f) != 0) {
-            A(0, loadingData);
-            final Boolean loadingValue = loadingData != null ? (Boolean) loadingData.d() : null;
+            updateLiveDataRegistration(0, loadingData);
+            final Boolean loadingValue = loadingData != null ? (Boolean) loadingData.getValue() : null;
             loading = loadingValue != null ? loadingValue : false;
         }
 
@@ -89,7 +88,7 @@ public class EsimPlanDetailsBinding extends WebContentBinding implements ClickHa
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this._pf != 0) {
                 return true;
@@ -99,15 +98,15 @@ public class EsimPlanDetailsBinding extends WebContentBinding implements ClickHa
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             this._pf = 8L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLoading((SingleLiveEvent) object, fieldId);
@@ -128,7 +127,7 @@ public class EsimPlanDetailsBinding extends WebContentBinding implements ClickHa
     }
 
     @Override
-    public boolean z(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             // the country is accepted but not bound by this layout
@@ -143,21 +142,21 @@ public class EsimPlanDetailsBinding extends WebContentBinding implements ClickHa
 
     @Override
     public void setPageContent(SignUpViewModel viewModel) {
-        B(1, viewModel);
+        updateRegistration(1, viewModel);
         this.pageContent = viewModel;
         synchronized (this) {
             this._pf |= 0x2L;
         }
-        c(22);
-        u();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
         SignUpViewModel pageContent = this.pageContent;
         boolean result = null != pageContent;
         if (result) {
-            pageContent.closeEvent.fire(null);
+            pageContent.closeEvent.setValue(null);
         }
     }
 

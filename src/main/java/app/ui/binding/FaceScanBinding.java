@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.ui2.ViewBindingAdapter;
-import bindingtags.BindingTags;
 import app.kyc.LivelinessCheckViewModel;
 import observe.SingleLiveEvent;
 
@@ -57,11 +56,11 @@ public class FaceScanBinding extends SceneLayoutBinding {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         progressLayout = (ProgressLayoutBinding)bindings[2];
         if (progressLayout != null) {
-            progressLayout.mContainingBinding = this;
+            setContainedBinding(progressLayout);
         }
         constraintLayout = (ConstraintLayout)bindings[1];
         constraintLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -88,7 +87,7 @@ public class FaceScanBinding extends SceneLayoutBinding {
                 updateRegistration(0, viewModelStatusMessage);
 
                 if (viewModelStatusMessage != null) {
-                    viewModelStatusMessageGetValue = (String) viewModelStatusMessage.mValue;
+                    viewModelStatusMessageGetValue = (String) viewModelStatusMessage.get();
                 }
             }
              if ((dirtyFlags & 0xe) != 0) {

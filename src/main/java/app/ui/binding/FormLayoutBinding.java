@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.signup.SignUpViewModel;
 
 public abstract class FormLayoutBinding extends ViewDataBinding {
-  public final ProgressLayoutWithMessageBinding toolbarLayout;
+  public final AnimatedMessageBinding toolbarLayout;
 
   public final AppCompatButton submitButton;
 
@@ -65,7 +65,7 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
   public SignUpViewModel mViewModel;
 
   public FormLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressLayoutWithMessageBinding toolbarLayout, AppCompatButton submitButton,
+      AnimatedMessageBinding toolbarLayout, AppCompatButton submitButton,
       AppCompatCheckBox termsCheckBox, AppCompatTextView termsText, TextInputEditText emailInput,
       TextInputEditText confirmEmailInput, TextInputEditText passwordInput,
       TextInputEditText confirmPasswordInput, AppCompatImageView emailToggle,

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.orange.esimfortravelers.R;
 
 import app.moreabout2.MoreAboutViewModel;
-import app.ui2.AppBindingAdapters;
-import moreabout.MoreAboutData.MoreAboutModel;
+import app.ui2.ViewBindingAdapter;
+import moreabout.MoreAboutModel;
 
 public class HelpBinding extends DetailScrollBinding
 {
@@ -45,7 +45,7 @@ public class HelpBinding extends DetailScrollBinding
     }
 
     @Override
-    public void setViewModel(@Nullable MoreAboutModel viewModel)
+    public void setViewModel(@Nullable MoreAboutModel.TopUp viewModel)
     {
         this.viewModel = viewModel;
         synchronized(this)
@@ -65,21 +65,21 @@ public class HelpBinding extends DetailScrollBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MoreAboutModel viewModel = this.viewModel;
+        MoreAboutModel.TopUp viewModel = this.viewModel;
         String header = null;
         String desc = null;
         if ((dirtyFlags & 6L) != 0L)
         {
             if (viewModel != null)
             {
-                header = ((MoreAboutModel) viewModel).header;
-                desc = ((MoreAboutModel) viewModel).desc;
+                header = ((MoreAboutModel.TopUp) viewModel).header;
+                desc = ((MoreAboutModel.TopUp) viewModel).desc;
             }
         }
         if ((dirtyFlags & 6L) != 0L)
         {
-            AppBindingAdapters.bindText(this.firstTextView, desc);
-            AppBindingAdapters.bindText(this.secondTextView, header);
+            ViewBindingAdapter.bindText(this.firstTextView, desc);
+            ViewBindingAdapter.bindText(this.secondTextView, header);
         }
     }
 
@@ -106,7 +106,7 @@ public class HelpBinding extends DetailScrollBinding
     {
         boolean variableSet = true;
         if (20 == variableId) {
-            setViewModel((MoreAboutModel) variable);
+            setViewModel((MoreAboutModel.TopUp) variable);
         }
         else if (22 == variableId) {
             // Nothing is bound from this variable; only its type is checked

@@ -14,11 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import base.BaseViewModel;
-import callback.ClickHandler;
+import app.base.BaseViewModel;
+import app.listener.ClickHandler;
 import com.orange.esimfortravelers.R;
 import observe.SingleLiveEvent;
-import resources.BindingTags;
 import ui.HomeViewModel;
 
 public class HomeFragmentBinding extends HomeLayoutBinding implements ClickHandler.ClickCallback {
@@ -129,11 +128,11 @@ public class HomeFragmentBinding extends HomeLayoutBinding implements ClickHandl
     rootLayout.setTag(null);
     this.progressLayout = (ProgressLayoutBinding)bindings[13];
     if (this.progressLayout != null) {
-      this.progressLayout.mContainingBinding = this;
+      setContainedBinding(this.progressLayout);
     }
     ViewDataBinding toolbarBinding = this.toolbarLayout;
     if (toolbarBinding != null) {
-      toolbarBinding.mContainingBinding = this;
+      setContainedBinding(toolbarBinding);
     }
     this.priceText.setTag(null);
     this.detailText.setTag(null);
@@ -143,7 +142,7 @@ public class HomeFragmentBinding extends HomeLayoutBinding implements ClickHandl
     this.helpText.setTag(null);
     this.descriptionText.setTag(null);
     this.titleText.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     this.onAllInclusiveClick = new ClickHandler(this, 2);
     this.onDataOnlyClick = new ClickHandler(this, 10);
     this.onDescriptionClick = new ClickHandler(this, 6);
@@ -327,7 +326,7 @@ public class HomeFragmentBinding extends HomeLayoutBinding implements ClickHandl
 
 
 
-          viewModel.allPlansEvent.k(null);
+          viewModel.allPlansEvent.setValue(null);
         }
         break;
       }
@@ -345,7 +344,7 @@ public class HomeFragmentBinding extends HomeLayoutBinding implements ClickHandl
 
 
 
-          viewModel.dataPlansEvent.k(null);
+          viewModel.dataPlansEvent.setValue(null);
         }
         break;
       }
@@ -363,7 +362,7 @@ public class HomeFragmentBinding extends HomeLayoutBinding implements ClickHandl
 
 
 
-          viewModel.dataPlansEvent.k(null);
+          viewModel.dataPlansEvent.setValue(null);
         }
         break;
       }
@@ -381,7 +380,7 @@ public class HomeFragmentBinding extends HomeLayoutBinding implements ClickHandl
 
 
 
-          viewModel.esimEvent.k(null);
+          viewModel.esimEvent.setValue(null);
         }
         break;
       }
@@ -399,7 +398,7 @@ public class HomeFragmentBinding extends HomeLayoutBinding implements ClickHandl
 
 
 
-          viewModel.esimEvent.k(null);
+          viewModel.esimEvent.setValue(null);
         }
         break;
       }
@@ -417,7 +416,7 @@ public class HomeFragmentBinding extends HomeLayoutBinding implements ClickHandl
 
 
 
-          viewModel.topUpEvent.k(null);
+          viewModel.topUpEvent.setValue(null);
         }
         break;
       }
@@ -435,7 +434,7 @@ public class HomeFragmentBinding extends HomeLayoutBinding implements ClickHandl
 
 
 
-          viewModel.infoEvent.k(null);
+          viewModel.infoEvent.setValue(null);
         }
         break;
       }
@@ -453,7 +452,7 @@ public class HomeFragmentBinding extends HomeLayoutBinding implements ClickHandl
 
 
 
-          viewModel.infoEvent.k(null);
+          viewModel.infoEvent.setValue(null);
         }
         break;
       }
@@ -471,7 +470,7 @@ public class HomeFragmentBinding extends HomeLayoutBinding implements ClickHandl
 
 
 
-          viewModel.helpEvent.k(null);
+          viewModel.helpEvent.setValue(null);
         }
         break;
       }
@@ -489,7 +488,7 @@ public class HomeFragmentBinding extends HomeLayoutBinding implements ClickHandl
 
 
 
-          viewModel.contactEvent.k(null);
+          viewModel.contactEvent.setValue(null);
         }
         break;
       }
@@ -507,7 +506,7 @@ public class HomeFragmentBinding extends HomeLayoutBinding implements ClickHandl
 
 
 
-          viewModel.refreshEvent.k(null);
+          viewModel.refreshEvent.setValue(null);
         }
         break;
       }

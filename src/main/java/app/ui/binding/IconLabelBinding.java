@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.orange.esimfortravelers.R;
 
-import adapters.TextBindingAdapter;
-import resources.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class IconLabelBinding extends CaptionBinding {
 
@@ -37,7 +36,7 @@ public class IconLabelBinding extends CaptionBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -73,13 +72,13 @@ public class IconLabelBinding extends CaptionBinding {
         if ((0x5L & flag) != 0) {
 
             {
-                TextBindingAdapter.setText(this.titleView, titleStr);
+                TextViewBindingAdapter.setText(this.titleView, titleStr);
             }
         }
         if ((0x6L & flag) != 0) {
 
             {
-                TextBindingAdapter.setText(this.subtitleView, subtitleStr);
+                TextViewBindingAdapter.setText(this.subtitleView, subtitleStr);
             }
         }
     }

@@ -12,7 +12,7 @@ public abstract class ImageBindingBase2 extends ViewDataBinding {
     public final ImageView imageView;
 
     public PaymentCallback viewModelBinding;
-    public MoreAboutModel.Section.Carousal3.Scroll viewModel;
+    public MoreAboutModel.Operator.Carousal3.Scroll viewModel;
 
     public ImageBindingBase2(Object bindingComponent, View root, int localFieldCount,
                                ImageView imageView) {

@@ -13,16 +13,15 @@ import coil.target.ImageViewTarget;
 
 import com.orange.esimfortravelers.R;
 
-import adapters.TextBindingAdapters;
-import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.listener.ClickHandler;
 import imageloading.ImageLoaderHolder;
 import imageloading.ImageRequestLoader;
 import imageloading.LoaderProvider;
 import imagerequest.ImageLoadRequest;
-import moreabout.MoreAboutModel.Section.Carousal3.Scroll;
+import moreabout.MoreAboutModel.Operator.Carousal3.Scroll;
 import payment.PaymentCallback;
 import progress.ProgressSpinnerDrawable;
-import tags.BindingTags;
 import transition.FadeTransition;
 
 public class ImageCardBinding extends ImageBindingBase2 implements ClickHandler.ClickCallback {
@@ -43,7 +42,7 @@ public class ImageCardBinding extends ImageBindingBase2 implements ClickHandler.
         this.mboundView0.setTag((Object) null);
         this.mboundView2 = (AppCompatTextView) bindings[2];
         this.mboundView2.setTag((Object) null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback0 = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -126,7 +125,7 @@ public class ImageCardBinding extends ImageBindingBase2 implements ClickHandler.
             builder.errorResId = R.drawable.ic_alert_error;
             builder.errorDrawable = null;
             imageLoader.enqueue(builder.build());
-            TextBindingAdapters.setText(this.mboundView2, desc);
+            TextViewBindingAdapter.setText(this.mboundView2, desc);
         }
         if ((dirtyFlags & 4) != 0) {
             this.mboundView0.setOnClickListener(this.mCallback0);

@@ -19,12 +19,23 @@ import androidx.lifecycle.LiveData;
 import com.orange.esimfortravelers.R;
 
 import app.kyc.DocumentIntroViewModel;
-import callback.ClickHandler;
+import app.listener.ClickHandler;
 import document.PassportInfo;
-import navigation.NavigationHelper;
-import tags.BindingTags;
+import app.base.NavigationHelper;
 
 public class KycFormBinding extends ScreenBindingBase implements ClickHandler.ClickCallback {
+    private final CaptionBinding itemBirthDate;
+    private final CaptionBinding itemDocumentNumber;
+    private final CaptionBinding itemDocumentType;
+    private final CaptionBinding itemFirstName;
+    private final CaptionBinding itemGender;
+    private final CaptionBinding itemLastName;
+    private final CaptionBinding itemNationality;
+    private final StepperLayoutBinding layoutPlanStages;
+    private final StepViewBinding layoutStepper;
+    private final ConstraintLayout documentInfoLayout;
+    private final FrameLayout stepperContainer;
+    private final ToolbarLayoutBinding toolbarLayout;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -52,6 +63,18 @@ public class KycFormBinding extends ScreenBindingBase implements ClickHandler.Cl
 
     private KycFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 15, (AppCompatButton) bindings[3], (ConstraintLayout) bindings[21], (CaptionBinding) bindings[12], (CaptionBinding) bindings[14], (CaptionBinding) bindings[13], (CaptionBinding) bindings[8], (CaptionBinding) bindings[11], (Barrier) bindings[18], (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[19], (CaptionBinding) bindings[9], (CaptionBinding) bindings[10], (StepperLayoutBinding) bindings[7], (ConstraintLayout) bindings[1], (StepViewBinding) bindings[6], (FrameLayout) bindings[2], (NestedScrollView) bindings[15], (ToolbarLayoutBinding) bindings[5], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[20]);
+        this.itemBirthDate = caption1;
+        this.itemDocumentNumber = caption2;
+        this.itemDocumentType = caption3;
+        this.itemFirstName = caption4;
+        this.itemGender = caption5;
+        this.itemLastName = caption6;
+        this.itemNationality = caption7;
+        this.layoutPlanStages = stepperLayout;
+        this.layoutStepper = stepView;
+        this.documentInfoLayout = layout;
+        this.stepperContainer = frameLayout;
+        this.toolbarLayout = toolbarBinding;
         CoordinatorLayout coordinatorLayout;
         this.mDirtyFlags = -1;
         this.button.setTag((Object) null);
@@ -71,7 +94,7 @@ public class KycFormBinding extends ScreenBindingBase implements ClickHandler.Cl
         setContainedBinding(this.layoutStepper);
         this.stepperContainer.setTag((Object) null);
         setContainedBinding(this.toolbarLayout);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback3 = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -126,7 +149,7 @@ public class KycFormBinding extends ScreenBindingBase implements ClickHandler.Cl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DocumentIntroViewModel viewModel = this.mViewModel;
+        DocumentIntroViewModel viewModel = this.viewModel;
         String gender;
         String nationality;
         String docNumber;
@@ -146,7 +169,7 @@ public class KycFormBinding extends ScreenBindingBase implements ClickHandler.Cl
         if ((0xd206L & dirtyFlags) != 0L) {
             long scanItemsDirty = dirtyFlags & 0xc002L;
             if (scanItemsDirty != 0L) {
-                androidx.databinding.l_2 scanItems;
+                androidx.databinding.ObservableField scanItems;
                 if (viewModel != null) {
                     scanItems = viewModel.scanItems;
                 } else {
@@ -155,18 +178,18 @@ public class KycFormBinding extends ScreenBindingBase implements ClickHandler.Cl
                 updateRegistration(1, scanItems);
                 PassportInfo passportInfo;
                 if (scanItems != null) {
-                    passportInfo = (PassportInfo) scanItems.b;
+                    passportInfo = (PassportInfo) scanItems.get();
                 } else {
                     passportInfo = null;
                 }
                 if (passportInfo != null) {
-                    lastName = passportInfo.lastName;
-                    gender = passportInfo.gender;
+                    lastName = passportInfo.surname;
+                    gender = passportInfo.sex;
                     nationality = passportInfo.nationality;
                     dateOfBirth = passportInfo.dateOfBirth;
-                    docNumber = passportInfo.docNumber;
-                    docType = passportInfo.docType;
-                    firstName = passportInfo.firstName;
+                    docNumber = passportInfo.documentNumber;
+                    docType = passportInfo.documentType;
+                    firstName = passportInfo.givenNames;
                 } else {
                     gender = null;
                     nationality = null;
@@ -411,7 +434,7 @@ public class KycFormBinding extends ScreenBindingBase implements ClickHandler.Cl
         }
         DocumentIntroViewModel documentIntroViewModel = (DocumentIntroViewModel) variable;
         updateRegistration(14, documentIntroViewModel);
-        this.mViewModel = documentIntroViewModel;
+        this.viewModel = documentIntroViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x4000L;
         }
@@ -566,7 +589,7 @@ public class KycFormBinding extends ScreenBindingBase implements ClickHandler.Cl
 
     @Override
     public final void onClick(int sourceId, View view) {
-        DocumentIntroViewModel viewModel = this.mViewModel;
+        DocumentIntroViewModel viewModel = this.viewModel;
         boolean z = false;
         if (viewModel != null) {
             z = true;

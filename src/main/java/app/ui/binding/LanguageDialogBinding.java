@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 
-import bindingres.BindingTags;
 
 public class LanguageDialogBinding extends RadioChoiceBinding {
 
@@ -34,13 +33,13 @@ public class LanguageDialogBinding extends RadioChoiceBinding {
                 (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        n();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,11 +49,11 @@ public class LanguageDialogBinding extends RadioChoiceBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
 
@@ -64,7 +63,7 @@ public class LanguageDialogBinding extends RadioChoiceBinding {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

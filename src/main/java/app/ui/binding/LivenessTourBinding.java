@@ -18,9 +18,8 @@ import com.orange.esimfortravelers.R;
 
 import app.kyc.IdvViewModelBase;
 import observe.SingleLiveEvent;
-import tags.BindingTags;
-import viewmodel.BaseViewModel;
-import viewmodel.NavigationHelper;
+import app.base.BaseViewModel;
+import app.base.NavigationHelper;
 
 public class LivenessTourBinding extends LottieStepBinding  {
 
@@ -46,11 +45,11 @@ public class LivenessTourBinding extends LottieStepBinding  {
                 R.layout.layout_stepper, R.layout.layout_plan_stages
         });
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.svLivenessCheckTour, 6);
-        sViewsWithIds.put(R.ViewIds.rootLayout, 7);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 8);
-        sViewsWithIds.put(R.ViewIds.animationView, 9);
-        sViewsWithIds.put(R.ViewIds.btnNext, 10);
+        sViewsWithIds.put(R.id.svLivenessCheckTour, 6);
+        sViewsWithIds.put(R.id.rootLayout, 7);
+        sViewsWithIds.put(R.id.tvTitle, 8);
+        sViewsWithIds.put(R.id.animationView, 9);
+        sViewsWithIds.put(R.id.btnNext, 10);
     }
 
     public LivenessTourBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -70,20 +69,20 @@ public class LivenessTourBinding extends LottieStepBinding  {
                 );
         this.mboundView2 = (ProgressLayoutBinding) bindings[2];
         if (this.mboundView2 != null) {
-            this.mboundView2.mContainingBinding = this;
+            setContainedBinding(this.mboundView2);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         if (this.progressInclude != null) {
-            this.progressInclude.mContainingBinding = this;
+            setContainedBinding(this.progressInclude);
         }
         if (this.stepperInclude != null) {
-            this.stepperInclude.mContainingBinding = this;
+            setContainedBinding(this.stepperInclude);
         }
         this.contentFrame.setTag(null);
-        if (this.toolbarLayout != null) {
-            this.toolbarLayout.mContainingBinding = this;
+        if (this.toolbarInclude != null) {
+            setContainedBinding(this.toolbarInclude);
         }
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -160,10 +159,10 @@ public class LivenessTourBinding extends LottieStepBinding  {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.toolbarLayout.setViewModel(animationViewModel);
+            this.toolbarInclude.setViewModel(animationViewModel);
         }
         executeBindingsOn(this.mboundView2);
-        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.toolbarInclude);
         executeBindingsOn(this.stepperInclude);
         executeBindingsOn(this.progressInclude);
     }
@@ -178,7 +177,7 @@ public class LivenessTourBinding extends LottieStepBinding  {
         if (this.mboundView2.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarLayout.hasPendingBindings()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         if (this.stepperInclude.hasPendingBindings()) {
@@ -196,7 +195,7 @@ public class LivenessTourBinding extends LottieStepBinding  {
             mDirtyFlags = 0x80L;
         }
         this.mboundView2.invalidateAll();
-        this.toolbarLayout.invalidateAll();
+        this.toolbarInclude.invalidateAll();
         this.stepperInclude.invalidateAll();
         this.progressInclude.invalidateAll();
         requestRebind();
@@ -214,7 +213,7 @@ public class LivenessTourBinding extends LottieStepBinding  {
         case 3 :
             return onChangeStepperInclude((StepperLayoutBinding) object, fieldId);
         case 4 :
-            return onChangeNavigationHelperEnabled((androidx.lifecycle.w_2) object, fieldId);
+            return onChangeNavigationHelperEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 5 :
             return onChangeAnimationViewModelNavigationHelper((NavigationHelper) object, fieldId);
         case 6 :
@@ -258,7 +257,7 @@ public class LivenessTourBinding extends LottieStepBinding  {
         }
         return false;
     }
-    private boolean onChangeNavigationHelperEnabled(androidx.lifecycle.w_2 NavigationHelperEnabled, int fieldId) {
+    private boolean onChangeNavigationHelperEnabled(androidx.lifecycle.MutableLiveData NavigationHelperEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -290,7 +289,7 @@ public class LivenessTourBinding extends LottieStepBinding  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.mboundView2.setLifecycleOwner(lifecycleOwner);
-        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
         this.stepperInclude.setLifecycleOwner(lifecycleOwner);
         this.progressInclude.setLifecycleOwner(lifecycleOwner);
     }

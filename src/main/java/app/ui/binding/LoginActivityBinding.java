@@ -24,13 +24,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.orange.esimfortravelers.R;
 
 import app.ui2.ViewBindingAdapter;
-import callback.ClickHandler;
+import app.listener.ClickHandler;
 import login.LoginResultObserver;
 import login.LoginViewModel;
 import observe.SingleLiveEvent;
-import viewmodel.NavigationHelper;
+import app.base.NavigationHelper;
 
-public class LoginActivityBinding extends LoginActivityBindingBase implements ClickHandler.ClickCallback {
+public class LoginActivityBinding extends PlanDetailsBinding3 implements ClickHandler.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public final View.OnClickListener thirdClickListener;
@@ -138,7 +138,7 @@ public class LoginActivityBinding extends LoginActivityBindingBase implements Cl
         this.secondInput.setTag(null);
         this.secondInputLayout.setTag(null);
         this.secondaryButton.setTag(null);
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView10 = (StepViewBinding) views[13];
         if (mboundView10 != null) {
             setContainedBinding(mboundView10);
@@ -301,7 +301,7 @@ public class LoginActivityBinding extends LoginActivityBindingBase implements Cl
         // Listeners and fixed settings, applied on the first pass only
         if ((flags & 0x2000) != 0) {
             this.primaryButton.setOnClickListener(this.firstClickListener);
-            this.title.setOnClickListener(this.secondClickListener);
+            this.titleText.setOnClickListener(this.secondClickListener);
             this.secondaryButton.setOnClickListener(this.thirdClickListener);
             CompoundButtonBindingAdapter.setListeners(this.optionCheckBox, null, this.termsCheckedCallback);
             ViewBindingAdapter.setImeOptions(this.firstInput, 1);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,8 +27,8 @@ import java.util.List;
 import app.account.AccountFormViewModel;
 import app.account.ResultObserver;
 import app.base.BaseViewModel;
-import app.ui.listener.ClickHandler;
-import app.ui2.AppBindingAdapters;
+import app.listener.ClickHandler;
+import app.ui2.ViewBindingAdapter;
 import app.ui2.FieldValidator;
 import moreabout.Settings2;
 
@@ -95,7 +96,7 @@ public class LoginFormBinding extends InputFormBinding implements ClickHandler.C
         this.secondInput.setTag(null);
         this.thirdInput.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.secondLayout.setTag(null);
+        this.firstLayout.setTag(null);
         this.thirdLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         clickListener = new ClickHandler(this, 1);
@@ -122,7 +123,7 @@ public class LoginFormBinding extends InputFormBinding implements ClickHandler.C
         if (viewModel != null)
         {
             List<FieldValidator> validators =
-                    w4.g_2.x(new FieldValidator[]{viewModel.confirmEmailValidator, viewModel.emailValidator});
+                    kotlin.collections.CollectionsKt.listOf(new FieldValidator[]{viewModel.confirmEmailValidator, viewModel.emailValidator});
 
             // Every validator runs, so each field shows its own error
             boolean isValid = true;
@@ -136,7 +137,7 @@ public class LoginFormBinding extends InputFormBinding implements ClickHandler.C
                         .addSubscription(viewModel
                                 .accountUseCase
                                 .updateEmail(accountId != null ? accountId : "", String.valueOf(viewModel.confirmEmail.getValue()))
-                                .e().a(new ResultObserver(viewModel, 1)));
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(viewModel, 1)));
             }
         }
     }
@@ -236,10 +237,10 @@ public class LoginFormBinding extends InputFormBinding implements ClickHandler.C
         if ((dirtyFlags & 128L) != 0L) {
             this.submitButton.setOnClickListener(this.clickListener);
             CompoundButtonBindingAdapter.setListeners((android.widget.CompoundButton)this.termsCheckBox, null, this.checkedChangeListener);
-            AppBindingAdapters.setInputMode(this.firstInput, 1);
+            ViewBindingAdapter.setFieldMode(this.firstInput, 1);
             TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.passwordTextWatcher);
-            AppBindingAdapters.setInputMode(this.secondInput, 1);
-            AppBindingAdapters.setInputMode(this.thirdInput, 1);
+            ViewBindingAdapter.setFieldMode(this.secondInput, 1);
+            ViewBindingAdapter.setFieldMode(this.thirdInput, 1);
             TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, this.emailTextWatcher);
         }
         if ((dirtyFlags & 200L) != 0L) {
@@ -259,10 +260,10 @@ public class LoginFormBinding extends InputFormBinding implements ClickHandler.C
             TextViewBindingAdapter.setText(this.thirdInput, (String)confirmEmailVal);
         }
         if ((dirtyFlags & 194L) != 0L) {
-            AppBindingAdapters.setErrorText(this.secondLayout, emailErrorVal);
+            ViewBindingAdapter.setErrorText(this.firstLayout, emailErrorVal);
         }
         if ((dirtyFlags & 196L) != 0L) {
-            AppBindingAdapters.setErrorText(this.thirdLayout, confirmEmailErrorVal);
+            ViewBindingAdapter.setErrorText(this.thirdLayout, confirmEmailErrorVal);
         }
     }
 

@@ -76,7 +76,7 @@ public class MainTabsBinding extends TabsViewPagerBinding {
     if (22 == variableId) {
       MoreAboutViewModel tabViewModel = (MoreAboutViewModel) variable;
       updateRegistration(1, tabViewModel);
-      this.mTabViewModel = tabViewModel;
+      this.tabModel = tabViewModel;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -131,7 +131,7 @@ public class MainTabsBinding extends TabsViewPagerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    MoreAboutViewModel tabViewModel = mTabViewModel;
+    MoreAboutViewModel tabViewModel = tabModel;
     if ((dirtyFlags & 0x6L) != 0) {
       this.toolbarLayout.setViewModel(tabViewModel);
     }

@@ -15,11 +15,10 @@ import androidx.lifecycle.LiveData;
 
 import com.orange.esimfortravelers.R;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.kyc.DocumentCaptureViewModel;
 import app.ui2.ViewBindingAdapter;
 import observe.SingleLiveEvent;
-import tags.BindingTags;
 
 import morpho.urt.msc.mscengine.MorphoSurfaceView;
 
@@ -40,18 +39,21 @@ public class MorphoCaptureBinding extends SurfaceLayoutBinding  {
     public long mDirtyFlags = -1L;
 
     public MorphoCaptureBinding(DataBindingComponent bindingComponent, View roots) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, roots, 6, sIncludes, sViewsWithIds);
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 6, sIncludes, sViewsWithIds));
+    }
+
+    private MorphoCaptureBinding(DataBindingComponent bindingComponent, View roots, Object[] bindings) {
         super(bindingComponent, roots, 4, (ImageView) bindings[5], (MorphoSurfaceView) bindings[4], (TextView) bindings[2]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.progressLayout = (ProgressLayoutBinding) bindings[3];
             if (this.progressLayout != null) {
-                this.progressLayout.mContainingBinding = this;
+                setContainedBinding(this.progressLayout);
             }
 
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.messageView.setTag(null);
-        roots.setTag(BindingTags.dataBinding, this);
+        this.statusText.setTag(null);
+        roots.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
 
     }
@@ -139,7 +141,7 @@ public class MorphoCaptureBinding extends SurfaceLayoutBinding  {
         boolean variableSet = true;
         if (22 == variableId) {
             updateRegistration(3, (DocumentCaptureViewModel) variable);
-            this.viewModel = (DocumentCaptureViewModel) variable;
+            this.mViewModel = (DocumentCaptureViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -161,7 +163,7 @@ public class MorphoCaptureBinding extends SurfaceLayoutBinding  {
         }
         boolean isLoading = false;
         boolean vmLoadingNegative = false;
-        DocumentCaptureViewModel viewModel = this.viewModel;
+        DocumentCaptureViewModel viewModel = this.mViewModel;
         String vmUploadErrorMessage = null;
         String vmMessage = null;
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -173,7 +175,7 @@ public class MorphoCaptureBinding extends SurfaceLayoutBinding  {
                     updateRegistration(0, vmUploadErrorMessage1);
 
 
-                    vmUploadErrorMessage = vmUploadErrorMessage1 != null ? (String) vmUploadErrorMessage1.mValue : null;
+                    vmUploadErrorMessage = vmUploadErrorMessage1 != null ? (String) vmUploadErrorMessage1.get() : null;
                 }
 
                 if ((dirtyFlags & 0x1aL) != 0) {
@@ -192,7 +194,7 @@ public class MorphoCaptureBinding extends SurfaceLayoutBinding  {
                     updateRegistration(2, vmMessage1);
 
 
-                    vmMessage = vmMessage1 != null ? (String) vmMessage1.mValue : null;
+                    vmMessage = vmMessage1 != null ? (String) vmMessage1.get() : null;
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -203,7 +205,7 @@ public class MorphoCaptureBinding extends SurfaceLayoutBinding  {
             ViewBindingAdapter.setVisible(this.rootLayout, vmLoadingNegative);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setText(this.messageView, vmMessage);
+            TextViewBindingAdapter.setText(this.statusText, vmMessage);
         }
         this.progressLayout.executePendingBindings();
     }

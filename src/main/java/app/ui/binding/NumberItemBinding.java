@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.orange.esimfortravelers.R;
 
 import app.ui2.ViewBindingAdapter;
-import tags.BindingTags;
 
 public class NumberItemBinding extends ImageBindingBase {
     public static final SparseIntArray sViewsWithIds;
@@ -35,7 +34,7 @@ public class NumberItemBinding extends ImageBindingBase {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         ((AppCompatTextView) this.contentView).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

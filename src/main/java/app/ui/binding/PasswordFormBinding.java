@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -18,18 +19,17 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.orange.esimfortravelers.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.account.AccountFormViewModel;
 import app.account.ResultObserver;
 import app.base.BaseViewModel;
-import app.session.SessionState;
+import moreabout.Settings2;
 import app.ui2.FieldValidator;
 import app.ui2.PasswordStrength;
 import app.ui2.ViewBindingAdapter;
-import app.usecase.AccountUseCase;
-import bindingres.BindingTags;
-import callback.ClickHandler;
-import util.ListUtils;
+import app.usecase.account.AccountUseCase;
+import app.listener.ClickHandler;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -40,9 +40,9 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
   public InverseBindingListener nameCallback = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = TextBindingAdapter.getTextString(emailInput);
+      String text = TextViewBindingAdapter.getTextString(emailInput);
       if (viewModel != null && viewModel.confirmPassword != null) {
-        viewModel.confirmPassword.k(text);
+        viewModel.confirmPassword.setValue(text);
       }
     }
   };
@@ -50,9 +50,9 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
   public InverseBindingListener emailCallback = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = TextBindingAdapter.getTextString(passwordInput);
+      String text = TextViewBindingAdapter.getTextString(passwordInput);
       if (viewModel != null && viewModel.currentPassword != null) {
-        viewModel.currentPassword.k(text);
+        viewModel.currentPassword.setValue(text);
       }
     }
   };
@@ -60,9 +60,9 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
   public InverseBindingListener confirmCallback = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = TextBindingAdapter.getTextString(confirmInput);
+      String text = TextViewBindingAdapter.getTextString(confirmInput);
       if (viewModel != null && viewModel.newPassword != null) {
-        viewModel.newPassword.k(text);
+        viewModel.newPassword.setValue(text);
       }
     }
   };
@@ -95,19 +95,19 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
     this.confirmInput.setTag(null);
     this.formContainer.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.messageView.setTag(null);
+    this.statusText.setTag(null);
     this.progressBar.setTag(null);
     this.emailLayout.setTag(null);
     this.passwordLayout.setTag(null);
     this.confirmLayout.setTag(null);
     this.helpText.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     
     this.validateClickListener = new ClickHandler(this, 2);
     
     this.togglePasswordListener = new ClickHandler(this, 1);
     
-    n();
+    invalidateAll();
   }
   
   @Override
@@ -118,7 +118,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
       dirtyFlags |= 0x1000L;
     }
     notifyPropertyChanged(22);
-    u();
+    requestRebind();
   }
   
   @Override
@@ -127,14 +127,14 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
       case 1: {
         AccountFormViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.returnToAccount.k(null);
+          viewModel.returnToAccount.setValue(null);
         }
         break;
       }
       case 2: {
         AccountFormViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          List<FieldValidator> validators = ListUtils.listOf(new FieldValidator[]{
+          List<FieldValidator> validators = CollectionsKt.listOf(new FieldValidator[]{
               viewModel.newPasswordValidator, viewModel.confirmPasswordValidator, viewModel.currentPasswordValidator});
           boolean allValid = true;
           // No early exit: every validator runs.
@@ -146,13 +146,13 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
           if (allValid) {
             BaseViewModel.setLoading(viewModel, true, false, 2, null);
             AccountUseCase accountUseCase = viewModel.accountUseCase;
-            String userId = SessionState.userId;
+            String userId = Settings2.userId;
             String safeUserId = userId == null ? "" : userId;
-            String currentPassword = viewModel.currentPassword.d();
+            String currentPassword = viewModel.currentPassword.getValue();
             String safeCurrentPassword = currentPassword == null ? "" : currentPassword;
-            String newPassword = viewModel.newPassword.d();
+            String newPassword = viewModel.newPassword.getValue();
             viewModel.addDisposable(accountUseCase.changePassword(safeUserId, safeCurrentPassword,
-                newPassword != null ? newPassword : "").e().a(new ResultObserver(viewModel, 0)));
+                newPassword != null ? newPassword : "").observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(viewModel, 0)));
           }
         }
         break;
@@ -161,7 +161,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
   }
   
   @Override
-  public void e() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -199,7 +199,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
         }
         updateLiveDataRegistration(0, currentPasswordFocused);
         currentPasswordEndIconMode = ViewDataBinding.safeUnbox(
-            currentPasswordFocused != null ? (Boolean) currentPasswordFocused.d() : null) ? 1 : 0;
+            currentPasswordFocused != null ? (Boolean) currentPasswordFocused.getValue() : null) ? 1 : 0;
         if (currentPasswordFocusedDirty != 0L) {
           dirtyFlags |= currentPasswordEndIconMode != 0 ? 524288L : 262144L;
         }
@@ -237,7 +237,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
         }
         updateLiveDataRegistration(3, errorMessage);
         if (errorMessage != null) {
-          currentPasswordErrorMessage = (String) errorMessage.d();
+          currentPasswordErrorMessage = (String) errorMessage.getValue();
         } else {
           currentPasswordErrorMessage = null;
         }
@@ -253,7 +253,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
         }
         updateLiveDataRegistration(4, currentPassword);
         if (currentPassword != null) {
-          currentPasswordValue = (String) currentPassword.d();
+          currentPasswordValue = (String) currentPassword.getValue();
         } else {
           currentPasswordValue = null;
         }
@@ -270,7 +270,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
         }
         updateLiveDataRegistration(5, newPassword);
         if (newPassword != null) {
-          newPasswordValue = (String) newPassword.d();
+          newPasswordValue = (String) newPassword.getValue();
         } else {
           newPasswordValue = null;
         }
@@ -299,7 +299,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
         }
         updateLiveDataRegistration(6, newPasswordFocused);
         if (newPasswordFocused != null) {
-          newPasswordFocusedValue = (Boolean) newPasswordFocused.d();
+          newPasswordFocusedValue = (Boolean) newPasswordFocused.getValue();
         } else {
           newPasswordFocusedValue = null;
         }
@@ -327,7 +327,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
         }
         updateLiveDataRegistration(7, messageText);
         if (messageText != null) {
-          messageTextValue = (String) messageText.d();
+          messageTextValue = (String) messageText.getValue();
         } else {
           messageTextValue = null;
         }
@@ -343,7 +343,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
         }
         updateLiveDataRegistration(8, confirmPassword);
         if (confirmPassword != null) {
-          confirmPasswordValue = (String) confirmPassword.d();
+          confirmPasswordValue = (String) confirmPassword.getValue();
         } else {
           confirmPasswordValue = null;
         }
@@ -358,7 +358,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
           messageRes = null;
         }
         updateLiveDataRegistration(9, messageRes);
-        progressValue = ViewDataBinding.safeUnbox(messageRes != null ? (Integer) messageRes.d() : null);
+        progressValue = ViewDataBinding.safeUnbox(messageRes != null ? (Integer) messageRes.getValue() : null);
       } else {
         progressValue = 0;
       }
@@ -377,7 +377,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
         }
         updateLiveDataRegistration(1, errorMessage);
         if (errorMessage != null) {
-          newPasswordErrorMessage = (String) errorMessage.d();
+          newPasswordErrorMessage = (String) errorMessage.getValue();
         } else {
           newPasswordErrorMessage = null;
         }
@@ -392,7 +392,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
           messageResAlt = null;
         }
         updateLiveDataRegistration(10, messageResAlt);
-        messageColor = ViewDataBinding.safeUnbox(messageResAlt != null ? (Integer) messageResAlt.d() : null);
+        messageColor = ViewDataBinding.safeUnbox(messageResAlt != null ? (Integer) messageResAlt.getValue() : null);
       } else {
         messageColor = 0;
       }
@@ -406,7 +406,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
         }
         updateLiveDataRegistration(11, confirmPasswordFocused);
         confirmPasswordEndIconMode = ViewDataBinding.safeUnbox(
-            confirmPasswordFocused != null ? (Boolean) confirmPasswordFocused.d() : null) ? 1 : 0;
+            confirmPasswordFocused != null ? (Boolean) confirmPasswordFocused.getValue() : null) ? 1 : 0;
         if (confirmPasswordFocusedDirty != 0L) {
           dirtyFlags |= confirmPasswordEndIconMode != 0 ? 2097152L : 1048576L;
         }
@@ -428,7 +428,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
         }
         updateLiveDataRegistration(2, errorMessage);
         if (errorMessage != null) {
-          confirmPasswordErrorMessage = (String) errorMessage.d();
+          confirmPasswordErrorMessage = (String) errorMessage.getValue();
         } else {
           confirmPasswordErrorMessage = null;
         }
@@ -463,7 +463,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
       }
       updateLiveDataRegistration(6, newPasswordFocused);
       newPasswordFocusedFlag = ViewDataBinding.safeUnbox(
-          newPasswordFocused != null ? (Boolean) newPasswordFocused.d() : newPasswordFocusedValue) ? 1 : 0;
+          newPasswordFocused != null ? (Boolean) newPasswordFocused.getValue() : newPasswordFocusedValue) ? 1 : 0;
       if ((dirtyFlags & 0x3040L) != 0L) {
         if (newPasswordFocusedFlag != 0) {
           dirtyFlags |= 0x20000L;
@@ -488,35 +488,35 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
     if ((dirtyFlags & 0x2000L) != 0L) {
       this.submitButton.setOnClickListener(this.validateClickListener);
       ViewBindingAdapter.applyInputType(this.emailInput, 1);
-      TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, nameCallback);
+      TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, nameCallback);
       ViewBindingAdapter.applyInputType(this.passwordInput, 1);
-      TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, emailCallback);
+      TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, emailCallback);
       ViewBindingAdapter.applyInputType(this.confirmInput, 1);
       this.helpText.setOnClickListener(this.togglePasswordListener);
     }
     if ((dirtyFlags & 0x3100L) != 0L) {
-      TextBindingAdapter.setText(this.emailInput, confirmPasswordValue);
+      TextViewBindingAdapter.setText(this.emailInput, confirmPasswordValue);
     }
     if ((dirtyFlags & 0x3000L) != 0L) {
       this.emailInput.setOnFocusChangeListener(confirmPasswordFocusListener);
       this.passwordInput.setOnFocusChangeListener(currentPasswordFocusListener);
       this.confirmInput.setOnFocusChangeListener(newPasswordFocusListener);
-      TextBindingAdapter.setTextWatcher(this.confirmInput, null, watcher, null, confirmCallback);
+      TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, watcher, null, confirmCallback);
     }
     if ((dirtyFlags & 0x3010L) != 0L) {
-      TextBindingAdapter.setText(this.passwordInput, currentPasswordValue);
+      TextViewBindingAdapter.setText(this.passwordInput, currentPasswordValue);
     }
     if ((dirtyFlags & 0x3020L) != 0L) {
-      TextBindingAdapter.setText(this.confirmInput, newPasswordValue);
+      TextViewBindingAdapter.setText(this.confirmInput, newPasswordValue);
     }
     if ((dirtyFlags & 0x3060L) != 0L) {
       this.formContainer.setVisibility(strengthVisibility);
     }
     if ((dirtyFlags & 0x3080L) != 0L) {
-      TextBindingAdapter.setText(this.messageView, messageTextValue);
+      TextViewBindingAdapter.setText(this.statusText, messageTextValue);
     }
     if ((dirtyFlags & 0x3400L) != 0L) {
-      this.messageView.setTextColor(messageColor);
+      this.statusText.setTextColor(messageColor);
     }
     if ((dirtyFlags & 0x3200L) != 0L) {
       this.progressBar.setProgress(progressValue);
@@ -542,7 +542,7 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
   }
   
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -552,11 +552,11 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
   }
   
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2000L;
     }
-    u();
+    requestRebind();
   }
   
   @Override
@@ -733,14 +733,14 @@ public class PasswordFormBinding extends LoginFormBindingBase implements ClickHa
     return variableSet;
   }
   
-  public static class PasswordWatcher implements TextBindingAdapter.TextChangeListener {
+  public static class PasswordWatcher implements TextViewBindingAdapter.OnTextChanged {
     public AccountFormViewModel viewModel;
     
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
       AccountFormViewModel viewModel = this.viewModel;
-      PasswordStrength strength = PasswordStrength.Companion.fromPassword(s.toString());
-      viewModel.messageResAlt.k(strength.color);
+      PasswordStrength strength = PasswordStrength.evaluator.evaluate(s.toString());
+      viewModel.messageResAlt.setValue(strength.color);
       int ordinal = strength.ordinal();
       if (ordinal != 0) {
         if (ordinal != 1) {

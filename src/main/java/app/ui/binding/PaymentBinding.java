@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.text.Editable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +20,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -33,22 +34,21 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.payment.PaymentGateway;
-import base.BaseViewModel;
-import base.NavigationHelper;
-import callback.ClickHandler;
+import app.base.BaseViewModel;
+import app.base.NavigationHelper;
+import app.listener.ClickHandler;
 import config.AppConfig;
 import config.UserSession;
 import log.Logger;
-import model.PlanInfo;
+import plan.PlanInfo;
 import network.IpPatterns;
 import observe.SingleLiveEvent;
 import app.payment2.PaymentResponseObserver;
 import payment.PaymentViewModel;
-import tags.BindingTags;
-import ui.BindingAdapters;
+import app.ui2.ViewBindingAdapter;
 import app.ui2.FieldValidator;
 
 public class PaymentBinding extends BaseDataBinding implements ClickHandler.ClickCallback {
@@ -65,9 +65,9 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
             boolean s = PaymentBinding.this.firstCheckBox.isChecked();
             PaymentViewModel vm = viewModel;
             if (vm != null) {
-                w_2<Boolean> firstChecked = vm.firstChecked;
+                MutableLiveData<Boolean> firstChecked = vm.firstChecked;
                 if (firstChecked != null) {
-                    firstChecked.k(s);
+                    firstChecked.setValue(s);
                 }
             }
         }
@@ -79,9 +79,9 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
             boolean s = PaymentBinding.this.secondCheckBox.isChecked();
             PaymentViewModel vm = viewModel;
             if (vm != null) {
-                w_2<Boolean> secondChecked = vm.secondChecked;
+                MutableLiveData<Boolean> secondChecked = vm.secondChecked;
                 if (secondChecked != null) {
-                    secondChecked.k(s);
+                    secondChecked.setValue(s);
                 }
             }
         }
@@ -90,12 +90,12 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
     public InverseBindingListener cardNumberTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String sUm = TextBindingAdapter.getText(cardNumberInput);
+            String sUm = TextViewBindingAdapter.getTextString(cardNumberInput);
             PaymentViewModel vm = viewModel;
             if (vm != null) {
-                w_2<String> cardNumber = vm.cardNumber;
+                MutableLiveData<String> cardNumber = vm.cardNumber;
                 if (cardNumber != null) {
-                    cardNumber.k(sUm);
+                    cardNumber.setValue(sUm);
                 }
             }
         }
@@ -104,12 +104,12 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
     public InverseBindingListener cvvTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String sUm = TextBindingAdapter.getText(cvvInput);
+            String sUm = TextViewBindingAdapter.getTextString(cvvInput);
             PaymentViewModel vm = viewModel;
             if (vm != null) {
-                w_2<String> cvv = vm.cvv;
+                MutableLiveData<String> cvv = vm.cvv;
                 if (cvv != null) {
-                    cvv.k(sUm);
+                    cvv.setValue(sUm);
                 }
             }
         }
@@ -118,12 +118,12 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
     public InverseBindingListener expiryDateTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String sUm = TextBindingAdapter.getText(expiryInput);
+            String sUm = TextViewBindingAdapter.getTextString(expiryInput);
             PaymentViewModel vm = viewModel;
             if (vm != null) {
-                w_2<String> expiryDate = vm.expiryDate;
+                MutableLiveData<String> expiryDate = vm.expiryDate;
                 if (expiryDate != null) {
-                    expiryDate.k(sUm);
+                    expiryDate.setValue(sUm);
                 }
             }
         }
@@ -132,12 +132,12 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
     public InverseBindingListener nameTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String sUm = TextBindingAdapter.getText(nameInput);
+            String sUm = TextViewBindingAdapter.getTextString(nameInput);
             PaymentViewModel vm = viewModel;
             if (vm != null) {
-                w_2<String> name = vm.name;
+                MutableLiveData<String> name = vm.name;
                 if (name != null) {
-                    name.k(sUm);
+                    name.setValue(sUm);
                 }
             }
         }
@@ -187,7 +187,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
                 (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[29], (AppCompatTextView) bindings[17],
                 (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[30], (AppCompatTextView) bindings[27]);
         if (priceTermsBottomSheet != null) {
-            priceTermsBottomSheet.mContainingBinding = this;
+            setContainedBinding(priceTermsBottomSheet);
         }
         submitButton.setTag(null);
         firstCheckBox.setTag(null);
@@ -199,18 +199,18 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         cardNumberIcon.setTag(null);
         headerProgressBinding = (ProgressLayoutBinding) bindings[20];
         if (headerProgressBinding != null) {
-            headerProgressBinding.mContainingBinding = this;
+            setContainedBinding(headerProgressBinding);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         if (stepper != null) {
-            stepper.mContainingBinding = this;
+            setContainedBinding(stepper);
         }
         planContainer.setTag(null);
         if (planItem != null) {
-            planItem.mContainingBinding = this;
+            setContainedBinding(planItem);
         }
         if (stepView != null) {
-            stepView.mContainingBinding = this;
+            setContainedBinding(stepView);
         }
         headerRow.setTag(null);
         cardNumberLayout.setTag(null);
@@ -218,14 +218,14 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         expiryLayout.setTag(null);
         nameLayout.setTag(null);
         if (toolbar != null) {
-            toolbar.mContainingBinding = this;
+            setContainedBinding(toolbar);
         }
         priceText.setTag(null);
         firstTermsText.setTag(null);
         firstTermsError.setTag(null);
         secondTermsText.setTag(null);
         secondTermsError.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         submitClickListener = new ClickHandler(this, 2);
         clearClickListener = new ClickHandler(this, 1);
         invalidateAll();
@@ -237,7 +237,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
             case 1: {
                 PaymentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.clearEvent.k(null);
+                    viewModel.clearEvent.setValue(null);
                 }
                 return;
             } case 2: {
@@ -252,12 +252,12 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
                 viewModel.sendPayment(gateway.initTransaction(
                         AppConfig.merchantId,
                         UserSession.userId == null ? "" : UserSession.userId,
-                        viewModel.planField.mValue == null ? null : (viewModel.planField.mValue).planId,
+                        viewModel.planField.get() == null ? null : (viewModel.planField.get()).planId,
                         Objects.equals(viewModel.getNavigationHelper().paymentMethod, "topup") ? "airtime" : "esim",
                         getIpAddress(),
-                        viewModel.planField.mValue == null ? null : (viewModel.planField.mValue).offerId,
-                        viewModel.planField.mValue == null ? null : (viewModel.planField.mValue).productId
-                ).e().a(new PaymentResponseObserver(viewModel, 0)));
+                        viewModel.planField.get() == null ? null : (viewModel.planField.get()).offerId,
+                        viewModel.planField.get() == null ? null : (viewModel.planField.get()).productId
+                ).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentResponseObserver(viewModel, 0)));
             }
         }
     }
@@ -470,7 +470,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
                 }
                 updateRegistration(10, planField);
                 if (planField != null) {
-                    plan = planField.mValue;
+                    plan = planField.get();
                 }
                 String amount = null;
                 String currency = null;
@@ -572,46 +572,46 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         if ((dirtyFlags & 0x1800000L) != 0L) {
             priceTermsBottomSheet.setViewModel(vm);
             cardNumberInput.setOnFocusChangeListener(cardNumberFocusListener);
-            TextBindingAdapter.setTextWatcher(cardNumberInput, null, cardNumberFormatWatcher, cardNumberLengthWatcher, cardNumberTextListener);
+            TextViewBindingAdapter.setTextWatcher(cardNumberInput, null, cardNumberFormatWatcher, cardNumberLengthWatcher, cardNumberTextListener);
             cvvInput.setOnFocusChangeListener(cvvFocusListener);
-            TextBindingAdapter.setTextWatcher(cvvInput, null, null, cvvWatcher, cvvTextListener);
+            TextViewBindingAdapter.setTextWatcher(cvvInput, null, null, cvvWatcher, cvvTextListener);
             expiryInput.setOnFocusChangeListener(expiryFocusListener);
-            TextBindingAdapter.setTextWatcher(expiryInput, null, expiryFormatWatcher, expiryLengthWatcher, expiryDateTextListener);
+            TextViewBindingAdapter.setTextWatcher(expiryInput, null, expiryFormatWatcher, expiryLengthWatcher, expiryDateTextListener);
             nameInput.setOnFocusChangeListener(nameFocusListener);
             toolbar.setViewModel(vm);
         }
         if ((dirtyFlags & 0x1000000L) != 0L) {
             submitButton.setOnClickListener(submitClickListener);
-            CheckedBindingAdapter.setListeners(firstCheckBox, null, firstCheckBoxListener);
-            CheckedBindingAdapter.setListeners(secondCheckBox, null, secondCheckBoxListener);
-            TextBindingAdapter.setTextWatcher(nameInput, null, null, null, nameTextListener);
+            CompoundButtonBindingAdapter.setListeners(firstCheckBox, null, firstCheckBoxListener);
+            CompoundButtonBindingAdapter.setListeners(secondCheckBox, null, secondCheckBoxListener);
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, nameTextListener);
             cardNumberIcon.setOnClickListener(clearClickListener);
             stepper.setStage(1);
             planItem.setShowDetails(Boolean.TRUE);
         }
         if ((dirtyFlags & 0x1800001L) != 0L) {
-            CheckedBindingAdapter.setChecked(firstCheckBox, firstChecked);
+            CompoundButtonBindingAdapter.setChecked(firstCheckBox, firstChecked);
         }
         if ((dirtyFlags & 0x1800002L) != 0L) {
-            BindingAdapters.setVisible(firstCheckBox, detailsVisible);
-            BindingAdapters.setVisible(secondCheckBox, detailsVisible);
-            BindingAdapters.setVisible(firstTermsText, detailsVisible);
-            BindingAdapters.setVisible(secondTermsText, detailsVisible);
+            ViewBindingAdapter.setVisible(firstCheckBox, detailsVisible);
+            ViewBindingAdapter.setVisible(secondCheckBox, detailsVisible);
+            ViewBindingAdapter.setVisible(firstTermsText, detailsVisible);
+            ViewBindingAdapter.setVisible(secondTermsText, detailsVisible);
         }
         if ((dirtyFlags & 0x1801000L) != 0L) {
-            CheckedBindingAdapter.setChecked(secondCheckBox, secondChecked);
+            CompoundButtonBindingAdapter.setChecked(secondCheckBox, secondChecked);
         }
         if ((dirtyFlags & 0x1800100L) != 0L) {
-            TextBindingAdapter.setText(cardNumberInput, cardNumber);
+            TextViewBindingAdapter.setText(cardNumberInput, cardNumber);
         }
         if ((dirtyFlags & 0x1800004L) != 0L) {
-            TextBindingAdapter.setText(cvvInput, cvv);
+            TextViewBindingAdapter.setText(cvvInput, cvv);
         }
         if ((dirtyFlags & 0x1800010L) != 0L) {
-            TextBindingAdapter.setText(expiryInput, expiryDate);
+            TextViewBindingAdapter.setText(expiryInput, expiryDate);
         }
         if ((dirtyFlags & 0x1802000L) != 0L) {
-            TextBindingAdapter.setText(nameInput, name);
+            TextViewBindingAdapter.setText(nameInput, name);
         }
         if ((dirtyFlags & 0x1a00000L) != 0L) {
             headerProgressBinding.setLoading(loading);
@@ -621,28 +621,28 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         }
         if ((dirtyFlags & 0x1800400L) != 0L) {
             planItem.setPlan(plan);
-            TextBindingAdapter.setText(this.priceText, priceString);
+            TextViewBindingAdapter.setText(this.priceText, priceString);
         }
         if ((dirtyFlags & 0x1800080L) != 0L) {
             stepView.setActive(stepperActive);
         }
         if ((dirtyFlags & 0x1880000L) != 0L) {
-            BindingAdapters.setError(cardNumberLayout, cardNumberError);
+            ViewBindingAdapter.setError(cardNumberLayout, cardNumberError);
         }
         if ((dirtyFlags & 0x1800040L) != 0L) {
-            BindingAdapters.setError(cvvLayout, cvvError);
+            ViewBindingAdapter.setError(cvvLayout, cvvError);
         }
         if ((dirtyFlags & 0x1804000L) != 0L) {
-            BindingAdapters.setError(expiryLayout, expiryError);
+            ViewBindingAdapter.setError(expiryLayout, expiryError);
         }
         if ((dirtyFlags & 0x1810000L) != 0L) {
-            BindingAdapters.setError(nameLayout, nameError);
+            ViewBindingAdapter.setError(nameLayout, nameError);
         }
         if ((dirtyFlags & 0x1900000L) != 0L) {
-            BindingAdapters.setVisible(firstTermsError, firstTermsErrorVisible);
+            ViewBindingAdapter.setVisible(firstTermsError, firstTermsErrorVisible);
         }
         if ((dirtyFlags & 0x1808000L) != 0L) {
-            BindingAdapters.setVisible(secondTermsError, secondTermsErrorVisible);
+            ViewBindingAdapter.setVisible(secondTermsError, secondTermsErrorVisible);
         }
         headerProgressBinding.executePendingBindings();
         toolbar.executePendingBindings();
@@ -699,34 +699,34 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeFirstChecked((w_2<Boolean>) object, fieldId);
+                return onChangeFirstChecked((MutableLiveData<Boolean>) object, fieldId);
             }
             case 1: {
-                return onChangeDetailsVisible((w_2<Boolean>) object, fieldId);
+                return onChangeDetailsVisible((MutableLiveData<Boolean>) object, fieldId);
             }
             case 2: {
-                return onChangeCvv((w_2<String>) object, fieldId);
+                return onChangeCvv((MutableLiveData<String>) object, fieldId);
             }
             case 3: {
                 return onChangeStepper((StepperLayoutBinding) object, fieldId);
             }
             case 4: {
-                return onChangeExpiryDate((w_2<String>) object, fieldId);
+                return onChangeExpiryDate((MutableLiveData<String>) object, fieldId);
             }
             case 5: {
                 return onChangeNavigationHelper((NavigationHelper) object, fieldId);
             }
             case 6: {
-                return onChangeCvvError((w_2<String>) object, fieldId);
+                return onChangeCvvError((MutableLiveData<String>) object, fieldId);
             }
             case 7: {
-                return onChangeStepperActive((w_2<Boolean>) object, fieldId);
+                return onChangeStepperActive((MutableLiveData<Boolean>) object, fieldId);
             }
             case 8: {
-                return onChangeCardNumber((w_2<String>) object, fieldId);
+                return onChangeCardNumber((MutableLiveData<String>) object, fieldId);
             }
             case 9: {
-                return onChangeStepEnabled((w_2<Boolean>) object, fieldId);
+                return onChangeStepEnabled((MutableLiveData<Boolean>) object, fieldId);
             }
             case 10: {
                 return onChangePlanField((ObservableField<PlanInfo>) object, fieldId);
@@ -735,19 +735,19 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
                 return onChangeStepView((StepViewBinding) object, fieldId);
             }
             case 12: {
-                return onChangeSecondChecked((w_2<Boolean>) object, fieldId);
+                return onChangeSecondChecked((MutableLiveData<Boolean>) object, fieldId);
             }
             case 13: {
-                return onChangeName((w_2<String>) object, fieldId);
+                return onChangeName((MutableLiveData<String>) object, fieldId);
             }
             case 14: {
-                return onChangeExpiryError((w_2<String>) object, fieldId);
+                return onChangeExpiryError((MutableLiveData<String>) object, fieldId);
             }
             case 15: {
-                return onChangeSecondTermsErrorVisible((w_2<Boolean>) object, fieldId);
+                return onChangeSecondTermsErrorVisible((MutableLiveData<Boolean>) object, fieldId);
             }
             case 16: {
-                return onChangeNameError((w_2<String>) object, fieldId);
+                return onChangeNameError((MutableLiveData<String>) object, fieldId);
             }
             case 17: {
                 return onChangePlanItem((PlanItemBinding) object, fieldId);
@@ -756,10 +756,10 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
                 return onChangeToolbar((ToolbarLayoutBinding) object, fieldId);
             }
             case 19: {
-                return onChangeCardNumberError((w_2<String>) object, fieldId);
+                return onChangeCardNumberError((MutableLiveData<String>) object, fieldId);
             }
             case 20: {
-                return onChangeFirstTermsErrorVisible((w_2<Boolean>) object, fieldId);
+                return onChangeFirstTermsErrorVisible((MutableLiveData<Boolean>) object, fieldId);
             }
             case 21: {
                 return onChangeLoadingState((SingleLiveEvent<Boolean>) object, fieldId);
@@ -774,7 +774,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeFirstChecked(w_2<Boolean> firstChecked, int fieldId) {
+    private boolean onChangeFirstChecked(MutableLiveData<Boolean> firstChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -784,7 +784,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeDetailsVisible(w_2<Boolean> detailsVisible, int fieldId) {
+    private boolean onChangeDetailsVisible(MutableLiveData<Boolean> detailsVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -794,7 +794,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeCvv(w_2<String> cvv, int fieldId) {
+    private boolean onChangeCvv(MutableLiveData<String> cvv, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -814,7 +814,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeExpiryDate(w_2<String> expiryDate, int fieldId) {
+    private boolean onChangeExpiryDate(MutableLiveData<String> expiryDate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -834,7 +834,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeCvvError(w_2<String> cvvError, int fieldId) {
+    private boolean onChangeCvvError(MutableLiveData<String> cvvError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -844,7 +844,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeStepperActive(w_2<Boolean> stepperActive, int fieldId) {
+    private boolean onChangeStepperActive(MutableLiveData<Boolean> stepperActive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -854,7 +854,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeCardNumber(w_2<String> cardNumber, int fieldId) {
+    private boolean onChangeCardNumber(MutableLiveData<String> cardNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -864,7 +864,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeStepEnabled(w_2<Boolean> stepEnabled, int fieldId) {
+    private boolean onChangeStepEnabled(MutableLiveData<Boolean> stepEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -894,7 +894,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeSecondChecked(w_2<Boolean> secondChecked, int fieldId) {
+    private boolean onChangeSecondChecked(MutableLiveData<Boolean> secondChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -904,7 +904,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeName(w_2<String> name, int fieldId) {
+    private boolean onChangeName(MutableLiveData<String> name, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -914,7 +914,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeExpiryError(w_2<String> expiryError, int fieldId) {
+    private boolean onChangeExpiryError(MutableLiveData<String> expiryError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -924,7 +924,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeSecondTermsErrorVisible(w_2<Boolean> secondTermsErrorVisible, int fieldId) {
+    private boolean onChangeSecondTermsErrorVisible(MutableLiveData<Boolean> secondTermsErrorVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -934,7 +934,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeNameError(w_2<String> nameError, int fieldId) {
+    private boolean onChangeNameError(MutableLiveData<String> nameError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -964,7 +964,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeCardNumberError(w_2<String> cardNumberError, int fieldId) {
+    private boolean onChangeCardNumberError(MutableLiveData<String> cardNumberError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000L;
@@ -974,7 +974,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeFirstTermsErrorVisible(w_2<Boolean> firstTermsErrorVisible, int fieldId) {
+    private boolean onChangeFirstTermsErrorVisible(MutableLiveData<Boolean> firstTermsErrorVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
@@ -1045,20 +1045,20 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
     }
 
     // Moves on to the next field once the expiry date is complete (MM/YY).
-    public static class ExpiryLengthWatcher implements TextBindingAdapter.AfterTextChangedListener {
+    public static class ExpiryLengthWatcher implements TextViewBindingAdapter.AfterTextChanged {
         public PaymentViewModel viewModel;
 
         @Override
         public void afterTextChanged(Editable editable) {
             PaymentViewModel viewModel = this.viewModel;
             if (editable.length() == 5) {
-                viewModel.nextField.k(2);
+                viewModel.nextField.setValue(2);
             }
         }
     }
 
     // Inserts the slash between month and year while the expiry date is typed.
-    public static class ExpiryFormatWatcher implements TextBindingAdapter.TextChangeListener {
+    public static class ExpiryFormatWatcher implements TextViewBindingAdapter.OnTextChanged {
         public PaymentViewModel viewModel;
 
         @Override
@@ -1072,19 +1072,19 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
                 currentLength = current.length();
             }
             if (!Objects.equals(sequence.toString(), "1") && !Objects.equals(sequence.toString(), "0") && count == 1 && currentLength < 1) {
-                viewModel.expiryDate.l("0" + sequence + "/");
+                viewModel.expiryDate.setValue("0" + sequence + "/");
             }
             if (sequence.length() == 2 && count == 1 && currentLength < 2) {
-                viewModel.expiryDate.l(sequence + "/");
+                viewModel.expiryDate.setValue(sequence + "/");
             }
             if (sequence.length() == 3 && count == 1 && !ae.o_2.r0(sequence, "/", false, 2) && currentLength < 3) {
-                viewModel.expiryDate.l(sequence.subSequence(0, 2) + "/" + ae.r_2.U0(sequence));
+                viewModel.expiryDate.setValue(sequence.subSequence(0, 2) + "/" + ae.r_2.U0(sequence));
             }
         }
     }
 
     // Keeps only digits and groups them by four, separated by spaces.
-    public static class CardNumberFormatWatcher implements TextBindingAdapter.TextChangeListener {
+    public static class CardNumberFormatWatcher implements TextViewBindingAdapter.OnTextChanged {
         public PaymentViewModel viewModel;
 
         @Override
@@ -1096,33 +1096,33 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
             Pattern groups = Pattern.compile("(\\d{4})(?=\\d)");
             String formatted = groups.matcher(digits).replaceAll("$1 ");
             if (!Objects.equals(text, formatted)) {
-                viewModel.cardNumber.l(formatted);
+                viewModel.cardNumber.setValue(formatted);
             }
         }
     }
 
     // Moves on to the next field once the formatted card number is complete.
-    public static class CardNumberLengthWatcher implements TextBindingAdapter.AfterTextChangedListener {
+    public static class CardNumberLengthWatcher implements TextViewBindingAdapter.AfterTextChanged {
         public PaymentViewModel viewModel;
 
         @Override
         public void afterTextChanged(Editable editable) {
             PaymentViewModel viewModel = this.viewModel;
             if (editable.length() == 19) {
-                viewModel.nextField.k(1);
+                viewModel.nextField.setValue(1);
             }
         }
     }
 
     // Moves on to the next field once the CVV is complete.
-    public static class CvvLengthWatcher implements TextBindingAdapter.AfterTextChangedListener {
+    public static class CvvLengthWatcher implements TextViewBindingAdapter.AfterTextChanged {
         public PaymentViewModel viewModel;
 
         @Override
         public void afterTextChanged(Editable editable) {
             PaymentViewModel viewModel = this.viewModel;
             if (editable.length() == 3) {
-                viewModel.nextField.k(3);
+                viewModel.nextField.setValue(3);
             }
         }
     }

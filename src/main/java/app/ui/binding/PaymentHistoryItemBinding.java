@@ -18,32 +18,38 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.ui2.ViewBindingAdapter;
-import bindingadapters.TextBindingAdapter;
-import bindinglib.BindingTags;
-import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.listener.ClickHandler;
 import payment.PaymentCallback;
 
 public class PaymentHistoryItemBinding extends PaymentHistoryBinding2 implements ClickHandler.ClickCallback {
+    private final AppCompatButton detailsBtn;
+    private final ConstraintLayout cpLayer;
+    private final AppCompatTextView date;
+    private final AppCompatTextView price;
+    private final AppCompatTextView status;
+    private final AppCompatTextView planDetail;
+    private final AppCompatTextView refrence;
 
     public static final SparseIntArray VIEWS_BY_ID;
 
     static {
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.divider, 8 );
-        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.ivScan, 9 );
-        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.tvScan, 10 );
-        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.barrier, 11 );
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.id.divider, 8 );
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.id.ivScan, 9 );
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.id.tvScan, 10 );
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.id.barrier, 11 );
     }
 
     public long _pf;
 
     public final View.OnClickListener clickListener;
 
-    public PaymentHistoryItemBinding(final androidx.databinding.f_2 component, final View root) {
-        this(component, root, ViewDataBinding.q(component, root, 12, null, VIEWS_BY_ID));
+    public PaymentHistoryItemBinding(final androidx.databinding.DataBindingComponent component, final View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, VIEWS_BY_ID));
     }
 
-    private PaymentHistoryItemBinding(final androidx.databinding.f_2 component, final View root, final Object[] bindings) {
+    private PaymentHistoryItemBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root,
                 0,
                 (Barrier) bindings[11],
@@ -57,6 +63,13 @@ public class PaymentHistoryItemBinding extends PaymentHistoryBinding2 implements
                 (AppCompatTextView) bindings[10],
                 (AppCompatTextView) bindings[1],
                 (AppCompatTextView) bindings[5]);
+        this.detailsBtn = detailsButton;
+        this.cpLayer = itemLayout;
+        this.date = dateText;
+        this.price = amountText;
+        this.status = statusText;
+        this.planDetail = dateLabel;
+        this.refrence = referenceText;
         this._pf = -1L;
 
         detailsBtn.setTag(null);
@@ -67,14 +80,14 @@ public class PaymentHistoryItemBinding extends PaymentHistoryBinding2 implements
         status.setTag(null);
         planDetail.setTag(null);
         refrence.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         clickListener = new ClickHandler(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long _f;
         final Boolean expanded;
         final PaymentEntity.PaymentAndHistory pm;
@@ -133,7 +146,7 @@ public class PaymentHistoryItemBinding extends PaymentHistoryBinding2 implements
                     validity = simOffer.getValidity();
                 }
 
-                long time = ViewDataBinding.w(purchaseTime);
+                long time = ViewDataBinding.safeUnbox(purchaseTime);
 
                 txtReference = refrence.getResources().getString(com.orange.esimfortravelers.R.string.history_format, refrence.getResources().getString(com.orange.esimfortravelers.R.string.title_transaction_number), transactionId);
                 txtDuration = date.getResources().getString(com.orange.esimfortravelers.R.string.history_format, date.getResources().getString(com.orange.esimfortravelers.R.string.title_duration), validity);
@@ -214,20 +227,20 @@ public class PaymentHistoryItemBinding extends PaymentHistoryBinding2 implements
         }
 
         if ((_f & 10L) != 0) {
-            TextBindingAdapter.setText(date, txtDuration);
-            TextBindingAdapter.setText(status, txtPurchaseDate);
-            TextBindingAdapter.setText(refrence, txtReference);
+            TextViewBindingAdapter.setText(date, txtDuration);
+            TextViewBindingAdapter.setText(status, txtPurchaseDate);
+            TextViewBindingAdapter.setText(refrence, txtReference);
         }
 
         if ((_f & 11L) != 0) {
-            TextBindingAdapter.setText(price, txtprice);
-            TextBindingAdapter.setText(planDetail, planName);
+            TextViewBindingAdapter.setText(price, txtprice);
+            TextViewBindingAdapter.setText(planDetail, planName);
         }
 
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this._pf != 0) {
                 return true;
@@ -238,42 +251,42 @@ public class PaymentHistoryItemBinding extends PaymentHistoryBinding2 implements
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             this._pf = 8L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean z(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (14 == variableId) {
             this.isExpanded = (Boolean) variable;
             synchronized (this) {
                 this._pf |= 1L;
             }
-            c(14);
-            u();
+            notifyPropertyChanged(14);
+            requestRebind();
         } else if (6 == variableId) {
             this.paymentDetails = (PaymentEntity.PaymentAndHistory) variable;
             synchronized (this) {
                 this._pf |= 2L;
             }
-            c(6);
-            u();
+            notifyPropertyChanged(6);
+            requestRebind();
         } else if (9 == variableId) {
             this.historyItem = (PaymentCallback) variable;
             synchronized (this) {
                 this._pf |= 4L;
             }
-            c(9);
-            u();
+            notifyPropertyChanged(9);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -281,7 +294,7 @@ public class PaymentHistoryItemBinding extends PaymentHistoryBinding2 implements
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
         boolean result = true;
 
         PaymentEntity.PaymentAndHistory paymentDetails = this.paymentDetails;

@@ -15,12 +15,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui2.ViewBindingAdapter;
-import bindingadapters.TextBindingAdapter;
-import bindingres.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.orange.domain.entity.payment.PaymentEntity;
 import com.orange.esimfortravelers.R;
 
 public class PaymentOfferBinding extends PaymentHistoryBinding {
+    private final ConstraintLayout offerCard;
+    private final AppCompatImageView firstIcon;
+    private final AppCompatImageView thirdIcon;
+    private final AppCompatImageView secondIcon;
+    private final AppCompatTextView dataText;
+    private final AppCompatTextView validityText;
+    private final AppCompatTextView planTypeText;
+    private final AppCompatTextView phoneText;
+    private final AppCompatTextView paidLabel;
+    private final AppCompatTextView nameText;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -45,6 +54,16 @@ public class PaymentOfferBinding extends PaymentHistoryBinding {
                 (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[9],
                 (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[13],
                 (AppCompatTextView) bindings[3]);
+        this.offerCard = container;
+        this.firstIcon = leftIcon;
+        this.thirdIcon = centerIcon;
+        this.secondIcon = rightIcon;
+        this.dataText = titleText;
+        this.validityText = amountText;
+        this.planTypeText = dateText;
+        this.phoneText = statusText;
+        this.paidLabel = labelText;
+        this.nameText = valueText;
         coordinatorLayout.setTag(null);
         overlayView.setTag(null);
         offerCard.setTag(null);
@@ -61,7 +80,7 @@ public class PaymentOfferBinding extends PaymentHistoryBinding {
         phoneText.setTag(null);
         paidLabel.setTag(null);
         nameText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -199,14 +218,14 @@ public class PaymentOfferBinding extends PaymentHistoryBinding {
             this.secondIcon.setVisibility(iconsVisibility);
             this.mboundView1.setBackground(new ColorDrawable(cardColor));
             ViewBindingAdapter.setVisible(this.mboundView11, loadingShown);
-            TextBindingAdapter.setText(this.dataText, data);
-            TextBindingAdapter.setText(this.validityText, validity);
+            TextViewBindingAdapter.setText(this.dataText, data);
+            TextViewBindingAdapter.setText(this.validityText, validity);
             this.validityText.setTextColor(validityColor);
-            TextBindingAdapter.setText(this.planTypeText, planType);
+            TextViewBindingAdapter.setText(this.planTypeText, planType);
             this.planTypeText.setTextColor(planTypeColor);
             ViewBindingAdapter.setVisible(this.phoneText, phoneShown);
             ViewBindingAdapter.setPhoneNumber(this.phoneText, prefix, phone);
-            TextBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
             this.nameText.setTextColor(nameColor);
             if (getBuildSdkInt() >= 21) {
                 this.firstIcon.setImageTintList(ColorStateList.valueOf(firstIconTint));

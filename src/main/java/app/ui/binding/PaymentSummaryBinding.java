@@ -44,7 +44,10 @@ public class PaymentSummaryBinding extends SummaryBindingBase {
     }
 
     public PaymentSummaryBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objArr = mapBindings(dataBindingComponent, view, 13, sIncludes, sViewsWithIds);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
+    }
+
+    private PaymentSummaryBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 7, (ConstraintLayout) objArr[7], (Barrier) objArr[11], (ToolbarLayoutBinding) objArr[6], (AppCompatTextView) objArr[1], (AppCompatTextView) objArr[12], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[10], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[8], (AppCompatTextView) objArr[9], (AppCompatTextView) objArr[2]);
         this.mboundView1 = (ProgressLayoutBinding) objArr[5];
         setContainedBinding(this.mboundView1);

@@ -13,10 +13,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.orange.domain.entity.payment.PaymentEntity;
 import com.orange.esimfortravelers.R;
@@ -26,17 +26,17 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import adapters.TextBindingAdapter;
-import bindinglib.BindingTags;
-import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.listener.ClickHandler;
 import observe.SingleLiveEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.payment2.PaymentViewModel;
 import transaction.TransactionResult;
-import viewmodel.NavigationHelper;
+import app.base.NavigationHelper;
 
 public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHandler.ClickCallback {
+    private final AppCompatTextView authorisationText;
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     
@@ -69,25 +69,26 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
     
     private PaymentSummaryBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 9, (AppCompatButton)bindings[8], (AppCompatImageView)bindings[15], (Barrier)bindings[17], (ConstraintLayout)bindings[18], (StepperLayoutBinding)bindings[12], (ConstraintLayout)bindings[14], (StepViewBinding)bindings[11], (FrameLayout)bindings[1], (NestedScrollView)bindings[13], (ToolbarLayoutBinding)bindings[10], (AppCompatTextView)bindings[25], (AppCompatTextView)bindings[7], (AppCompatTextView)bindings[21], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[23], (AppCompatTextView)bindings[5], (AppCompatTextView)bindings[16], (AppCompatTextView)bindings[24], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[22], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[19], (AppCompatTextView)bindings[20], (AppCompatTextView)bindings[2]);
+        this.authorisationText = (AppCompatTextView) bindings[25];
         this.mDirtyFlags = -1L;
         this.continueButton.setTag(null);
         this.progressLayout = (ProgressLayoutBinding)bindings[9];
         if (this.progressLayout != null) {
-            this.progressLayout.mContainingBinding = this;
+            setContainedBinding(this.progressLayout);
         }
         ((CoordinatorLayout)bindings[0]).setTag(null);
         final ViewDataBinding binding = this.header;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         final ViewDataBinding binding1 = this.details;
         if (binding1 != null) {
-            binding1.mContainingBinding = this;
+            setContainedBinding(binding1);
         }
         this.spinnerFrame.setTag(null);
         final ViewDataBinding binding2 = this.footer;
         if (binding2 != null) {
-            binding2.mContainingBinding = this;
+            setContainedBinding(binding2);
         }
         this.authorisationText.setTag(null);
         this.subtitleText.setTag(null);
@@ -95,7 +96,7 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
         this.hintText.setTag(null);
         this.termsText.setTag(null);
         this.helpText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback1 = new ClickHandler(this, 1);
         this.invalidateAll();
     }
@@ -116,13 +117,13 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
                 return this.onChangeDetails((StepViewBinding)o, n2);
             }
             case 5: {
-                return this.onChangePaymentAndHistory((l_2)o, n2);
+                return this.onChangePaymentAndHistory((ObservableField)o, n2);
             }
             case 4: {
-                return this.onChangeActive((w_2)o, n2);
+                return this.onChangeActive((MutableLiveData)o, n2);
             }
             case 3: {
-                return this.onChangeTransactionDetails((l_2)o, n2);
+                return this.onChangeTransactionDetails((ObservableField)o, n2);
             }
             case 2: {
                 return this.onChangeFooter((ToolbarLayoutBinding)o, n2);
@@ -166,7 +167,7 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeTransactionDetails(final l_2 transactionDetails, final int fieldId) {
+    private boolean onChangeTransactionDetails(final ObservableField transactionDetails, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -176,7 +177,7 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeActive(final w_2 active, final int fieldId) {
+    private boolean onChangeActive(final MutableLiveData active, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -186,7 +187,7 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangePaymentAndHistory(final l_2 paymentAndHistory, final int fieldId) {
+    private boolean onChangePaymentAndHistory(final ObservableField paymentAndHistory, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -232,7 +233,7 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
         if (22 == n) {
             final PaymentViewModel viewModel = (PaymentViewModel)variable;
             this.updateRegistration(8, viewModel);
-            this.viewModel = viewModel;
+            this.vm = viewModel;
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
             }
@@ -290,9 +291,9 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
     
     @Override
     public final void onClick(final int n, final View view) {
-        final PaymentViewModel viewModel = this.viewModel;
+        final PaymentViewModel viewModel = this.vm;
         if (viewModel != null) {
-            viewModel.backEvent.k(null);
+            viewModel.backEvent.setValue(null);
         }
     }
     
@@ -303,7 +304,7 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final PaymentViewModel viewModel = this.viewModel;
+        final PaymentViewModel viewModel = this.vm;
         boolean loading = false;
         String reference;
         String maskedPan;
@@ -341,7 +342,7 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
             merchantId = null;
             reference = null;
             if ((mDirtyFlags & 0x308L) != 0x0L) {
-                l_2 transactionField;
+                ObservableField transactionField;
                 if (viewModel != null) {
                     transactionField = viewModel.transactionDetails;
                 } else {
@@ -350,7 +351,7 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
                 this.updateRegistration(3, transactionField);
                 TransactionResult transaction;
                 if (transactionField != null) {
-                    transaction = (TransactionResult)transactionField.b;
+                    transaction = (TransactionResult)transactionField.get();
                 } else {
                     transaction = null;
                 }
@@ -369,7 +370,7 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
                 }
             }
             if ((mDirtyFlags & 0x320L) != 0x0L) {
-                l_2 paymentField;
+                ObservableField paymentField;
                 if (viewModel != null) {
                     paymentField = viewModel.paymentAndHistory;
                 } else {
@@ -378,7 +379,7 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
                 this.updateRegistration(5, paymentField);
                 PaymentEntity.PaymentAndHistory paymentAndHistory;
                 if (paymentField != null) {
-                    paymentAndHistory = (PaymentEntity.PaymentAndHistory)paymentField.b;
+                    paymentAndHistory = (PaymentEntity.PaymentAndHistory)paymentField.get();
                 } else {
                     paymentAndHistory = null;
                 }
@@ -454,27 +455,27 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
         }
         if ((mDirtyFlags & 0x200L) != 0x0L) {
             this.continueButton.setOnClickListener(this.mCallback1);
-            this.header.setStep(3);
-            this.details.setVisible(Boolean.TRUE);
+            this.header.setStepIndex(3);
+            this.details.setActive(Boolean.TRUE);
         }
         if ((mDirtyFlags & 0x380L) != 0x0L) {
             this.progressLayout.setLoading(loading);
         }
         if ((mDirtyFlags & 0x312L) != 0x0L) {
-            this.header.setActive(active);
+            this.header.setStepEnabled(active);
         }
         if ((mDirtyFlags & 0x300L) != 0x0L) {
             this.footer.setViewModel(viewModel);
         }
         if ((mDirtyFlags & 0x308L) != 0x0L) {
-            TextBindingAdapter.setText(this.authorisationText, authorisationId);
-            TextBindingAdapter.setText(this.subtitleText, maskedPan);
-            TextBindingAdapter.setText(this.errorText, merchantId);
-            TextBindingAdapter.setText(this.termsText, reference);
+            TextViewBindingAdapter.setText(this.authorisationText, authorisationId);
+            TextViewBindingAdapter.setText(this.subtitleText, maskedPan);
+            TextViewBindingAdapter.setText(this.errorText, merchantId);
+            TextViewBindingAdapter.setText(this.termsText, reference);
         }
         if ((mDirtyFlags & 0x320L) != 0x0L) {
-            TextBindingAdapter.setText(this.hintText, priceText);
-            TextBindingAdapter.setText(this.helpText, timeText);
+            TextViewBindingAdapter.setText(this.hintText, priceText);
+            TextViewBindingAdapter.setText(this.helpText, timeText);
         }
         this.progressLayout.executePendingBindings();
         this.footer.executePendingBindings();

@@ -21,15 +21,21 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.account.MyEsimDetailViewModel;
 import app.ui2.ViewBindingAdapter;
-import callback.ClickHandler;
+import app.listener.ClickHandler;
 import com.orange.domain.entity.payment.PaymentEntity;
 import com.orange.esimfortravelers.R;
-import euicc.EuiccErrorCodes;
+import errors.EuiccErrorCodes;
 import observe.SingleLiveEvent;
-import tags.BindingTags;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PaymentSummaryBinding3 extends CheckoutBinding2 implements ClickHandler.ClickCallback {
+    private final AppCompatTextView phoneText;
+    private final AppCompatTextView dataText;
+    private final AppCompatTextView nameText;
+    private final AppCompatTextView planTypeText;
+    private final AppCompatTextView priceText;
+    private final AppCompatTextView smsText;
+    private final ConstraintLayout statusLayout;
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
@@ -136,6 +142,13 @@ public class PaymentSummaryBinding3 extends CheckoutBinding2 implements ClickHan
                 , (ConstraintLayout) bindings[19]
                 , (ConstraintLayout) bindings[35]
         );
+        this.phoneText = amountText;
+        this.dataText = totalText;
+        this.nameText = taxText;
+        this.planTypeText = discountText;
+        this.priceText = balanceText;
+        this.smsText = helperText;
+        this.statusLayout = detailsLayout;
         payButton.setTag(null);
         cancelButton.setTag(null);
         summaryLayout.setTag(null);
@@ -154,7 +167,7 @@ public class PaymentSummaryBinding3 extends CheckoutBinding2 implements ClickHan
         priceText.setTag(null);
         smsText.setTag(null);
         footerText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         firstClickListener = new ClickHandler(this, 3);
         secondClickListener = new ClickHandler(this, 1);
         thirdClickListener = new ClickHandler(this, 2);
@@ -165,21 +178,21 @@ public class PaymentSummaryBinding3 extends CheckoutBinding2 implements ClickHan
     public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1:
-                MyEsimDetailViewModel presenter = this.presenter;
+                MyEsimDetailViewModel presenter = this.mPresenter;
                 if ((presenter != null)) {
-                    presenter.navigateToInstall.k(null);
+                    presenter.navigateToInstall.setValue(null);
                 }
                 break;
             case 2:
-                MyEsimDetailViewModel presenter1 = this.presenter;
+                MyEsimDetailViewModel presenter1 = this.mPresenter;
                 if ((presenter1 != null)) {
-                    presenter1.navigateToPurchaseReceipt.k(null);
+                    presenter1.navigateToPurchaseReceipt.setValue(null);
                 }
                 break;
             case 3:
-                MyEsimDetailViewModel presenter2 = this.presenter;
+                MyEsimDetailViewModel presenter2 = this.mPresenter;
                 if ((presenter2 != null)) {
-                    presenter2.navigateToTopUp.k(null);
+                    presenter2.navigateToTopUp.setValue(null);
                 }
                 break;
         }
@@ -193,7 +206,7 @@ public class PaymentSummaryBinding3 extends CheckoutBinding2 implements ClickHan
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MyEsimDetailViewModel presenter = this.presenter;
+        MyEsimDetailViewModel presenter = this.mPresenter;
         boolean simOfferNotNull = false;
         boolean presenterEsimStatusEqualsActive = false;
         boolean priceVisible = false;
@@ -314,15 +327,15 @@ public class PaymentSummaryBinding3 extends CheckoutBinding2 implements ClickHan
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             ViewBindingAdapter.setVisible(this.rootLayout, simOfferNotNull);
-            TextBindingAdapter.setText(this.titleText, simOfferCall);
-            TextBindingAdapter.setText(this.subtitleText, simOfferData);
-            TextBindingAdapter.setText(this.dataText, simOfferData);
-            TextBindingAdapter.setText(this.nameText, simOfferName);
-            TextBindingAdapter.setText(this.planTypeText, planTitle);
-            TextBindingAdapter.setText(this.priceText, priceWithCurrency);
+            TextViewBindingAdapter.setText(this.titleText, simOfferCall);
+            TextViewBindingAdapter.setText(this.subtitleText, simOfferData);
+            TextViewBindingAdapter.setText(this.dataText, simOfferData);
+            TextViewBindingAdapter.setText(this.nameText, simOfferName);
+            TextViewBindingAdapter.setText(this.planTypeText, planTitle);
+            TextViewBindingAdapter.setText(this.priceText, priceWithCurrency);
             ViewBindingAdapter.setVisible(this.priceText, priceVisible);
-            TextBindingAdapter.setText(this.smsText, simOfferSms);
-            TextBindingAdapter.setText(this.footerText, simOfferValidity);
+            TextViewBindingAdapter.setText(this.smsText, simOfferSms);
+            TextViewBindingAdapter.setText(this.footerText, simOfferValidity);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             this.headerInclude.setLoading(presenterLoading);
@@ -369,7 +382,7 @@ public class PaymentSummaryBinding3 extends CheckoutBinding2 implements ClickHan
         if (22 == variableId) {
             MyEsimDetailViewModel presenter = (MyEsimDetailViewModel) variable;
             updateRegistration(7, presenter);
-            this.presenter = presenter;
+            this.mPresenter = presenter;
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }

@@ -19,9 +19,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.ui2.ViewBindingAdapter;
-import bindingtags.BindingTags;
-import callback.ClickHandler;
-import details.PlanInfo;
+import app.listener.ClickHandler;
+import plan.PlanInfo;
 import observe.SingleLiveEvent;
 import app.ui.EsimPlansViewModel;
 
@@ -30,6 +29,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.orange.esimfortravelers.R;
 
 public class PlanDetailsBinding2 extends AbstractMainLayoutBinding implements ClickHandler.ClickCallback {
+    private final AppCompatTextView textView1;
+    private final AppCompatTextView textView2;
+    private final AppCompatTextView textView3;
+    private final AppCompatTextView textView4;
+    private final AppCompatTextView textView5;
+    private final AppCompatTextView planDetails;
+    private final AppCompatTextView textView6;
+    private final AppCompatTextView textView7;
+    private final AppCompatTextView textView8;
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray idMap;
@@ -74,6 +82,15 @@ public class PlanDetailsBinding2 extends AbstractMainLayoutBinding implements Cl
 
     private PlanDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5, (Barrier)bindings[22], (Barrier)bindings[21], (Barrier)bindings[23], (Barrier)bindings[20], (Barrier)bindings[24], (AppCompatButton)bindings[12], (AppCompatButton)bindings[13], (CoordinatorLayout)bindings[0], (ConstraintLayout) bindings[19],  (FrameLayout)bindings[25], (NestedScrollView)bindings[17], (CoordinatorLayoutBinding)bindings[16], (ToolbarLayoutBinding)bindings[15], (AppCompatTextView)bindings[5], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[11], (TextView)bindings[18], (AppCompatTextView)bindings[8], (AppCompatTextView)bindings[7], (AppCompatTextView)bindings[9], (AppCompatTextView)bindings[10]);
+        this.textView1 = thirdText;
+        this.textView2 = fourthText;
+        this.textView3 = firstText;
+        this.textView4 = secondText;
+        this.textView5 = seventhText;
+        this.planDetails = sixthText;
+        this.textView6 = headingText;
+        this.textView7 = subheadingText;
+        this.textView8 = fifthText;
 
         firstButton.setTag(null);
 
@@ -82,15 +99,15 @@ public class PlanDetailsBinding2 extends AbstractMainLayoutBinding implements Cl
         rootLayout.setTag(null);
         progressLayout = (ProgressLayoutBinding)bindings[14];
         if (progressLayout != null) {
-            progressLayout.mContainingBinding = this;
+            setContainedBinding(progressLayout);
         }
         ((AppBarLayout) bindings[1]).setTag(null);
         ((ConstraintLayout) bindings[2]).setTag(null);
         if (stepLayout != null) {
-            stepLayout.mContainingBinding = this;
+            setContainedBinding(stepLayout);
         }
         if (toolbarLayout != null) {
-            toolbarLayout.mContainingBinding = this;
+            setContainedBinding(toolbarLayout);
         }
         textView1.setTag(null);
         textView2.setTag(null);
@@ -101,7 +118,7 @@ public class PlanDetailsBinding2 extends AbstractMainLayoutBinding implements Cl
         textView6.setTag(null);
         textView7.setTag(null);
         textView8.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         onPrimaryClickListener = new ClickHandler(this,1);
         onSecondaryClickListener = new ClickHandler(this,2);
@@ -160,7 +177,7 @@ public class PlanDetailsBinding2 extends AbstractMainLayoutBinding implements Cl
                 }
                 updateRegistration(1, viewModelStateLiveData);
                 if(viewModelStateLiveData != null) {
-                    plan = (PlanInfo)viewModelStateLiveData.mValue;
+                    plan = (PlanInfo)viewModelStateLiveData.get();
                 }
                 if(plan != null) {
                     planSms = plan.sms;

@@ -6,8 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.EsimPlansViewModel;
 import app.ui2.ViewBindingAdapter;
-import bindingres.BindingTags;
-import callback.ClickHandler;
+import app.listener.ClickHandler;
 
 public class PlanFilterBinding extends ChipListBinding implements ClickHandler.ClickCallback {
 
@@ -43,29 +42,29 @@ public class PlanFilterBinding extends ChipListBinding implements ClickHandler.C
         this.emptyFrame.setTag(null);
         this.progressLayout = (app.ui.binding.ProgressLayoutBinding) bindings[5];
         if (progressLayout != null) {
-            progressLayout.m = this;
+            setContainedBinding(progressLayout);
         }
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
         if (toolbar != null) {
-            toolbar.m = this;
+            setContainedBinding(toolbar);
         }
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback15 = new ClickHandler(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void onCallbackClick(int _internalCallbackId, android.view.View view) {
+    public final void onClick(int _internalCallbackId, android.view.View view) {
         EsimPlansViewModel vm = viewModel;
         boolean b = vm != null;
         if (b) {
-            vm.topUpEvent.k(null);
+            vm.topUpEvent.setValue(null);
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -86,7 +85,7 @@ public class PlanFilterBinding extends ChipListBinding implements ClickHandler.C
                 updateLiveDataRegistration(1, liveData2);
                 java.lang.Boolean ViewModelLoadingValue = null;
                 if (liveData2 != null) {
-                    ViewModelLoadingValue = liveData2.d();
+                    ViewModelLoadingValue = liveData2.getValue();
                 }
                 if (ViewModelLoadingValue != null) {
                     ViewModelLoading = ViewModelLoadingValue;
@@ -99,7 +98,7 @@ public class PlanFilterBinding extends ChipListBinding implements ClickHandler.C
                 }
                 updateLiveDataRegistration(2, ViewModelIsLoading);
                 if (ViewModelIsLoading != null) {
-                    ViewModelLoading1 = ViewModelIsLoading.d();
+                    ViewModelLoading1 = ViewModelIsLoading.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -109,7 +108,7 @@ public class PlanFilterBinding extends ChipListBinding implements ClickHandler.C
                 }
                 updateLiveDataRegistration(4, ViewModelIsLoading1);
                 if (ViewModelIsLoading1 != null) {
-                    ViewModelLoading2 = ViewModelIsLoading1.d();
+                    ViewModelLoading2 = ViewModelIsLoading1.getValue();
                 }
             }
         }
@@ -130,34 +129,34 @@ public class PlanFilterBinding extends ChipListBinding implements ClickHandler.C
         if ((dirtyFlags & 0x28L) != 0) {
             toolbar.setViewModel(viewModel);
         }
-        progressLayoutBinding.f();
-        toolbar.f();
+        progressLayoutBinding.executePendingBindings();
+        toolbar.executePendingBindings();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressLayout.l()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
-        if (toolbar.l()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 32L;
         }
-        progressLayout.n();
-        toolbar.n();
-        u();
+        progressLayout.invalidateAll();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -168,11 +167,11 @@ public class PlanFilterBinding extends ChipListBinding implements ClickHandler.C
             case 1:
                 return onChangeVmLoading((observe.SingleLiveEvent) object, fieldId);
             case 2:
-                return onChangeProgressLayoutLoading((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeProgressLayoutLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
                 return onChangeViewModel((app.ui.EsimPlansViewModel) object, fieldId);
             case 4:
-                return onChangeViewModelIsLoading((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -197,7 +196,7 @@ public class PlanFilterBinding extends ChipListBinding implements ClickHandler.C
         return false;
     }
 
-    private boolean onChangeProgressLayoutLoading(androidx.lifecycle.w_2 ProgressLayoutLoading, int fieldId) {
+    private boolean onChangeProgressLayoutLoading(androidx.lifecycle.MutableLiveData ProgressLayoutLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -217,7 +216,7 @@ public class PlanFilterBinding extends ChipListBinding implements ClickHandler.C
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.w_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -243,8 +242,8 @@ public class PlanFilterBinding extends ChipListBinding implements ClickHandler.C
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
-            c(22);
-            u();
+            notifyPropertyChanged(22);
+            requestRebind();
         } else {
             variableSet = false;
         }

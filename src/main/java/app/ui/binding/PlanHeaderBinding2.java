@@ -8,8 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.orange.domain.entity.common.PlanAndTopUpEntity;
 
-import tags.BindingTags;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PlanHeaderBinding2 extends PlanHeaderBinding  {
 
@@ -20,7 +19,7 @@ public class PlanHeaderBinding2 extends PlanHeaderBinding  {
                 , (TextView) mapBindings(bindingComponent, root, 1, null, null)[0]
         );
         this.titleText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -58,7 +57,7 @@ public class PlanHeaderBinding2 extends PlanHeaderBinding  {
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
             this.titleText.setBackground(new ColorDrawable(headerBgColor));
-            TextBindingAdapter.setText(this.titleText, headerTitle);
+            TextViewBindingAdapter.setText(this.titleText, headerTitle);
             this.titleText.setTextColor(headerTextColor);
         }
     }

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.click.ClickHandler;
+import app.listener.ClickHandler;
 import app.viewmodel.PlanViewModel;
 
-public class PlanListBinding extends app.ui.binding.BasePlanBinding implements app.ui.click.ClickHandler.ClickCallback {
+public class PlanListBinding extends app.ui.binding.BasePlanBinding implements ClickHandler.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,23 +34,23 @@ public class PlanListBinding extends app.ui.binding.BasePlanBinding implements a
             final View root, final Object[] bindings) {
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0], (RecyclerView) bindings[3], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        this.iconView.setTag(null);
+        this.closeButton.setTag(null);
         this.contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickCallback = new ClickHandler(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -87,7 +87,7 @@ public class PlanListBinding extends app.ui.binding.BasePlanBinding implements a
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(22);
-        u();
+        requestRebind();
     }
 
     @Override
@@ -102,14 +102,14 @@ public class PlanListBinding extends app.ui.binding.BasePlanBinding implements a
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         if ((2L & dirtyFlags) != 0L) {
-            this.iconView.setOnClickListener(this.clickCallback);
+            this.closeButton.setOnClickListener(this.clickCallback);
         }
     }
 
@@ -118,7 +118,7 @@ public class PlanListBinding extends app.ui.binding.BasePlanBinding implements a
         PlanViewModel viewModel = this.viewModel;
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
-            viewModel.selectEvent.k(null);
+            viewModel.selectEvent.setValue(null);
         }
     }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui2.ViewBindingAdapter;
-import bindingres.BindingTags;
 import com.orange.esimfortravelers.R;
 
 public class PlanStepsBinding extends StepperLayoutBinding {
@@ -62,8 +61,8 @@ public class PlanStepsBinding extends StepperLayoutBinding {
         setContainedBinding(this.stepFive);
         this.stepSix = (TitleSubtitleBinding) bindings[7];
         setContainedBinding(this.stepSix);
-        rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        container.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -207,7 +206,7 @@ public class PlanStepsBinding extends StepperLayoutBinding {
             this.stepSix.setSubtitle(_stepSix);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingAdapter.setVisible(this.rootLayout, stepEnabled);
+            ViewBindingAdapter.setVisible(this.container, stepEnabled);
         }
         executeBindingsOn(this.stepOne);
         executeBindingsOn(this.stepTwo);

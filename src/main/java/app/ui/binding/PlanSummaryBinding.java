@@ -15,19 +15,43 @@ import androidx.databinding.ViewDataBinding;
 
 import com.orange.esimfortravelers.R;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui2.ViewBindingAdapter;
 import plan.PlanInfo;
-import tags.BindingTags;
 
 public class PlanSummaryBinding extends CoordinatorLayoutBinding  {
 
     public final ConstraintLayout planContainer;
 
     public long mDirtyFlags = -1L;
+    private final View planBackground;
+    private final ViewGroup planGroup;
+    private final AppCompatImageView titleTop;
+    private final AppCompatImageView titleBottom;
+    private final AppCompatImageView titleDivider;
+    private final AppCompatTextView labelFirst;
+    private final AppCompatTextView valueFirst;
+    private final AppCompatTextView labelSecond;
+    private final View footerDivider;
+    private final AppCompatTextView labelThird;
+    private final AppCompatTextView labelFourth;
     public PlanSummaryBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, null));
+    }
+
+    private PlanSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CoordinatorLayout) bindings[0], (View)bindings[12], (ConstraintLayout) bindings[2], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[10]);
+        this.planBackground = helpText;
+        this.planGroup = contentLayout;
+        this.titleTop = logoImage;
+        this.titleBottom = closeImage;
+        this.titleDivider = backImage;
+        this.labelFirst = titleText;
+        this.valueFirst = subtitleText;
+        this.labelSecond = detailText;
+        this.footerDivider = divider;
+        this.labelThird = footerText;
+        this.labelFourth = actionText;
         this.rootLayout.setTag(null);
         this.planBackground.setTag(null);
         this.planGroup.setTag(null);
@@ -43,7 +67,7 @@ public class PlanSummaryBinding extends CoordinatorLayoutBinding  {
         this.footerDivider.setTag(null);
         this.labelThird.setTag(null);
         this.labelFourth.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -84,7 +108,7 @@ public class PlanSummaryBinding extends CoordinatorLayoutBinding  {
 
     @Override
     public void setViewModel(PlanInfo viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +117,7 @@ public class PlanSummaryBinding extends CoordinatorLayoutBinding  {
     }
     @Override
     public void setLoading(Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,7 +132,7 @@ public class PlanSummaryBinding extends CoordinatorLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlanInfo viewModelByteByteAndModelViewModel = viewModel;
+        PlanInfo viewModelByteByteAndModelViewModel = mViewModel;
         int descriptionVisibility = 0;
         String titleBottom = null;
         String modelLabelGb = null;
@@ -126,7 +150,7 @@ public class PlanSummaryBinding extends CoordinatorLayoutBinding  {
         int footerVisibility = 0;
         int containerColor = 0;
         String label4 = null;
-        Boolean modelLoading = loading;
+        Boolean modelLoading = mLoading;
         int containerBackground = 0;
         boolean greyContainer = false;
         if ((dirtyFlags & 0x5L) != 0) {
@@ -216,7 +240,7 @@ public class PlanSummaryBinding extends CoordinatorLayoutBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             this.planBackground.setBackground(new ColorDrawable(containerBackground));
             ViewGroup group = this.planGroup;
-            zb.f_2.i(group, "layout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(group, "layout");
             if (labelTop != null) {
                 group.setBackgroundColor(Color.parseColor(labelTop));
             }
@@ -227,17 +251,17 @@ public class PlanSummaryBinding extends CoordinatorLayoutBinding  {
             this.titleDivider.setVisibility(descriptionVisibility);
             ViewBindingAdapter.setTint(this.titleDivider, packageName);
             this.planContainer.setBackground(new ColorDrawable(containerColor));
-            TextBindingAdapter.setText(this.labelFirst, titleBottom);
+            TextViewBindingAdapter.setText(this.labelFirst, titleBottom);
             ViewBindingAdapter.setTextColor(this.labelFirst, label3);
-            TextBindingAdapter.setText(this.valueFirst, titleDataPlanText);
+            TextViewBindingAdapter.setText(this.valueFirst, titleDataPlanText);
             ViewBindingAdapter.setTextColor(this.valueFirst, packageName);
-            TextBindingAdapter.setText(this.labelSecond, planTitle);
+            TextViewBindingAdapter.setText(this.labelSecond, planTitle);
             ViewBindingAdapter.setTextColor(this.labelSecond, packageName);
             ViewBindingAdapter.setVisible(this.labelSecond, isLoading);
-            TextBindingAdapter.setText(this.priceText, label2);
-            TextBindingAdapter.setText(this.labelThird, modelLabelGb);
+            TextViewBindingAdapter.setText(this.priceText, label2);
+            TextViewBindingAdapter.setText(this.labelThird, modelLabelGb);
             ViewBindingAdapter.setTextColor(this.labelThird, packageName);
-            TextBindingAdapter.setText(this.labelFourth, label4);
+            TextViewBindingAdapter.setText(this.labelFourth, label4);
             ViewBindingAdapter.setTextColor(this.labelFourth, packageName);
             ViewBindingAdapter.setVisible(this.labelFourth, notLoading);
         }

@@ -18,10 +18,9 @@ import java.util.List;
 
 import app.ui2.ViewBindingAdapter;
 import moreabout.MoreAboutModel;
-import price.PriceLabel;
-import recycler.ItemBindings;
-import recycler.RecyclerAdapterBinding;
-import tags.BindingTags;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingViewPager2Adapters;
 import app.moreabout2.MoreAboutViewModel;
 
 public class PlanTabsBinding extends TopUpPagerBinding{
@@ -67,19 +66,19 @@ public class PlanTabsBinding extends TopUpPagerBinding{
         this.recyclerView.setTag(null);
         this.scrollView.setTag(null);
         this.dataText.setTag(null);
-        this.secondaryDataText.setTag(null);
+        this.labelText.setTag(null);
         this.amountText.setTag(null);
         this.validityText.setTag(null);
         this.priceText.setTag(null);
         this.bonusText.setTag(null);
         this.viewPager.setTag(null);
         this.secondViewPager.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public void setViewModel(MoreAboutModel.Page viewModel) {
+    public void setViewModel(MoreAboutModel.Operator viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -100,7 +99,7 @@ public class PlanTabsBinding extends TopUpPagerBinding{
             this.dirtyFlags = 0 ;
         }
 
-        MoreAboutModel.Page localVar1= viewModel;
+        MoreAboutModel.Operator localVar1= viewModel;
         MoreAboutViewModel pagerAdapter = this.pagerAdapter;
 
         // read viewModel.carousal1
@@ -115,8 +114,8 @@ public class PlanTabsBinding extends TopUpPagerBinding{
         String heading1 = null;
         // read viewModel.heading2
         String heading2 = null;
-        PriceLabel carouselAdapter = null;
-        PriceLabel imageCarouselAdapter = null;
+        ItemBinding carouselAdapter = null;
+        ItemBinding imageCarouselAdapter = null;
         // read viewModel.carousel3.heading
         String heading = null;
         // read viewModel.carousel3.scroll
@@ -125,11 +124,11 @@ public class PlanTabsBinding extends TopUpPagerBinding{
         String desc = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            MoreAboutModel.Carousel3 carousel3 = null;
+            MoreAboutModel.Operator.Carousal3 carousel3 = null;
             if (localVar1 != null) {
                 carousal2 = localVar1.carousal2;
                 carousal1 = localVar1.carousal1;
-                carousel3 = localVar1.carousel3;
+                carousel3 = localVar1.carousal3;
             }
             if (pagerAdapter != null) {
                 // read pagerAdapter.imageCarouselAdapter
@@ -154,13 +153,13 @@ public class PlanTabsBinding extends TopUpPagerBinding{
 
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            ItemBindings.bind(this.recyclerView, imageCarouselAdapter, scroll, null, null, null, null);
-            RecyclerAdapterBinding.bind(this.viewPager, carouselAdapter, carousal1, null, null, null, null);
-            RecyclerAdapterBinding.bind(this.secondViewPager, carouselAdapter, carousal2, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, imageCarouselAdapter, scroll, null, null, null, null);
+            BindingViewPager2Adapters.setAdapter(this.viewPager, carouselAdapter, carousal1, null, null, null, null);
+            BindingViewPager2Adapters.setAdapter(this.secondViewPager, carouselAdapter, carousal2, null, null, null, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindingAdapter.setText(this.dataText, desc);
-            ViewBindingAdapter.setText(this.secondaryDataText, heading);
+            ViewBindingAdapter.setText(this.labelText, heading);
             ViewBindingAdapter.setText(this.amountText, desc1);
             ViewBindingAdapter.setText(this.validityText, desc2);
             ViewBindingAdapter.setText(this.priceText, heading1);
@@ -189,7 +188,7 @@ public class PlanTabsBinding extends TopUpPagerBinding{
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setViewModel((MoreAboutModel.Page) variable);
+            setViewModel((MoreAboutModel.Operator) variable);
         }
         else if (22 == variableId) {
             MoreAboutViewModel pagerAdapter = (MoreAboutViewModel) variable;

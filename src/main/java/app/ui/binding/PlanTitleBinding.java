@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui2.ViewBindingAdapter;
-import bindingtags.BindingTags;
 import moreabout.MoreAboutModel;
 
 public class PlanTitleBinding extends AbstractTextBinding {
@@ -25,7 +24,7 @@ public class PlanTitleBinding extends AbstractTextBinding {
 
         textView2.setTag(null);
         textView3.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -36,25 +35,25 @@ public class PlanTitleBinding extends AbstractTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MoreAboutModel.Content.Carousal viewModel = mViewModel;
+        MoreAboutModel.Operator.Carousal viewModel = mViewModel;
         String viewModelSubtitle2 = null;
         String viewModelSubtitle1 = null;
         String viewModelTitle = null;
         String viewModelSubtitle2TextSize = null;
         if ((dirtyFlags & 3) != 0) {
             if (viewModel != null) {
-                viewModelSubtitle2 = viewModel.description;
-                viewModelSubtitle1 = viewModel.subtitle;
+                viewModelSubtitle2 = viewModel.desc;
+                viewModelSubtitle1 = viewModel.name;
                 viewModelTitle = viewModel.title;
-                viewModelSubtitle2TextSize = viewModel.subtitleTextSize;
+                viewModelSubtitle2TextSize = viewModel.textSize;
             }
         }
         if ((dirtyFlags & 3) != 0) {
             ViewBindingAdapter.setText(this.textView1, viewModelTitle);
             AppCompatTextView textSizeView = this.textView2;
-            zb.f_2.i(textSizeView, "textView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textSizeView, "textView");
             // Without a given size the text falls back to 18sp
-            if (viewModelSubtitle2TextSize == null || ae.k_2.f0(viewModelSubtitle2TextSize)) {
+            if (viewModelSubtitle2TextSize == null || kotlin.text.StringsKt.isBlank(viewModelSubtitle2TextSize)) {
                 textSizeView.setTextSize(2, 18.0F);
             } else {
                 textSizeView.setTextSize(2, Float.parseFloat(viewModelSubtitle2TextSize));
@@ -87,7 +86,7 @@ public class PlanTitleBinding extends AbstractTextBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            this.mViewModel = (MoreAboutModel.Content.Carousal) variable;
+            this.mViewModel = (MoreAboutModel.Operator.Carousal) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import moreabout.PlanSteps;
 import app.ui2.ViewBindingAdapter;
 
@@ -94,7 +94,7 @@ public class PriceInfoItemBinding extends PriceInfoBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ViewBindingAdapter.setText(this.primaryText, viewModelDescription);
-      TextBindingAdapter.setText(this.secondaryText, viewModelNumber);
+      TextViewBindingAdapter.setText(this.secondaryText, viewModelNumber);
       ViewBindingAdapter.setText(this.tertiaryText, viewModelTitle);
     }
   }

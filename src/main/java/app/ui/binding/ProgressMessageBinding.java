@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.orange.esimfortravelers.R;
 
-import bindinglib.BindingTags;
 import app.ui2.ViewBindingAdapter;
 
 public class ProgressMessageBinding extends AbstractProgressMessageBinding {
@@ -34,7 +33,7 @@ public class ProgressMessageBinding extends AbstractProgressMessageBinding {
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout)bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -10,10 +10,9 @@ import androidx.lifecycle.LiveData;
 
 import com.orange.esimfortravelers.R;
 
-import bindinglib.BindingTags;
 import observe.SingleLiveEvent;
 import ui.HomeViewModel;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 public class ProgressOverlayBinding extends BaseActivityBinding  {
 
@@ -34,10 +33,10 @@ public class ProgressOverlayBinding extends BaseActivityBinding  {
         this.mDirtyFlags = -1L;
         this.progressLayout = (ProgressLayoutBinding)bindings[1];
         if (this.progressLayout != null) {
-            this.progressLayout.mContainingBinding = this;
+            setContainedBinding(this.progressLayout);
         }
         ((ConstraintLayout)bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
     

@@ -19,12 +19,11 @@ import androidx.lifecycle.LiveData;
 
 import com.orange.esimfortravelers.R;
 
-import common.BaseViewModel;
-import common.NavigationHelper;
+import app.base.BaseViewModel;
+import app.base.NavigationHelper;
 import app.kyc.TourViewModel;
-import listener.ClickHandler;
+import app.listener.ClickHandler;
 import observe.SingleLiveEvent;
-import resources.BindingTags;
 
 public class ScanIntroBinding extends PlanListBinding2 implements ClickHandler.ClickCallback {
 
@@ -75,17 +74,17 @@ public class ScanIntroBinding extends PlanListBinding2 implements ClickHandler.C
         setContainedBinding(this.planSection);
         this.helpContainer.setTag(null);
         setContainedBinding(this.toolbar);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        TourViewModel tourViewModel = this.viewModel;
+        TourViewModel tourViewModel = this.mViewModel;
         boolean onIntroClickedJavaLangBooleanViewId = tourViewModel != null;
         if (onIntroClickedJavaLangBooleanViewId) {
-            tourViewModel.navigationEvent.k(null);
+            tourViewModel.navigationEvent.setValue(null);
         }
     }
 
@@ -97,7 +96,7 @@ public class ScanIntroBinding extends PlanListBinding2 implements ClickHandler.C
             this.dirtyFlags = 0L;
         }
         boolean loading = false;
-        BaseViewModel viewModel = this.viewModel;
+        BaseViewModel viewModel = this.mViewModel;
         Boolean stepEnabled = null;
         if ((0xeaL & flag) != 0L) {
             if ((0xc8L & flag) != 0L) {
@@ -203,8 +202,8 @@ public class ScanIntroBinding extends PlanListBinding2 implements ClickHandler.C
                 return fieldId == 0;
             }
             case 1: {
-                androidx.lifecycle.w_2 helpClickedCanEditProfileValueAddress =
-                        (androidx.lifecycle.w_2) onlyNavigationHelpersourceObservable;
+                androidx.lifecycle.MutableLiveData helpClickedCanEditProfileValueAddress =
+                        (androidx.lifecycle.MutableLiveData) onlyNavigationHelpersourceObservable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;
@@ -281,7 +280,7 @@ public class ScanIntroBinding extends PlanListBinding2 implements ClickHandler.C
         if (22 == toolbarAxe) {
             TourViewModel tourViewModel = (TourViewModel) booleanNavigationHelperNavigationEvent;
             updateRegistration(6, tourViewModel);
-            this.viewModel = tourViewModel;
+            this.mViewModel = tourViewModel;
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
             }

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.orange.esimfortravelers.R;
 
-import bindinglib.BindingTags;
-import callback.ClickHandler;
+import app.listener.ClickHandler;
 import ui.HomeViewModel;
 
 public class SelectDestinationBinding extends SearchResultsBinding implements ClickHandler.ClickCallback {
@@ -44,9 +43,9 @@ public class SelectDestinationBinding extends SearchResultsBinding implements Cl
         ((ConstraintLayout)bindings[1]).setTag(null);
         final ViewDataBinding binding = this.emptyState;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback2 = new ClickHandler(this, 1);
         this.invalidateAll();
     }
@@ -70,16 +69,16 @@ public class SelectDestinationBinding extends SearchResultsBinding implements Cl
     public boolean setVariable(final int n, final Object viewModel) {
         final boolean b = false;
         if (22 == n) {
-            this.setViewModel((HomeViewModel)viewModel);
+            this.setVm((HomeViewModel)viewModel);
             return true;
         }
         return b;
     }
     
     @Override
-    public void setViewModel(final HomeViewModel viewModel) {
+    public void setVm(final HomeViewModel viewModel) {
         this.updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.vm = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -104,9 +103,9 @@ public class SelectDestinationBinding extends SearchResultsBinding implements Cl
     
     @Override
     public final void onClick(final int n, final View view) {
-        final HomeViewModel viewModel = this.viewModel;
+        final HomeViewModel viewModel = this.vm;
         if (viewModel != null) {
-            viewModel.thanksEvent.k(null);
+            viewModel.thanksEvent.setValue(null);
         }
     }
     

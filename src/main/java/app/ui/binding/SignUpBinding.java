@@ -22,10 +22,10 @@ import java.util.List;
 import java.util.Objects;
 
 import app.auth.AuthUseCase;
-import app.callback.ClickHandler;
+import app.listener.ClickHandler;
 import app.config.AppConfig;
-import app.core.BaseViewModel;
-import app.core.NavigationHelper;
+import app.base.BaseViewModel;
+import app.base.NavigationHelper;
 import app.signup.SignUpResultHandler;
 import app.signup.SignUpViewModel;
 import app.ui2.FieldValidator;

@@ -14,27 +14,28 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.signup.SignUpStateViewModel;
-import bindinglib.BindingTags;
-import callback.ClickHandler;
+import app.listener.ClickHandler;
 import observe.SingleLiveEvent;
-import viewmodel.NavigationHelper;
+import app.base.NavigationHelper;
 
 public class SignUpSuccessBinding extends FooterActionsBinding implements ClickHandler.ClickCallback {
+    private final ToolbarLayoutBinding toolbarLayout;
+    private final FrameLayout frameLayout;
 
-    public static final ViewDataBinding.g_2 INCLUDES = new ViewDataBinding.g_2(13);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(13);
 
     public static final SparseIntArray VIEWS_BY_ID;
 
     static {
-        INCLUDES.a(0, new String[] { "toolbar_layout" }, new int[]{ 5 }, new int[]{ com.orange.esimfortravelers.R.layout.toolbar_layout });
-        INCLUDES.a(1, new String[] { "progress_layout_with_message" }, new int[]{ 8 }, new int[]{ com.orange.esimfortravelers.R.layout.progress_layout_with_message });
-        INCLUDES.a(2, new String[] { "layout_stepper", "layout_plan_stages" }, new int[]{ 6, 7 }, new int[]{ com.orange.esimfortravelers.R.layout.layout_stepper, com.orange.esimfortravelers.R.layout.layout_plan_stages });
+        INCLUDES.setIncludes(0, new String[] { "toolbar_layout" }, new int[]{ 5 }, new int[]{ com.orange.esimfortravelers.R.layout.toolbar_layout });
+        INCLUDES.setIncludes(1, new String[] { "progress_layout_with_message" }, new int[]{ 8 }, new int[]{ com.orange.esimfortravelers.R.layout.progress_layout_with_message });
+        INCLUDES.setIncludes(2, new String[] { "layout_stepper", "layout_plan_stages" }, new int[]{ 6, 7 }, new int[]{ com.orange.esimfortravelers.R.layout.layout_stepper, com.orange.esimfortravelers.R.layout.layout_plan_stages });
 
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.svSignUpSuccess, 9);
-        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.ivMsg, 10);
-        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.label_signup_msg, 11);
-        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.image_success, 12);
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.id.svSignUpSuccess, 9);
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.id.ivMsg, 10);
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.id.label_signup_msg, 11);
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.id.image_success, 12);
     }
 
     public final ProgressLayoutBinding loadingBar;
@@ -43,11 +44,11 @@ public class SignUpSuccessBinding extends FooterActionsBinding implements ClickH
     public final View.OnClickListener secondClickListener;
     public long dirtyFlags;
 
-    public SignUpSuccessBinding(androidx.databinding.f_2 component, View root) {
-        this(component, root, ViewDataBinding.q(component, root, 13, INCLUDES, VIEWS_BY_ID));
+    public SignUpSuccessBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 13, INCLUDES, VIEWS_BY_ID));
     }
 
-    private SignUpSuccessBinding(androidx.databinding.f_2 component, View root, Object[] bindings) {
+    private SignUpSuccessBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(
                 component,
                 root,
@@ -64,6 +65,8 @@ public class SignUpSuccessBinding extends FooterActionsBinding implements ClickH
                 (NestedScrollView) bindings[9],
                 (ToolbarLayoutBinding) bindings[5]
         );
+        this.toolbarLayout = super.loadingBar;
+        this.frameLayout = overlayFrame;
 
         this.dirtyFlags = -1L;
 
@@ -72,32 +75,32 @@ public class SignUpSuccessBinding extends FooterActionsBinding implements ClickH
         ((CoordinatorLayout) bindings[0]).setTag(null);
         loadingBar = (ProgressLayoutBinding) bindings[8];
         if (loadingBar != null) {
-            loadingBar.m = this;
+            setContainedBinding(loadingBar);
         }
         if (null != this.headerBar) {
-            this.headerBar.m = this;
+            setContainedBinding(this.headerBar);
         }
 
         contentLayout.setTag(null);
         if (null != this.footerBar) {
-            this.footerBar.m = this;
+            setContainedBinding(this.footerBar);
         }
 
         frameLayout.setTag(null);
 
         if (null != this.toolbarLayout) {
-            this.toolbarLayout.m = this;
+            setContainedBinding(this.toolbarLayout);
         }
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         firstClickListener = new ClickHandler(this, 1);
         secondClickListener = new ClickHandler(this, 2);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long _f = 0;
         synchronized (this) {
             _f = dirtyFlags;
@@ -112,30 +115,30 @@ public class SignUpSuccessBinding extends FooterActionsBinding implements ClickH
         if ((0x1d6L & _f) != 0) {
             if ((_f & 0x182L) != 0) {
                 LiveData viewModel3 = viewModel != null ? viewModel.inProgress : null;
-                A(1, viewModel3);
+                updateLiveDataRegistration(1, viewModel3);
 
                 if (viewModel3 != null) {
-                    isInProgress = (Boolean) viewModel3.d();
+                    isInProgress = (Boolean) viewModel3.getValue();
                 }
             }
 
             if ((_f & 0x190L) != 0) {
                 LiveData viewModel4 = viewModel != null ? viewModel.loading : null;
-                A(4, viewModel4);
+                updateLiveDataRegistration(4, viewModel4);
 
-                Boolean viewModelLoading3 = viewModel4 != null ? (Boolean) viewModel4.d() : null;
+                Boolean viewModelLoading3 = viewModel4 != null ? (Boolean) viewModel4.getValue() : null;
                 viewModelLoading = viewModelLoading3 != null ? viewModelLoading3 : false;
                 isDownload = viewModelLoading;
             }
             if ((0x1c4L & _f) != 0) {
                 NavigationHelper viewModel2 = viewModel != null ? viewModel.navigation() : null;
-                B(6, viewModel2);
+                updateRegistration(6, viewModel2);
 
                 LiveData state = viewModel2 != null ? viewModel2.stateData : null;
-                A(2, state);
+                updateLiveDataRegistration(2, state);
 
                 if (state != null) {
-                    viewModelIsStep = (Boolean) state.d();
+                    viewModelIsStep = (Boolean) state.getValue();
                 }
             }
         }
@@ -161,29 +164,29 @@ public class SignUpSuccessBinding extends FooterActionsBinding implements ClickH
             toolbarLayout.setViewModel(viewModel);
         }
 
-        toolbarLayout.f();
-        footerBar.f();
-        headerBar.f();
-        loadingBar.f();
+        toolbarLayout.executePendingBindings();
+        footerBar.executePendingBindings();
+        headerBar.executePendingBindings();
+        loadingBar.executePendingBindings();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if ((toolbarLayout.l())) {
+        if ((toolbarLayout.hasPendingBindings())) {
             return true;
         }
-        if ((footerBar.l())) {
+        if ((footerBar.hasPendingBindings())) {
             return true;
         }
-        if ((headerBar.l())) {
+        if ((headerBar.hasPendingBindings())) {
             return true;
         }
-        if ((loadingBar.l())) {
+        if ((loadingBar.hasPendingBindings())) {
             return true;
         }
 
@@ -191,14 +194,14 @@ public class SignUpSuccessBinding extends FooterActionsBinding implements ClickH
     }
 
     @Override
-    public boolean r(int localId, Object component, int fieldId) {
+    public boolean onFieldChange(int localId, Object component, int fieldId) {
         switch (localId) {
             case 0:
                 return onChangeSheetToolbar((ToolbarLayoutBinding) component, fieldId);
             case 1:
-                return onChangeInProgress((androidx.lifecycle.w_2) component, fieldId);
+                return onChangeInProgress((androidx.lifecycle.MutableLiveData) component, fieldId);
             case 2:
-                return onChangeStepState((androidx.lifecycle.w_2) component, fieldId);
+                return onChangeStepState((androidx.lifecycle.MutableLiveData) component, fieldId);
             case 3:
                 return onChangeFooterBar((StepViewBinding) component, fieldId);
             case 4:
@@ -224,7 +227,7 @@ public class SignUpSuccessBinding extends FooterActionsBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeInProgress(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeInProgress(androidx.lifecycle.MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -244,7 +247,7 @@ public class SignUpSuccessBinding extends FooterActionsBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeStepState(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeStepState(androidx.lifecycle.MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -295,45 +298,45 @@ public class SignUpSuccessBinding extends FooterActionsBinding implements ClickH
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x100L;
         }
-        toolbarLayout.n();
-        footerBar.n();
-        headerBar.n();
-        loadingBar.n();
-        u();
+        toolbarLayout.invalidateAll();
+        footerBar.invalidateAll();
+        headerBar.invalidateAll();
+        loadingBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z(int id, Object object) {
+    public boolean setVariable(int id, Object object) {
         boolean result = false;
         if (22 == id) {
             SignUpStateViewModel value = (SignUpStateViewModel) object;
-            B(7, value);
+            updateRegistration(7, value);
             stateHolder = value;
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
             result = true;
-            c(22);
-            u();
+            notifyPropertyChanged(22);
+            requestRebind();
         }
         return result;
     }
 
     @Override
-    public void y(androidx.lifecycle.r_2 lifecycleOwner) {
-        super.y(lifecycleOwner);
-        toolbarLayout.y(lifecycleOwner);
-        footerBar.y(lifecycleOwner);
-        headerBar.y(lifecycleOwner);
-        loadingBar.y(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        footerBar.setLifecycleOwner(lifecycleOwner);
+        headerBar.setLifecycleOwner(lifecycleOwner);
+        loadingBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
         SignUpStateViewModel viewModel ;
         boolean result = true;
 
@@ -344,7 +347,7 @@ public class SignUpSuccessBinding extends FooterActionsBinding implements ClickH
                 if (!result) {
                     return;
                 }
-                viewModel.successEvent.fire(null);
+                viewModel.successEvent.setValue(null);
                 break;
             case 1:
                 viewModel = this.stateHolder;
@@ -353,8 +356,8 @@ public class SignUpSuccessBinding extends FooterActionsBinding implements ClickH
                     return;
                 }
                 NavigationHelper nv= viewModel.navigation();
-                nv.navigateEvent.fire(null);
-                viewModel.signUpEvent.fire(null);
+                nv.navigateEvent.setValue(null);
+                viewModel.signUpEvent.setValue(null);
                 break;
             }
     }

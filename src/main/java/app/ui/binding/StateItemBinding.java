@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindinglib.BindingTags;
 
 public class StateItemBinding extends ProgressMessageBinding2 {
 
@@ -16,18 +15,18 @@ public class StateItemBinding extends ProgressMessageBinding2 {
 
     static {
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.loading, 1);
-        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.state_name, 2);
-        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.ViewIds.divider, 3);
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.id.loading, 1);
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.id.state_name, 2);
+        VIEWS_BY_ID.put(com.orange.esimfortravelers.R.id.divider, 3);
     }
 
     public long _pf;
 
-    public StateItemBinding(androidx.databinding.f_2 component, View root) {
-        this(component, root, ViewDataBinding.q(component, root, 4, null, VIEWS_BY_ID));
+    public StateItemBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, VIEWS_BY_ID));
     }
 
-    private StateItemBinding(androidx.databinding.f_2 component, View root, Object[] bindings) {
+    private StateItemBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root,
                 0,
                 (ConstraintLayout) bindings[0],
@@ -37,19 +36,19 @@ public class StateItemBinding extends ProgressMessageBinding2 {
         );
         this._pf = -1L;
         rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        n();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this._pf = 0;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this._pf != 0) {
                 return true;
@@ -59,20 +58,20 @@ public class StateItemBinding extends ProgressMessageBinding2 {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             this._pf = 1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean z(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -11,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import compat.DrawableLoader;
-import tags.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui2.ViewBindingAdapter;
 
 public class StepHeaderBinding extends TitleSubtitleBinding {
@@ -45,7 +44,7 @@ public class StepHeaderBinding extends TitleSubtitleBinding {
     this.planName.setTag(null);
     this.planType.setTag(null);
     View view = root;
-    view.setTag(BindingTags.dataBinding, this);
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     this.invalidateAll();
   }
 
@@ -135,7 +134,7 @@ public class StepHeaderBinding extends TitleSubtitleBinding {
         context = planType.getContext();
         drawableId = com.orange.esimfortravelers.R.drawable.bg_oval_white;
       }
-      planTypeBackground = DrawableLoader.getDrawable(context, drawableId);
+      planTypeBackground = AppCompatResources.getDrawable(context, drawableId);
     }
 
     if ((dirtyFlags & 0x6L) != 0) {
@@ -146,11 +145,11 @@ public class StepHeaderBinding extends TitleSubtitleBinding {
 
     if ((dirtyFlags & 0x6L) != 0) {
       ViewBindingAdapter.setVisible(this.mboundView3, stageDividerVisible);
-      TextBindingAdapter.setText(this.planName, subtitleValue);
+      TextViewBindingAdapter.setText(this.planName, subtitleValue);
     }
     if ((dirtyFlags & 0x5L) != 0) {
       this.planType.setBackground(planTypeBackground);
-      TextBindingAdapter.setText(this.planType, titleValue);
+      TextViewBindingAdapter.setText(this.planType, titleValue);
     }
   }
 }

@@ -6,7 +6,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.orange.esimfortravelers.R;
 
-import bindingres.BindingTags;
 
 public class StepViewBinding2 extends StepViewBinding {
 
@@ -31,13 +30,13 @@ public class StepViewBinding2 extends StepViewBinding {
         );
         this.stepRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.stepRoot.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        n();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,11 +46,11 @@ public class StepViewBinding2 extends StepViewBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
 
@@ -61,7 +60,7 @@ public class StepViewBinding2 extends StepViewBinding {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -94,8 +93,8 @@ public class StepViewBinding2 extends StepViewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c(15);
-        super.u();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override

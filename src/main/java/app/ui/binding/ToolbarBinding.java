@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData;
 
 import com.orange.esimfortravelers.R;
 
-import adapters.TextBindingAdapter;
-import base.BaseViewModel;
-import base.ToolbarState;
-import listeners.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.base.BaseViewModel;
+import app.base.ToolbarState;
+import app.listener.ClickHandler;
 
 public class ToolbarBinding extends ToolbarLayoutBinding implements ClickHandler.ClickCallback {
   public static final SparseIntArray sViewsWithIds;
@@ -99,17 +99,17 @@ public class ToolbarBinding extends ToolbarLayoutBinding implements ClickHandler
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelToolbarStateTitle((androidx.lifecycle.w_2) object, fieldId);
+        return onChangeViewModelToolbarStateTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelToolbarStateBackVisible((androidx.lifecycle.w_2) object, fieldId);
+        return onChangeViewModelToolbarStateBackVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeViewModelToolbarStateMenuVisible((androidx.lifecycle.w_2) object, fieldId);
+        return onChangeViewModelToolbarStateMenuVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
         return onChangeViewModel((BaseViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelToolbarStateTitle(androidx.lifecycle.w_2 ViewModelToolbarStateTitle, int fieldId) {
+  private boolean onChangeViewModelToolbarStateTitle(androidx.lifecycle.MutableLiveData ViewModelToolbarStateTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class ToolbarBinding extends ToolbarLayoutBinding implements ClickHandler
     }
     return false;
   }
-  private boolean onChangeViewModelToolbarStateBackVisible(androidx.lifecycle.w_2 ViewModelToolbarStateBackVisible, int fieldId) {
+  private boolean onChangeViewModelToolbarStateBackVisible(androidx.lifecycle.MutableLiveData ViewModelToolbarStateBackVisible, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class ToolbarBinding extends ToolbarLayoutBinding implements ClickHandler
     }
     return false;
   }
-  private boolean onChangeViewModelToolbarStateMenuVisible(androidx.lifecycle.w_2 ViewModelToolbarStateMenuVisible, int fieldId) {
+  private boolean onChangeViewModelToolbarStateMenuVisible(androidx.lifecycle.MutableLiveData ViewModelToolbarStateMenuVisible, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -258,12 +258,12 @@ public class ToolbarBinding extends ToolbarLayoutBinding implements ClickHandler
       this.menuButton.setVisibility(viewModelToolbarStateMenuVisibleViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      TextBindingAdapter.setText(this.titleText, viewModelToolbarStateTitleGet);
+      TextViewBindingAdapter.setText(this.titleText, viewModelToolbarStateTitleGet);
     }
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     BaseViewModel viewModel = mViewModel;
@@ -271,15 +271,15 @@ public class ToolbarBinding extends ToolbarLayoutBinding implements ClickHandler
     switch(sourceId) {
       case 1: {
         if (viewModel != null) {
-            // read (viewModel.toolbarState.backClickEvent).k(null)
-            viewModel.toolbarState.backClickEvent.k(null);
+            // read (viewModel.toolbarState.backClickEvent).setValue(null)
+            viewModel.toolbarState.backClickEvent.setValue(null);
         }
         break;
       }
       case 2: {
         if (viewModel != null) {
-            // read (viewModel.toolbarState.menuClickEvent).k(null)
-            viewModel.toolbarState.menuClickEvent.k(null);
+            // read (viewModel.toolbarState.menuClickEvent).setValue(null)
+            viewModel.toolbarState.menuClickEvent.setValue(null);
         }
         break;
       }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 public abstract class ToolbarLayoutBinding extends ViewDataBinding {
   public final AppCompatImageView backButton;

@@ -17,13 +17,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.model.PlanInfo;
-import app.ui.click.ClickHandler;
+import plan.PlanInfo;
+import app.listener.ClickHandler;
 import app.ui2.ViewBindingAdapter;
 import app.viewmodel.TopUpViewModel;
 import observe.SingleLiveEvent;
 
 public class TopUpDetailBinding extends PlanStepBinding implements ClickHandler.ClickCallback {
+    private final CoordinatorLayoutBinding itemPlanTopUp;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(23);
     public static final SparseIntArray sViewsWithIds;
@@ -39,7 +40,7 @@ public class TopUpDetailBinding extends PlanStepBinding implements ClickHandler.
         sViewsWithIds.put(com.orange.esimfortravelers.R.id.flHelpSection, 22);
     }
 
-    public final ProgressLayoutWithMessageBinding progressLayout;
+    public final AnimatedMessageBinding progressLayout;
     public final View.OnClickListener clickCallback2;
     public final View.OnClickListener clickCallback1;
     // Bits: 1 plan top-up item, 2 plan info, 4 toolbar, 8 loading, 16 view model, 32 full rebind
@@ -51,24 +52,25 @@ public class TopUpDetailBinding extends PlanStepBinding implements ClickHandler.
 
     private TopUpDetailBinding(final DataBindingComponent bindingComponent,
             final View root, final Object[] bindings) {
-        super(bindingComponent, root, 5, (Barrier) bindings[21], (AppCompatButton) bindings[13], (AppCompatButton) bindings[14], (ConstraintLayout) bindings[20], (FrameLayout) bindings[22], (PlanTopUpBinding) bindings[17], (ToolbarLayoutBinding) bindings[16], (NestedScrollView) bindings[18], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9]);
+        super(bindingComponent, root, 5, (Barrier) bindings[21], (AppCompatButton) bindings[13], (AppCompatButton) bindings[14], (ConstraintLayout) bindings[20], (FrameLayout) bindings[22], (CoordinatorLayoutBinding) bindings[17], (ToolbarLayoutBinding) bindings[16], (NestedScrollView) bindings[18], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9]);
+        this.itemPlanTopUp = super.progressLayout;
         this.mDirtyFlags = -1L;
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
-        this.progressLayout = (ProgressLayoutWithMessageBinding) bindings[15];
+        this.progressLayout = (AnimatedMessageBinding) bindings[15];
         if (this.progressLayout != null) {
-            this.progressLayout.m = this;
+            setContainedBinding(this.progressLayout);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         if (this.itemPlanTopUp != null) {
-            this.itemPlanTopUp.m = this;
+            setContainedBinding(this.itemPlanTopUp);
         }
         if (this.toolbarLayout != null) {
-            this.toolbarLayout.m = this;
+            setContainedBinding(this.toolbarLayout);
         }
         this.planName.setTag(null);
-        this.planCost.setTag(null);
+        this.planType.setTag(null);
         this.planDuration.setTag(null);
         this.planData.setTag(null);
         this.planValidity.setTag(null);
@@ -76,39 +78,39 @@ public class TopUpDetailBinding extends PlanStepBinding implements ClickHandler.
         this.planNetwork.setTag(null);
         this.planDetails.setTag(null);
         this.planNote.setTag(null);
-        this.planFooter.setTag(null);
+        this.planLimited.setTag(null);
         this.planHint.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickCallback2 = new ClickHandler(this, 2);
         this.clickCallback1 = new ClickHandler(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
-        this.progressLayout.n();
-        this.toolbarLayout.n();
-        this.itemPlanTopUp.n();
-        u();
+        this.progressLayout.invalidateAll();
+        this.toolbarLayout.invalidateAll();
+        this.itemPlanTopUp.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.progressLayout.l()) {
+        if (this.progressLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarLayout.l()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.itemPlanTopUp.l()) {
+        if (this.itemPlanTopUp.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,9 +128,9 @@ public class TopUpDetailBinding extends PlanStepBinding implements ClickHandler.
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemPlanTopUp((PlanTopUpBinding) object, fieldId);
+                return onChangeItemPlanTopUp((CoordinatorLayoutBinding) object, fieldId);
             case 1:
-                return onChangePlanInfo((androidx.databinding.l_2) object, fieldId);
+                return onChangePlanInfo((androidx.databinding.ObservableField) object, fieldId);
             case 2:
                 return onChangeToolbarLayout((ToolbarLayoutBinding) object, fieldId);
             case 3:
@@ -140,7 +142,7 @@ public class TopUpDetailBinding extends PlanStepBinding implements ClickHandler.
         }
     }
 
-    private boolean onChangeItemPlanTopUp(PlanTopUpBinding planTopUp, int fieldId) {
+    private boolean onChangeItemPlanTopUp(CoordinatorLayoutBinding planTopUp, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -150,7 +152,7 @@ public class TopUpDetailBinding extends PlanStepBinding implements ClickHandler.
         return false;
     }
 
-    private boolean onChangePlanInfo(androidx.databinding.l_2 planInfo, int fieldId) {
+    private boolean onChangePlanInfo(androidx.databinding.ObservableField planInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -196,12 +198,12 @@ public class TopUpDetailBinding extends PlanStepBinding implements ClickHandler.
         if (22 == variableId) {
             TopUpViewModel viewModel = (TopUpViewModel) variable;
             updateRegistration(4, viewModel);
-            this.viewModel = viewModel;
+            this.mViewModel = viewModel;
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
             notifyPropertyChanged(22);
-            u();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -209,13 +211,13 @@ public class TopUpDetailBinding extends PlanStepBinding implements ClickHandler.
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TopUpViewModel viewModel = this.viewModel;
+        TopUpViewModel viewModel = this.mViewModel;
         PlanInfo planInfo = null;
         String data = null;
         String details = null;
@@ -237,12 +239,12 @@ public class TopUpDetailBinding extends PlanStepBinding implements ClickHandler.
 
         if ((58L & dirtyFlags) != 0L) {
             if ((50L & dirtyFlags) != 0L) {
-                androidx.databinding.l_2 planInfoObservable = null;
+                androidx.databinding.ObservableField planInfoObservable = null;
                 if (viewModel != null) {
                     planInfoObservable = viewModel.planInfo;
                 }
                 updateRegistration(1, planInfoObservable);
-                planInfo = planInfoObservable != null ? (PlanInfo) planInfoObservable.b : null;
+                planInfo = planInfoObservable != null ? (PlanInfo) planInfoObservable.get() : null;
                 String currency = null;
                 String price = null;
                 if (planInfo != null) {
@@ -296,7 +298,7 @@ public class TopUpDetailBinding extends PlanStepBinding implements ClickHandler.
                 updateLiveDataRegistration(3, loadingData);
                 Boolean loadingValue = null;
                 if (loadingData != null) {
-                    loadingValue = (Boolean) loadingData.d();
+                    loadingValue = (Boolean) loadingData.getValue();
                 }
                 if (loadingValue != null) {
                     loading = loadingValue;
@@ -313,22 +315,22 @@ public class TopUpDetailBinding extends PlanStepBinding implements ClickHandler.
             hintText = hasHint ? hint : this.planHint.getResources().getString(com.orange.esimfortravelers.R.string.not_available);
             dataText = hasData ? data : this.planData.getResources().getString(com.orange.esimfortravelers.R.string.not_available);
             priceText = hasPrice ? priceString : this.planNetwork.getResources().getString(com.orange.esimfortravelers.R.string.not_available);
-            costText = hasCost ? cost : this.planCost.getResources().getString(com.orange.esimfortravelers.R.string.not_available);
+            costText = hasCost ? cost : this.planType.getResources().getString(com.orange.esimfortravelers.R.string.not_available);
             detailsText = hasDetails ? details : this.planDetails.getResources().getString(com.orange.esimfortravelers.R.string.not_available);
         }
         if ((32L & dirtyFlags) != 0L) {
             this.primaryButton.setOnClickListener(this.clickCallback1);
             this.secondaryButton.setOnClickListener(this.clickCallback2);
-            this.itemPlanTopUp.setDetailMode(Boolean.TRUE);
+            this.itemPlanTopUp.setLoading(Boolean.TRUE);
         }
         if ((56L & dirtyFlags) != 0L) {
             this.progressLayout.setLoading(loading);
         }
         if (planFlags != 0L) {
-            this.itemPlanTopUp.setPlan(planInfo);
+            this.itemPlanTopUp.setViewModel(planInfo);
             ViewBindingAdapter.setVisible(this.planName, showCost);
-            TextViewBindingAdapter.setText(this.planCost, costText);
-            ViewBindingAdapter.bindValue(this.planCost, cost);
+            TextViewBindingAdapter.setText(this.planType, costText);
+            ViewBindingAdapter.bindValue(this.planType, cost);
             ViewBindingAdapter.setVisible(this.planDuration, showData);
             TextViewBindingAdapter.setText(this.planData, dataText);
             ViewBindingAdapter.bindValue(this.planData, data);
@@ -339,33 +341,33 @@ public class TopUpDetailBinding extends PlanStepBinding implements ClickHandler.
             TextViewBindingAdapter.setText(this.planDetails, detailsText);
             ViewBindingAdapter.bindValue(this.planDetails, details);
             ViewBindingAdapter.setVisible(this.planNote, showDetails);
-            ViewBindingAdapter.setVisible(this.planFooter, showHint);
+            ViewBindingAdapter.setVisible(this.planLimited, showHint);
             TextViewBindingAdapter.setText(this.planHint, hintText);
             ViewBindingAdapter.bindValue(this.planHint, hint);
         }
         if ((dirtyFlags & 48L) != 0L) {
             this.toolbarLayout.setViewModel(viewModel);
         }
-        this.progressLayout.f();
-        this.toolbarLayout.f();
-        this.itemPlanTopUp.f();
+        this.progressLayout.executePendingBindings();
+        this.toolbarLayout.executePendingBindings();
+        this.itemPlanTopUp.executePendingBindings();
     }
 
     @Override
     public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1:
-                TopUpViewModel viewModel = this.viewModel;
+                TopUpViewModel viewModel = this.mViewModel;
                 boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.primaryClick.k(null);
+                    viewModel.primaryClick.setValue(null);
                 }
                 break;
             case 2:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.secondaryClick.k(null);
+                    viewModel.secondaryClick.setValue(null);
                 }
                 break;
         }

@@ -40,7 +40,7 @@ public abstract class TopUpPagerBinding extends ViewDataBinding {
 
     public final ViewPager2 secondViewPager;
 
-    public MoreAboutModel.Details viewModel;
+    public MoreAboutModel.Operator viewModel;
 
     public MoreAboutViewModel pagerAdapter;
 
@@ -71,5 +71,5 @@ public abstract class TopUpPagerBinding extends ViewDataBinding {
         this.secondViewPager = secondVp2;
     }
 
-    public abstract void setViewModel(MoreAboutModel.Details viewModel);
+    public abstract void setViewModel(MoreAboutModel.Operator viewModel);
 }

@@ -13,6 +13,8 @@ public abstract class UpdateAccDetailsBinding extends ViewDataBinding
     public final LoginFormBindingBase formContent;
     public final ProgressLayoutBinding progressLayout;
     public final ToolbarLayoutBinding toolbarLayout;
+    /** The change-password form, whose strength bar the account screen colours. */
+    public final LoginFormBindingBase layoutChange;
     @Nullable
     public AccountFormViewModel viewModel;
 
@@ -23,5 +25,6 @@ public abstract class UpdateAccDetailsBinding extends ViewDataBinding
         this.formContent = formContent;
         this.progressLayout = progressLayout;
         this.toolbarLayout = toolbarLayout;
+        this.layoutChange = formContent;
     }
 }

@@ -19,11 +19,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
-import base.BaseViewModel;
-import base.NavigationHelper;
-import bindingres.BindingTags;
-import click.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.base.BaseViewModel;
+import app.base.NavigationHelper;
+import app.listener.ClickHandler;
 import moreabout.Settings2;
 import observe.SingleLiveEvent;
 import app.ui2.ViewBindingAdapter;
@@ -67,7 +66,7 @@ public class ValidateUserBinding extends AbstractFormBinding implements ClickHan
     @Override
     public void onChange()
     {
-        String inputFieldValue = TextBindingAdapter.getText(inputField);
+        String inputFieldValue = TextViewBindingAdapter.getTextString(inputField);
         ValidateUserViewModel viewModel = ValidateUserBinding.this.viewModel;
         boolean viewModelNotNull = (viewModel != null);
 
@@ -86,7 +85,7 @@ public class ValidateUserBinding extends AbstractFormBinding implements ClickHan
   public InverseBindingListener secondInputCallback = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String titleTextValue = TextBindingAdapter.getText(titleText);
+      String titleTextValue = TextViewBindingAdapter.getTextString(titleText);
       ValidateUserViewModel viewModel = ValidateUserBinding.this.viewModel;
       boolean viewModelNotNull = (viewModel != null);
 
@@ -134,7 +133,7 @@ public class ValidateUserBinding extends AbstractFormBinding implements ClickHan
     titleText.setTag(null);
     inputLayout.setTag(null);
     setContainedBinding(toolbarLayout);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     stepperClickListener = new ClickHandler(this, 1);
     buttonClickListener = new ClickHandler(this, 2);
@@ -459,13 +458,13 @@ public class ValidateUserBinding extends AbstractFormBinding implements ClickHan
       if ((dirtyFlags & 0x1000L) != 0) {
           firstButton.setOnClickListener(buttonClickListener);
           secondButton.setOnClickListener(stepperClickListener);
-          TextBindingAdapter.setTextWatcher(inputField, null, null, null, firstInputCallback);
+          TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, firstInputCallback);
           stepperLayout.setStepIndex(0);
-          TextBindingAdapter.setTextWatcher(titleText, null, null, null, secondInputCallback);
+          TextViewBindingAdapter.setTextWatcher(titleText, null, null, null, secondInputCallback);
       }
 
       if ((dirtyFlags & 0x1820L) != 0) {
-          TextBindingAdapter.setText(inputField, codeInputValue);
+          TextViewBindingAdapter.setText(inputField, codeInputValue);
       }
 
       if ((dirtyFlags & 0x1800L) != 0) {
@@ -486,7 +485,7 @@ public class ValidateUserBinding extends AbstractFormBinding implements ClickHan
       }
 
       if ((dirtyFlags & 0x1808L) != 0) {
-          TextBindingAdapter.setText(titleText, timerTextValue);
+          TextViewBindingAdapter.setText(titleText, timerTextValue);
       }
 
       if ((dirtyFlags & 0x1a00L) != 0) {

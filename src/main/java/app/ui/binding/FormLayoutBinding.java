@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.signup.SignUpViewModel;
 
 public abstract class FormLayoutBinding extends ViewDataBinding {
-  public final AnimatedMessageBinding toolbarLayout;
+  public final WebContentBinding termsLayout;
 
   public final AppCompatButton submitButton;
 
@@ -58,14 +58,14 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
 
   public final TextInputLayout confirmPasswordLayout;
 
-  public final ToolbarLayoutBinding toolbar;
+  public final ToolbarLayoutBinding toolbarLayout;
 
   public final AppCompatTextView bottomText;
 
   public SignUpViewModel mViewModel;
 
   public FormLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AnimatedMessageBinding toolbarLayout, AppCompatButton submitButton,
+      WebContentBinding toolbarLayout, AppCompatButton submitButton,
       AppCompatCheckBox termsCheckBox, AppCompatTextView termsText, TextInputEditText emailInput,
       TextInputEditText confirmEmailInput, TextInputEditText passwordInput,
       TextInputEditText confirmPasswordInput, AppCompatImageView emailToggle,
@@ -76,7 +76,7 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
       TextInputLayout confirmEmailLayout, TextInputLayout passwordLayout,
       TextInputLayout confirmPasswordLayout, ToolbarLayoutBinding toolbar, AppCompatTextView bottomText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbarLayout = toolbarLayout;
+    this.termsLayout = toolbarLayout;
     this.submitButton = submitButton;
     this.termsCheckBox = termsCheckBox;
     this.termsText = termsText;
@@ -95,7 +95,7 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
     this.confirmEmailLayout = confirmEmailLayout;
     this.passwordLayout = passwordLayout;
     this.confirmPasswordLayout = confirmPasswordLayout;
-    this.toolbar = toolbar;
+    this.toolbarLayout = toolbar;
     this.bottomText = bottomText;
   }
 }

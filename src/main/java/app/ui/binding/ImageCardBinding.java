@@ -15,14 +15,12 @@ import com.orange.esimfortravelers.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.ClickHandler;
-import imageloading.ImageLoaderHolder;
-import imageloading.ImageRequestLoader;
-import imageloading.LoaderProvider;
-import imagerequest.ImageLoadRequest;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import moreabout.MoreAboutModel.Operator.Carousal3.Scroll;
 import payment.PaymentCallback;
-import progress.ProgressSpinnerDrawable;
-import transition.FadeTransition;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 public class ImageCardBinding extends ImageBindingBase2 implements ClickHandler.ClickCallback {
     public final LinearLayout mboundView0;
@@ -64,7 +62,7 @@ public class ImageCardBinding extends ImageBindingBase2 implements ClickHandler.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Scroll viewModel = this.mViewModel;
+        Scroll viewModel = this.viewModel;
         long viewModelDirty = 5 & dirtyFlags;
         String desc;
         String imageUrl;
@@ -78,52 +76,17 @@ public class ImageCardBinding extends ImageBindingBase2 implements ClickHandler.
         if (viewModelDirty != 0) {
             ImageView view = this.imageView;
             // Spinner shown as placeholder while the image loads
-            ProgressSpinnerDrawable placeholder = new ProgressSpinnerDrawable(view.getContext());
-            ProgressSpinnerDrawable.Ring ring = placeholder.ring;
-            ring.strokeWidth = 5.0F;
-            ring.paint.setStrokeWidth(5.0F);
-            placeholder.invalidateSelf();
-            placeholder.ring.centerRadius = 30.0F;
-            placeholder.invalidateSelf();
+            CircularProgressDrawable placeholder = new CircularProgressDrawable(view.getContext());
+            placeholder.setStrokeWidth(5.0F);
+            placeholder.setCenterRadius(30.0F);
             placeholder.start();
-            Context context = view.getContext();
-            ImageRequestLoader imageLoader = ImageLoaderHolder.imageLoader;
-            if (imageLoader == null) {
-                // Lazily create the shared loader, preferring one supplied by the application
-                synchronized (ImageLoaderHolder.INSTANCE) {
-                    imageLoader = ImageLoaderHolder.imageLoader;
-                    if (imageLoader == null) {
-                        Context applicationContext = context.getApplicationContext();
-                        LoaderProvider provider;
-                        if (applicationContext instanceof LoaderProvider) {
-                            provider = (LoaderProvider) applicationContext;
-                        } else {
-                            provider = null;
-                        }
-                        if (provider == null) {
-                            imageLoader = null;
-                        } else {
-                            imageLoader = provider.provideLoader();
-                        }
-                        if (imageLoader == null) {
-                            imageLoader = ImageRequestLoader.Creator.INSTANCE.create(context);
-                        }
-                        ImageLoaderHolder.imageLoader = imageLoader;
-                    }
-                }
-            }
-            Context requestContext = view.getContext();
-            ImageLoadRequest.Builder builder = new ImageLoadRequest.Builder(requestContext);
-            builder.data = imageUrl;
-            builder.target = new ImageViewTarget(view);
-            builder.resolvedLifecycle = null;
-            builder.resolvedSizeResolver = null;
-            builder.resolvedScale = null;
-            builder.transition = new FadeTransition(100, false, 2);
-            builder.placeholderDrawable = placeholder;
-            builder.placeholderResId = 0;
-            builder.errorResId = R.drawable.ic_alert_error;
-            builder.errorDrawable = null;
+            ImageLoader imageLoader = Coil.imageLoader(view.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(view.getContext());
+            builder.data(imageUrl);
+            builder.target(new ImageViewTarget(view));
+            builder.crossfade(100);
+            builder.placeholder(placeholder);
+            builder.error(R.drawable.ic_alert_error);
             imageLoader.enqueue(builder.build());
             TextViewBindingAdapter.setText(this.mboundView2, desc);
         }
@@ -143,7 +106,7 @@ public class ImageCardBinding extends ImageBindingBase2 implements ClickHandler.
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (6 == variableId) {
-            this.mViewModel = (Scroll) variable;
+            this.viewModel = (Scroll) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -153,7 +116,7 @@ public class ImageCardBinding extends ImageBindingBase2 implements ClickHandler.
         } else if (9 != variableId) {
             return false;
         } else {
-            this.mViewModelBinding = (PaymentCallback) variable;
+            this.viewModelBinding = (PaymentCallback) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -170,8 +133,8 @@ public class ImageCardBinding extends ImageBindingBase2 implements ClickHandler.
 
     @Override
     public final void onClick(int sourceId, View view) {
-        Scroll viewModel = this.mViewModel;
-        PaymentCallback viewModelBinding = this.mViewModelBinding;
+        Scroll viewModel = this.viewModel;
+        PaymentCallback viewModelBinding = this.viewModelBinding;
         if (viewModelBinding != null) {
             viewModelBinding.onItemClick(viewModel);
         }

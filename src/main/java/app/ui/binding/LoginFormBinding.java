@@ -132,7 +132,7 @@ public class LoginFormBinding extends InputFormBinding implements ClickHandler.C
 
             if(isValid) {
                 BaseViewModel.showLoading$default(viewModel, true, false, 2, null);
-                String accountId = Settings2.accountId;
+                String accountId = Settings2.userId;
                 viewModel
                         .addSubscription(viewModel
                                 .accountUseCase

@@ -41,13 +41,13 @@ import app.base.BaseViewModel;
 import app.base.NavigationHelper;
 import app.listener.ClickHandler;
 import config.AppConfig;
-import config.UserSession;
-import log.Logger;
+import moreabout.Settings2;
+import log.Log2;
 import plan.PlanInfo;
-import network.IpPatterns;
+import android.util.Patterns;
 import observe.SingleLiveEvent;
 import app.payment2.PaymentResponseObserver;
-import payment.PaymentViewModel;
+import app.payment2.PaymentViewModel;
 import app.ui2.ViewBindingAdapter;
 import app.ui2.FieldValidator;
 
@@ -174,13 +174,13 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
     }
 
     private PaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 24, (Barrier) bindings[34], (PaymentTermsBottomSheetBinding) bindings[25],
+        super(bindingComponent, root, 24, (Barrier) bindings[34], (ButtonsBindingBase) bindings[25],
                 (AppCompatButton) bindings[19], (AppCompatCheckBox) bindings[13], (AppCompatCheckBox) bindings[16],
                 (TextInputEditText) bindings[7], (TextInputEditText) bindings[11], (TextInputEditText) bindings[9],
                 (TextInputEditText) bindings[5], (Barrier) bindings[35], (AppCompatImageView) bindings[33],
                 (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[32], (AppCompatImageView) bindings[31],
                 (StepperLayoutBinding) bindings[23], (Barrier) bindings[36], (ConstraintLayout) bindings[1],
-                (PlanItemBinding) bindings[24], (StepViewBinding) bindings[22], (FrameLayout) bindings[2],
+                (CoordinatorLayoutBinding) bindings[24], (StepViewBinding) bindings[22], (FrameLayout) bindings[2],
                 (NestedScrollView) bindings[26], (TextInputLayout) bindings[6], (TextInputLayout) bindings[10],
                 (TextInputLayout) bindings[8], (TextInputLayout) bindings[4], (ToolbarLayoutBinding) bindings[21],
                 (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[14],
@@ -251,7 +251,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
                 PaymentGateway gateway = viewModel.gateway;
                 viewModel.sendPayment(gateway.initTransaction(
                         AppConfig.merchantId,
-                        UserSession.userId == null ? "" : UserSession.userId,
+                        Settings2.userId == null ? "" : Settings2.userId,
                         viewModel.planField.get() == null ? null : (viewModel.planField.get()).planId,
                         Objects.equals(viewModel.getNavigationHelper().paymentMethod, "topup") ? "airtime" : "esim",
                         getIpAddress(),
@@ -271,18 +271,16 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
                 for (InetAddress address : addresses) {
                     if (!address.isLoopbackAddress()) {
                         String hostAddress = address.getHostAddress().toUpperCase(Locale.ROOT);
-                        if (IpPatterns.IP_ADDRESS.matcher(hostAddress).matches()) {
+                        if (Patterns.IP_ADDRESS.matcher(hostAddress).matches()) {
                             return hostAddress;
                         }
                     }
                 }
             }
         } catch (Exception e) {
-            Logger.error(e);
-            w4.g_2.n(ob.a0_2.a);
+            Log2.logThrowable(e);
             return "";
         }
-        w4.g_2.n(ob.a0_2.a);
         return "";
     }
 
@@ -586,8 +584,8 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
             CompoundButtonBindingAdapter.setListeners(secondCheckBox, null, secondCheckBoxListener);
             TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, nameTextListener);
             cardNumberIcon.setOnClickListener(clearClickListener);
-            stepper.setStage(1);
-            planItem.setShowDetails(Boolean.TRUE);
+            stepper.setStepIndex(1);
+            planItem.setLoading(Boolean.TRUE);
         }
         if ((dirtyFlags & 0x1800001L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(firstCheckBox, firstChecked);
@@ -620,7 +618,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
             stepper.setStepEnabled(stepEnabled);
         }
         if ((dirtyFlags & 0x1800400L) != 0L) {
-            planItem.setPlan(plan);
+            planItem.setViewModel(plan);
             TextViewBindingAdapter.setText(this.priceText, priceString);
         }
         if ((dirtyFlags & 0x1800080L) != 0L) {
@@ -750,7 +748,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
                 return onChangeNameError((MutableLiveData<String>) object, fieldId);
             }
             case 17: {
-                return onChangePlanItem((PlanItemBinding) object, fieldId);
+                return onChangePlanItem((CoordinatorLayoutBinding) object, fieldId);
             }
             case 18: {
                 return onChangeToolbar((ToolbarLayoutBinding) object, fieldId);
@@ -765,7 +763,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
                 return onChangeLoadingState((SingleLiveEvent<Boolean>) object, fieldId);
             }
             case 22: {
-                return onChangePriceTermsBottomSheet((PaymentTermsBottomSheetBinding) object, fieldId);
+                return onChangePriceTermsBottomSheet((ButtonsBindingBase) object, fieldId);
             }
             case 23: {
                 return onChangeViewModel((PaymentViewModel) object, fieldId);
@@ -944,7 +942,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangePlanItem(PlanItemBinding planItem, int fieldId) {
+    private boolean onChangePlanItem(CoordinatorLayoutBinding planItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
@@ -994,7 +992,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangePriceTermsBottomSheet(PaymentTermsBottomSheetBinding priceTermsBottomSheet, int fieldId) {
+    private boolean onChangePriceTermsBottomSheet(ButtonsBindingBase priceTermsBottomSheet, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400000L;
@@ -1077,8 +1075,8 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
             if (sequence.length() == 2 && count == 1 && currentLength < 2) {
                 viewModel.expiryDate.setValue(sequence + "/");
             }
-            if (sequence.length() == 3 && count == 1 && !ae.o_2.r0(sequence, "/", false, 2) && currentLength < 3) {
-                viewModel.expiryDate.setValue(sequence.subSequence(0, 2) + "/" + ae.r_2.U0(sequence));
+            if (sequence.length() == 3 && count == 1 && !kotlin.text.StringsKt.contains(sequence, "/", false) && currentLength < 3) {
+                viewModel.expiryDate.setValue(sequence.subSequence(0, 2) + "/" + kotlin.text.StringsKt.last(sequence));
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import header.HeaderBinding;
+import topup.HeaderBinding;
 
 public abstract class PaymentSummaryLayoutBinding extends ViewDataBinding {
 

@@ -14,16 +14,24 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.orange.esimfortravelers.EsimApplication;
 import com.orange.esimfortravelers.R;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import app.auth.AuthUseCase;
+import app.usecase.auth.AuthUseCase;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.google.android.material.textfield.TextInputLayout;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.listener.ClickHandler;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.base.BaseViewModel;
 import app.base.NavigationHelper;
 import app.signup.SignUpResultHandler;
@@ -34,6 +42,18 @@ import app.ui2.ViewBindingAdapter;
 import observe.SingleLiveEvent;
 
 public class SignUpBinding extends FormLayoutBinding implements ClickHandler.ClickCallback {
+    private final WebContentBinding termsBottomSheet;
+    private final AppCompatButton btnSignUp;
+    private final AppCompatTextView tvTermsError;
+    private final AppCompatImageView termsErrorIcon;
+    private final LinearLayout passwordStrengthLayout;
+    private final TextView messageView;
+    private final StepperLayoutBinding headerBar;
+    private final FrameLayout layoutSignUp;
+    private final TextInputLayout tbvConfirmEmail;
+    private final TextInputLayout tbvConfirmPassword;
+    private final TextInputLayout tbvEmail;
+    private final TextInputLayout tbvPassword;
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(28);
     public static final SparseIntArray sViewsWithIds;
     public PasswordWatcher mboundView19Callback;
@@ -41,7 +61,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
         @Override
         public void onChange() {
             boolean checked = termsCheckBox.isChecked();
-            SignUpViewModel viewModel = SignUpBinding.this.viewModel;
+            SignUpViewModel viewModel = SignUpBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<Boolean> acceptTerms = viewModel.acceptTerms;
                 if (acceptTerms != null) {
@@ -54,7 +74,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(confirmEmailInput);
-            SignUpViewModel viewModel = SignUpBinding.this.viewModel;
+            SignUpViewModel viewModel = SignUpBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> confirmEmail = viewModel.confirmEmail;
                 if (confirmEmail != null) {
@@ -67,7 +87,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(confirmPasswordInput);
-            SignUpViewModel viewModel = SignUpBinding.this.viewModel;
+            SignUpViewModel viewModel = SignUpBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> confirmPassword = viewModel.confirmPassword;
                 if (confirmPassword != null) {
@@ -80,7 +100,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(emailInput);
-            SignUpViewModel viewModel = SignUpBinding.this.viewModel;
+            SignUpViewModel viewModel = SignUpBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> email = viewModel.email;
                 if (email != null) {
@@ -93,7 +113,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(passwordInput);
-            SignUpViewModel viewModel = SignUpBinding.this.viewModel;
+            SignUpViewModel viewModel = SignUpBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> password = viewModel.password;
                 if (password != null) {
@@ -104,7 +124,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
     };
     public long mDirtyFlags = -1L;
     public final ProgressLayoutBinding mboundView01;
-    public final StepperBinding mboundView191;
+    public final StepViewBinding mboundView191;
     public final View.OnClickListener mCallback1;
 
     static {
@@ -131,7 +151,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
 
     private SignUpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 23
-                , (TermsBottomSheetBinding) bindings[21]
+                , (WebContentBinding) bindings[21]
                 , (androidx.appcompat.widget.AppCompatButton) bindings[16]
                 , (androidx.appcompat.widget.AppCompatCheckBox) bindings[13]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
@@ -145,7 +165,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[26]
                 , (android.widget.LinearLayout) bindings[8]
                 , (android.widget.TextView) bindings[9]
-                , (HeaderBarBinding) bindings[20]
+                , (StepperLayoutBinding) bindings[20]
                 , (android.widget.ProgressBar) bindings[10]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
                 , (android.widget.FrameLayout) bindings[1]
@@ -157,6 +177,18 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
                 , (ToolbarLayoutBinding) bindings[18]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[27]
         );
+        this.termsBottomSheet = termsLayout;
+        this.btnSignUp = submitButton;
+        this.tvTermsError = termsText;
+        this.termsErrorIcon = passwordToggle;
+        this.passwordStrengthLayout = messageContainer;
+        this.messageView = messageText;
+        this.headerBar = stepper;
+        this.layoutSignUp = overlay;
+        this.tbvConfirmEmail = confirmEmailLayout;
+        this.tbvConfirmPassword = confirmPasswordLayout;
+        this.tbvEmail = emailLayout;
+        this.tbvPassword = passwordLayout;
         setContainedBinding(this.termsBottomSheet);
         this.btnSignUp.setTag(null);
         this.termsCheckBox.setTag(null);
@@ -170,7 +202,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
         this.mboundView01 = (ProgressLayoutBinding) bindings[17];
         setContainedBinding(this.mboundView01);
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        this.mboundView191 = (StepperBinding) bindings[19];
+        this.mboundView191 = (StepViewBinding) bindings[19];
         setContainedBinding(this.mboundView191);
         this.messageView.setTag(null);
         setContainedBinding(this.headerBar);
@@ -187,15 +219,15 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
     }
 
     @Override
-    public final void onSignUpClick(final int byView, View view) {
-        SignUpViewModel viewModel = this.viewModel;
+    public final void onClick(final int byView, View view) {
+        SignUpViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             boolean termsAccepted;
             if (viewModel.acceptTerms.getValue() != null && !Objects.equals(viewModel.acceptTerms.getValue(), Boolean.FALSE)) {
                 viewModel.termsError.setValue("");
                 termsAccepted = true;
             } else {
-                viewModel.termsError.setValue(viewModel.resourceProvider.getString(R.string.error_accept_terms));
+                viewModel.termsError.setValue(viewModel.stringResolver.resolve(R.string.error_accept_terms));
                 termsAccepted = false;
             }
             List<FieldValidator> validators = Arrays.asList(viewModel.emailValidator, viewModel.confirmEmailValidator,
@@ -203,7 +235,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
             // every validator runs, even after one has failed
             boolean allFieldsValid = true;
             for (FieldValidator validator : validators) {
-                if (!validator.isValid()) {
+                if (!validator.validate()) {
                     allFieldsValid = false;
                 }
             }
@@ -213,8 +245,8 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
                 String email = String.valueOf(viewModel.email.getValue());
                 String password = String.valueOf(viewModel.password.getValue());
                 String deviceToken = AppConfig.deviceToken;
-                String androidId = Settings.Secure.getString(EsimApplication.getInstance().getContentResolver(), "android_id");
-                viewModel.addDisposable(authUseCase.signUp(email, password, "standard", "Dear", "traveler", deviceToken, "0", "33", "600000000", "FR", androidId).applySchedulers()
+                String androidId = Settings.Secure.getString(view.getContext().getContentResolver(), "android_id");
+                viewModel.addDisposable(authUseCase.signUp(email, password, "standard", "Dear", "traveler", deviceToken, "0", "33", "600000000", "FR", androidId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SignUpResultHandler(viewModel, 0)));
             }
         }
@@ -227,7 +259,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SignUpViewModel viewModel = this.viewModel;
+        SignUpViewModel viewModel = this.mViewModel;
         View.OnFocusChangeListener emailFocusListener = null;
         boolean passwordNotEmpty = false;
         Boolean passwordToggleValue = null;
@@ -531,7 +563,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
             passwordStrengthVisibility = 0;
         }
         if ((dirtyFlags & 0xc00000L) != 0L) {
-            this.termsBottomSheet.setViewModel(viewModel);
+            this.termsBottomSheet.setPageContent(viewModel);
             this.confirmEmailInput.setOnFocusChangeListener(confirmEmailFocusListener);
             this.confirmPasswordInput.setOnFocusChangeListener(confirmPasswordFocusListener);
             this.emailInput.setOnFocusChangeListener(emailFocusListener);
@@ -549,7 +581,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
             ViewBindingAdapter.setFieldMode(this.emailInput, 1);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
             ViewBindingAdapter.setFieldMode(this.passwordInput, 1);
-            this.headerBar.setStep(0);
+            this.headerBar.setStepIndex(0);
         }
         if ((dirtyFlags & 0xc00004L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, acceptTerms);
@@ -575,10 +607,10 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
             this.passwordStrengthLayout.setVisibility(passwordStrengthVisibility);
         }
         if ((dirtyFlags & 0xc80000L) != 0L) {
-            this.mboundView01.setIsLoading(isLoading);
+            this.mboundView01.setLoading(isLoading);
         }
         if ((dirtyFlags & 0xc00040L) != 0L) {
-            this.mboundView191.setIsEnabled(stepperEnabled);
+            this.mboundView191.setActive(stepperEnabled);
         }
         if ((dirtyFlags & 0xc00080L) != 0L) {
             TextViewBindingAdapter.setText(this.messageView, passwordStrengthText);
@@ -587,7 +619,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
             this.messageView.setTextColor(passwordStrengthColor);
         }
         if ((dirtyFlags & 0xc00220L) != 0L) {
-            this.headerBar.setIsVisible(headerVisible);
+            this.headerBar.setStepEnabled(headerVisible);
         }
         if ((dirtyFlags & 0xc20000L) != 0L) {
             this.progressBar.setProgress(passwordStrengthProgress);
@@ -666,7 +698,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
             case 2 :
                 return onChangeViewModelAcceptTerms((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeHeaderBar((HeaderBarBinding) object, fieldId);
+                return onChangeHeaderBar((StepperLayoutBinding) object, fieldId);
             case 4 :
                 return onChangeViewModelConfirmPasswordValidatorError((MutableLiveData<String>) object, fieldId);
             case 5 :
@@ -700,7 +732,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
             case 19 :
                 return onChangeViewModelIsLoading((SingleLiveEvent<Boolean>) object, fieldId);
             case 20 :
-                return onChangeTermsBottomSheet((TermsBottomSheetBinding) object, fieldId);
+                return onChangeTermsBottomSheet((WebContentBinding) object, fieldId);
             case 21 :
                 return onChangeViewModelConfirmEmail((MutableLiveData<String>) object, fieldId);
             case 22 :
@@ -735,7 +767,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
         }
         return false;
     }
-    private boolean onChangeHeaderBar(HeaderBarBinding headerBar, int fieldId) {
+    private boolean onChangeHeaderBar(StepperLayoutBinding headerBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -888,7 +920,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
         }
         return false;
     }
-    private boolean onChangeTermsBottomSheet(TermsBottomSheetBinding termsBottomSheet, int fieldId) {
+    private boolean onChangeTermsBottomSheet(WebContentBinding termsBottomSheet, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
@@ -932,7 +964,7 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
         if (22 == variableId) {
             SignUpViewModel viewModel = (SignUpViewModel) variable;
             updateRegistration(22, viewModel);
-            this.viewModel = viewModel;
+            this.mViewModel = viewModel;
             synchronized (this) {
                 mDirtyFlags |= 0x400000L;
             }
@@ -951,21 +983,21 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             SignUpViewModel viewModel = value;
-            PasswordStrength strength = PasswordStrength.Companion.fromPassword(s.toString());
+            PasswordStrength strength = PasswordStrength.evaluator.evaluate(s.toString());
             viewModel.passwordStrengthColor.setValue(strength.color);
             int ordinal = strength.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        viewModel.updatePasswordStrength(100, viewModel.resourceProvider.getString(R.string.password_strength_very_good));
+                        viewModel.updatePasswordStrength(100, viewModel.stringResolver.resolve(R.string.password_strength_very_good));
                     } else {
-                        viewModel.updatePasswordStrength(75, viewModel.resourceProvider.getString(R.string.password_strength_good));
+                        viewModel.updatePasswordStrength(75, viewModel.stringResolver.resolve(R.string.password_strength_good));
                     }
                 } else {
-                    viewModel.updatePasswordStrength(50, viewModel.resourceProvider.getString(R.string.password_strength_medium));
+                    viewModel.updatePasswordStrength(50, viewModel.stringResolver.resolve(R.string.password_strength_medium));
                 }
             } else {
-                viewModel.updatePasswordStrength(25, viewModel.resourceProvider.getString(R.string.password_strength_weak));
+                viewModel.updatePasswordStrength(25, viewModel.stringResolver.resolve(R.string.password_strength_weak));
             }
         }
     }

@@ -26,7 +26,7 @@ import app.listener.ClickHandler;
 import moreabout.Settings2;
 import observe.SingleLiveEvent;
 import app.ui2.ViewBindingAdapter;
-import usecase.AuthUseCase;
+import app.usecase.auth.AuthUseCase;
 import esim.validation.ValidateUserCallback;
 import esim.validation.ValidateUserViewModel;
 

@@ -132,14 +132,14 @@ public class PlanDetailsBinding2 extends AbstractMainLayoutBinding implements Cl
             case 1:
                 EsimPlansViewModel  mPlanSelection1 = this.mPlanSelection;
                 if (mPlanSelection1 != null) {
-                    mPlanSelection1.refreshEvent.emit(null);
+                    mPlanSelection1.refreshEvent.setValue(null);
                 }
                 break;
 
             case 2:
                 EsimPlansViewModel  mPlanSelection0 = this.mPlanSelection;
                 if (mPlanSelection0 != null) {
-                    mPlanSelection0.buyEvent.emit(null);
+                    mPlanSelection0.buyEvent.setValue(null);
                 }
                 break;
         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -513,7 +514,7 @@ public class ValidateUserBinding extends AbstractFormBinding implements ClickHan
                       auth.verifyCode(
                                       userId != null ? userId : "",
                                       String.valueOf(vm.codeInput.getValue()))
-                              .execute()
+                              .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(new ValidateUserCallback(vm, 0))
               );
           }
@@ -529,7 +530,7 @@ public class ValidateUserBinding extends AbstractFormBinding implements ClickHan
             String userId = Settings2.userId;
             resendVm.addDisposable(
                     authResend.resendCode(userId != null ? userId : "")
-                            .execute()
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ValidateUserCallback(resendVm, 1))
             );
           }

@@ -1,17 +1,17 @@
 package document;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.dramevik.smartsdk.document.CaptureResult;
 
-import ob.e_2;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocumentResult extends ScanResult {
     public final CaptureResult captureResult;
 
     public DocumentResult(CaptureResult captureResult2) {
-        f_2.i(captureResult2, "captureResult");
-        super((e_2) null);
+        Intrinsics.checkNotNullParameter(captureResult2, "captureResult");
         this.captureResult = captureResult2;
     }
 
@@ -23,7 +23,7 @@ public final class DocumentResult extends ScanResult {
         if (!(obj instanceof DocumentResult)) {
             return false;
         }
-        if (f_2.b(this.captureResult, ((DocumentResult) obj).captureResult)) {
+        if (Intrinsics.areEqual(this.captureResult, ((DocumentResult) obj).captureResult)) {
             return true;
         }
         return false;
@@ -36,7 +36,7 @@ public final class DocumentResult extends ScanResult {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("DocumentResult(captureResult=");
+        StringBuilder builder = new StringBuilder("DocumentResult(captureResult=");
         builder.append(this.captureResult);
         builder.append(')');
         return builder.toString();

@@ -3,15 +3,14 @@ package document;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d1.q_2;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PassportInfo implements Parcelable {
     public static final Creator<PassportInfo> CREATOR = new Creator<PassportInfo>() {
         @Override
         public PassportInfo createFromParcel(Parcel parcel) {
-            f_2.i(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PassportInfo(parcel.readString(), (char) parcel.readInt(), (char) parcel.readInt(),
                     parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
                     parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -49,15 +48,15 @@ public final class PassportInfo implements Parcelable {
     }
 
     public PassportInfo(String nationality, char code1, char code2, String issuingCountry, String documentNumber, String documentType, String surname, String givenNames, String dateOfBirth, String expirationDate, String sex) {
-        f_2.i(nationality, "nationality");
-        f_2.i(issuingCountry, "issuingCountry");
-        f_2.i(documentNumber, "documentNumber");
-        f_2.i(documentType, "documentType");
-        f_2.i(surname, "surname");
-        f_2.i(givenNames, "givenNames");
-        f_2.i(dateOfBirth, "dateOfBirth");
-        f_2.i(expirationDate, "expirationDate");
-        f_2.i(sex, "sex");
+        Intrinsics.checkNotNullParameter(nationality, "nationality");
+        Intrinsics.checkNotNullParameter(issuingCountry, "issuingCountry");
+        Intrinsics.checkNotNullParameter(documentNumber, "documentNumber");
+        Intrinsics.checkNotNullParameter(documentType, "documentType");
+        Intrinsics.checkNotNullParameter(surname, "surname");
+        Intrinsics.checkNotNullParameter(givenNames, "givenNames");
+        Intrinsics.checkNotNullParameter(dateOfBirth, "dateOfBirth");
+        Intrinsics.checkNotNullParameter(expirationDate, "expirationDate");
+        Intrinsics.checkNotNullParameter(sex, "sex");
         this.nationality = nationality;
         this.code1 = code1;
         this.code2 = code2;
@@ -85,7 +84,7 @@ public final class PassportInfo implements Parcelable {
             return false;
         }
         PassportInfo passportInfo = (PassportInfo) obj;
-        if (!f_2.b(this.nationality, passportInfo.nationality)) {
+        if (!Intrinsics.areEqual(this.nationality, passportInfo.nationality)) {
             return false;
         }
         if (this.code1 != passportInfo.code1) {
@@ -94,41 +93,46 @@ public final class PassportInfo implements Parcelable {
         if (this.code2 != passportInfo.code2) {
             return false;
         }
-        if (!f_2.b(this.issuingCountry, passportInfo.issuingCountry)) {
+        if (!Intrinsics.areEqual(this.issuingCountry, passportInfo.issuingCountry)) {
             return false;
         }
-        if (!f_2.b(this.documentNumber, passportInfo.documentNumber)) {
+        if (!Intrinsics.areEqual(this.documentNumber, passportInfo.documentNumber)) {
             return false;
         }
-        if (!f_2.b(this.documentType, passportInfo.documentType)) {
+        if (!Intrinsics.areEqual(this.documentType, passportInfo.documentType)) {
             return false;
         }
-        if (!f_2.b(this.surname, passportInfo.surname)) {
+        if (!Intrinsics.areEqual(this.surname, passportInfo.surname)) {
             return false;
         }
-        if (!f_2.b(this.givenNames, passportInfo.givenNames)) {
+        if (!Intrinsics.areEqual(this.givenNames, passportInfo.givenNames)) {
             return false;
         }
-        if (!f_2.b(this.dateOfBirth, passportInfo.dateOfBirth)) {
+        if (!Intrinsics.areEqual(this.dateOfBirth, passportInfo.dateOfBirth)) {
             return false;
         }
-        if (!f_2.b(this.expirationDate, passportInfo.expirationDate)) {
+        if (!Intrinsics.areEqual(this.expirationDate, passportInfo.expirationDate)) {
             return false;
         }
-        if (!f_2.b(this.sex, passportInfo.sex)) {
+        if (!Intrinsics.areEqual(this.sex, passportInfo.sex)) {
             return false;
         }
         return true;
     }
 
+    // One step of the field-by-field hash: adds the value's hash, then multiplies.
+    private static int hash(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
     @Override
     public int hashCode() {
-        return this.sex.hashCode() + q_2.a(this.expirationDate, q_2.a(this.dateOfBirth, q_2.a(this.givenNames, q_2.a(this.surname, q_2.a(this.documentType, q_2.a(this.documentNumber, q_2.a(this.issuingCountry, ((Character.hashCode(this.code2) + ((Character.hashCode(this.code1) + (this.nationality.hashCode() * 31)) * 31)) * 31) + 0, 31), 31), 31), 31), 31), 31), 31);
+        return this.sex.hashCode() + hash(this.expirationDate, hash(this.dateOfBirth, hash(this.givenNames, hash(this.surname, hash(this.documentType, hash(this.documentNumber, hash(this.issuingCountry, ((Character.hashCode(this.code2) + ((Character.hashCode(this.code1) + (this.nationality.hashCode() * 31)) * 31)) * 31) + 0, 31), 31), 31), 31), 31), 31), 31);
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("PassportInfo(nationality=");
+        StringBuilder builder = new StringBuilder("PassportInfo(nationality=");
         builder.append(this.nationality);
         builder.append(", code1=");
         builder.append(this.code1);
@@ -149,12 +153,12 @@ public final class PassportInfo implements Parcelable {
         builder.append(", expirationDate=");
         builder.append(this.expirationDate);
         builder.append(", sex=");
-        return com.airbnb.lottie.manager.a_2.a(builder, this.sex, ')');
+        return builder.append(this.sex).append(')').toString();
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        f_2.i(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.nationality);
         parcel.writeInt(this.code1);
         parcel.writeInt(this.code2);

@@ -1,14 +1,15 @@
 package document;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.io.Serializable;
 
-import ob.e_2;
 
 public abstract class ScanResult implements Serializable {
     public ScanResult() {
     }
 
-    public ScanResult(e_2 marker) {
+    public ScanResult(DefaultConstructorMarker marker) {
         this();
     }
 }

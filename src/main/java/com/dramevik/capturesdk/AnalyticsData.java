@@ -28,7 +28,7 @@ public final class AnalyticsData {
         /**
          * Parse analytics data
          */
-        public final CaptureInfo parse(byte[] data) {
+        public final MfacsResult parse(byte[] data) {
             Intrinsics.checkNotNullParameter(data, "data");
 
             if (data.length == 172) {
@@ -338,7 +338,7 @@ public final class AnalyticsData {
                 if (byteBuffer61 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("buffer");
                 }
-                return new CaptureInfo(
+                return new MfacsResult(
                         intAt0,
                         byteAt4,
                         byteAt5,

@@ -1,7 +1,13 @@
 package com.dramevik.capturesdk;
 
-public interface AnalyticsReporter2 {
-    void reportEvent(String eventName, Object data);
+import kotlin.jvm.functions.Function0;
 
-    void sendReports(nb.a_2<bb.m_2> successListener, nb.l_2<? super Throwable, bb.m_2> failureListener);
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+public interface AnalyticsReporter2 {
+    void log(String eventName, Object data);
+
+    void sendReports(Function0<Unit> successListener, Function1<? super Throwable, Unit> failureListener);
 }

@@ -20,23 +20,23 @@ abstract class BaseCaptureOptions(
     private val defaultTimeout = 120L
 
     private val cameraParameter = CaptureOptionParameter(
-        apiValue = useCaseConfig.getCamera(),
+        value = useCaseConfig.getCamera(),
         defaultValue = defaultCamera)
 
     private val torchParameter = CaptureOptionParameter(
-        apiValue = useCaseConfig.getTorch(),
+        value = useCaseConfig.getTorch(),
         defaultValue = defaultTorch)
 
     private val overlayParameter = CaptureOptionParameter(
-        apiValue = useCaseConfig.getOverlay(),
+        value = useCaseConfig.getOverlay(),
         defaultValue = defaultOverlay)
 
     private val captureTimeoutParameter = CaptureOptionParameter(
-        apiValue = useCaseConfig.getCaptureTimeout(),
+        value = useCaseConfig.getCaptureTimeout(),
         defaultValue = defaultTimeout)
 
     private val debugSettingsParameter = CaptureOptionParameter(
-        apiValue = fileConfiguration?.toDebugDataSettings(),
+        value = fileConfiguration?.toDebugDataSettings(),
         defaultValue = createDefaultDebugSettings())
 
     private fun createDefaultDebugSettings() = DebugSettingsBuilder().build()

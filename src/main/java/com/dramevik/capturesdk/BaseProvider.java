@@ -1,13 +1,13 @@
 package com.dramevik.capturesdk;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseProvider {
     public final ProviderUris uris;
 
     public BaseProvider(String authority, String table) {
-        Intrinsics.i(authority, "authority");
-        Intrinsics.i(table, "table");
+        Intrinsics.checkNotNullParameter(authority, "authority");
+        Intrinsics.checkNotNullParameter(table, "table");
         this.uris = new ProviderUris(authority, table);
     }
 }

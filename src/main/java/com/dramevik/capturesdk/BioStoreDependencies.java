@@ -23,7 +23,7 @@ public final class BioStoreDependencies implements RepositoryProvider {
 
     public final String authority;
 
-    public static final Factory FACTORY = new Factory();
+    public static final Factory factory = new Factory();
 
     public static final class Factory {
 
@@ -49,9 +49,9 @@ public final class BioStoreDependencies implements RepositoryProvider {
                 ContentResolver contentResolver = ctx.getContentResolver();
                 templatesContentUri = new TemplatesContentUri(str);
                 usersContentUri = new UsersContentUri(str);
-                templatesUri = templatesContentUri.table.uri;
+                templatesUri = templatesContentUri.uris.tableUri;
                 BiometricsDataRepository biometricsDataRepository = new BiometricsDataRepository(templatesUri, contentResolver);
-                usersUri = usersContentUri.table.uri;
+                usersUri = usersContentUri.uris.tableUri;
                 BioStoreDependencies.instance = new BioStoreDependencies(contentResolver, biometricsDataRepository, new UsersRepository(usersUri, contentResolver), templatesContentUri, usersContentUri, str);
             }
             bioStoreDependencies = BioStoreDependencies.instance;
@@ -71,7 +71,7 @@ public final class BioStoreDependencies implements RepositoryProvider {
     }
 
     @Override // com.dramevik.capturesdk.RepositoryProvider
-    public TemplatesContentUri getBiometricsTable() {
+    public TemplatesContentUri getTemplateStore() {
         return this.biometricsTable;
     }
 

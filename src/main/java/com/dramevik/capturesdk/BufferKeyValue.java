@@ -1,12 +1,12 @@
 package com.dramevik.capturesdk;
 
 import morpho.urt.msc.models.RTBuffer;
-import ob.DefaultConstructorMarker;
-import zb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BufferKeyValue extends KeyValue {
     public BufferKeyValue(int key, RTBuffer value) {
         super(key, value, (DefaultConstructorMarker) null);
-        Intrinsics.i(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 }

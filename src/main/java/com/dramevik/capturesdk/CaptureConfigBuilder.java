@@ -1,5 +1,9 @@
 package com.dramevik.capturesdk;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BioCaptureMode;
 
 import java.util.LinkedHashMap;
@@ -15,10 +19,30 @@ public final class CaptureConfigBuilder {
     public long timeoutMs;
     public String label = "";
     public int retryCount;
-    public List<String> datFiles = cb.s_2.a;
+    public List<String> datFiles = CollectionsKt.emptyList();
 
     public final FingerCaptureData build() {
         return new FingerCaptureData(this.mode, this.intOptions, this.livenessOptions, this.timeoutMs, this.threshold, this.maxNumberOfCaptures, this.label, this.retryCount, this.datFiles);
+    }
+
+    public final CaptureConfigBuilder setTimeoutMs(long timeoutMs) {
+        this.timeoutMs = timeoutMs;
+        return this;
+    }
+
+    public final CaptureConfigBuilder setLabel(String label) {
+        this.label = label;
+        return this;
+    }
+
+    public final CaptureConfigBuilder setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+        return this;
+    }
+
+    public final CaptureConfigBuilder putIntOption(String name, int value) {
+        this.intOptions.put(name, value);
+        return this;
     }
 
     public final CaptureConfigBuilder setMaxNumberOfCaptures(int maxNumberOfCaptures) {
@@ -32,20 +56,20 @@ public final class CaptureConfigBuilder {
     }
 
     public final CaptureConfigBuilder setBioCaptureMode(BioCaptureMode bioCaptureMode) {
-        zb.f_2.i(bioCaptureMode, "mode");
+        Intrinsics.checkNotNullParameter(bioCaptureMode, "mode");
         this.mode = bioCaptureMode;
         return this;
     }
 
     public final CaptureConfigBuilder putLivenessOption(String type, Object liveness) {
-        zb.f_2.i(type, "type");
-        zb.f_2.i(liveness, "liveness");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(liveness, "liveness");
         this.livenessOptions.put(type, liveness);
         return this;
     }
 
     public final CaptureConfigBuilder setDatFiles(List<String> datFiles) {
-        zb.f_2.i(datFiles, "datFiles");
+        Intrinsics.checkNotNullParameter(datFiles, "datFiles");
         this.datFiles = datFiles;
         return this;
     }

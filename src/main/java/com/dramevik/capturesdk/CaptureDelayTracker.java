@@ -1,5 +1,13 @@
 package com.dramevik.capturesdk;
 
+import kotlin.text.StringsKt;
+
+import kotlin.collections.CollectionsKt;
+
+import androidx.security.crypto.MasterKey;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
 
@@ -48,7 +56,7 @@ public final class CaptureDelayTracker {
             }
         }
         if (validDelays) {
-            this.state = CaptureDelayConfiguration.copy$default(this.state, 0, timeCaptureDelayArray, 1);
+            this.state = CaptureDelayConfiguration.copy(this.state, 0, timeCaptureDelayArray, 1);
         }
     }
 
@@ -60,24 +68,23 @@ public final class CaptureDelayTracker {
                 KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder("capture_delay_key", 3).setBlockModes("GCM")
                         .setEncryptionPaddings("NoPadding").setKeySize(256).build();
                 Objects.requireNonNull(spec, "KeyGenParameterSpec was null after build() check");
-                int ignored = j1.c_2.a;
                 if (spec.getKeySize() != 256) {
-                    String message = android.support.v4.media.a_2.a("invalid key size, want 256 bits got ")
+                    String message = new StringBuilder("invalid key size, want 256 bits got ")
                             .append(spec.getKeySize()).append(" bits").toString();
                     throw new IllegalArgumentException(message);
                 }
                 if (!Arrays.equals(spec.getBlockModes(), new String[]{"GCM"})) {
-                    String message = android.support.v4.media.a_2.a("invalid block mode, want GCM got ")
+                    String message = new StringBuilder("invalid block mode, want GCM got ")
                             .append(Arrays.toString(spec.getBlockModes())).toString();
                     throw new IllegalArgumentException(message);
                 }
                 if (spec.getPurposes() != 3) {
-                    String message = android.support.v4.media.a_2.a("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got ")
+                    String message = new StringBuilder("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got ")
                             .append(spec.getPurposes()).toString();
                     throw new IllegalArgumentException(message);
                 }
                 if (!Arrays.equals(spec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
-                    String message = android.support.v4.media.a_2.a("invalid padding mode, want NoPadding got ")
+                    String message = new StringBuilder("invalid padding mode, want NoPadding got ")
                             .append(Arrays.toString(spec.getEncryptionPaddings())).toString();
                     throw new IllegalArgumentException(message);
                 }
@@ -97,7 +104,7 @@ public final class CaptureDelayTracker {
                         throw new GeneralSecurityException(message, e);
                     }
                 }
-                j1.b_2 masterKey = new j1.b_2(spec.getKeystoreAlias(), spec);
+                MasterKey masterKey = new MasterKey.Builder(this.context, spec.getKeystoreAlias()).setKeyGenParameterSpec(spec).build();
                 current = null;
                 try {
                     File noBackupFilesDir = this.context.getNoBackupFilesDir();
@@ -119,7 +126,7 @@ public final class CaptureDelayTracker {
         List<String> storedAttempts = storage.getPendingAttempts();
         List<CaptureAttempt> recentAttempts = filterRecentAttempts(parseAttempts(storedAttempts));
         List<String> formattedAttempts = formatAttempts(recentAttempts);
-        if (zb.f_2.b(formattedAttempts, storedAttempts)) return;
+        if (Intrinsics.areEqual(formattedAttempts, storedAttempts)) return;
         storage.saveAttempts(formattedAttempts);
     }
 
@@ -135,15 +142,15 @@ public final class CaptureDelayTracker {
 
     // Each stored entry is "S-<millis>" for a success or "F-<millis>" for a failure
     public final List<CaptureAttempt> parseAttempts(List<String> lines) {
-        ArrayList<List<String>> splitLines = new ArrayList<>(cb.m_2.b0(lines, 10));
+        ArrayList<List<String>> splitLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lines, 10));
         for (String line : lines) {
-            splitLines.add(ae.o_2.I0(line, new String[]{"-"}, false, 0, 6));
+            splitLines.add(StringsKt.split(line, new String[]{"-"}, false, 0));
         }
         ArrayList<CaptureAttempt> attempts = new ArrayList<>();
         for (List<String> parts : splitLines) {
             CaptureAttempt attemptTime = null;
             if (parts.size() == 2) {
-                Long parsedMillis = ae.j_2.a0(parts.get(1), 10);
+                Long parsedMillis = StringsKt.toLongOrNull(parts.get(1), 10);
                 if (parsedMillis != null) {
                     long value = parsedMillis;
                     switch (parts.get(0)) {
@@ -164,16 +171,16 @@ public final class CaptureDelayTracker {
     }
 
     public final List<String> formatAttempts(List<? extends CaptureAttempt> attempts) {
-        ArrayList<String> items = new ArrayList<>(cb.m_2.b0(attempts, 10));
+        ArrayList<String> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attempts, 10));
         for (CaptureAttempt attempt : attempts) {
             StringBuilder builder;
             if (attempt instanceof CaptureAttempt.Success) {
-                builder = android.support.v4.media.a_2.a("S-");
+                builder = new StringBuilder("S-");
             } else {
                 if (!(attempt instanceof CaptureAttempt.Failure)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                builder = android.support.v4.media.a_2.a("F-");
+                builder = new StringBuilder("F-");
             }
             items.add(builder.append(attempt.timestamp).toString());
         }
@@ -208,7 +215,7 @@ public final class CaptureDelayTracker {
     }
 
     public final long computeRemainingDelaySeconds(List<? extends CaptureAttempt> attempts, List<? extends CaptureAttempt> failures, List<? extends CaptureAttempt> sinceSuccess) {
-        long lastAttemptTime = ((CaptureAttempt) cb.q_2.x0(attempts)).timestamp;
+        long lastAttemptTime = ((CaptureAttempt) CollectionsKt.last(attempts)).timestamp;
         long delaySeconds = delaySecondsFor(failures.size(), sinceSuccess.size());
         long millisPerSecond = 1000;
         long remainingMillis = delaySeconds * millisPerSecond + lastAttemptTime - System.currentTimeMillis();
@@ -221,14 +228,14 @@ public final class CaptureDelayTracker {
         if (failureCount >= 25) {
             delay = CaptureDelayTracker.defaultDelaySeconds;
         } else {
-            Long configured = cb.q_2.q0(this.state.getTimeCaptureDelays(), attemptsSinceSuccess - this.state.getMaxCapturesBeforeDelay());
-            delay = configured != null ? configured.longValue() : ((Number) cb.q_2.x0(this.state.getTimeCaptureDelays())).longValue();
+            Long configured = CollectionsKt.getOrNull(this.state.getTimeCaptureDelayArray(), attemptsSinceSuccess - this.state.getMaxCapturesBeforeDelay());
+            delay = configured != null ? configured.longValue() : ((Number) CollectionsKt.last(this.state.getTimeCaptureDelayArray())).longValue();
         }
         return delay;
     }
 
     public final void setAttemptCount(int attemptCount) {
-        this.state = CaptureDelayConfiguration.copy$default(this.state, attemptCount, null, 2);
+        this.state = CaptureDelayConfiguration.copy(this.state, attemptCount, null, 2);
     }
 
     public final int getRemainingAttempts() {
@@ -261,7 +268,7 @@ public final class CaptureDelayTracker {
     }
 
     public final boolean endsWithSuccess(List<? extends CaptureAttempt> attempts) {
-        return cb.q_2.y0(attempts) instanceof CaptureAttempt.Success;
+        return CollectionsKt.lastOrNull(attempts) instanceof CaptureAttempt.Success;
     }
 
     public final List<CaptureAttempt> attemptsSinceLastSuccess(List<? extends CaptureAttempt> attempts) {

@@ -1,9 +1,12 @@
 package com.dramevik.capturesdk;
 
-import runtime.Intrinsics;
-import scheduler.TaskDispatchers;
-import scheduler.TaskScope;
-import scopes.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import kotlinx.coroutines.Dispatchers;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -12,14 +15,14 @@ import java.util.List;
 public final class CaptureDirectory {
     public final File directory;
     public List<PreviewImage> previewImages;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public boolean ready;
 
     public CaptureDirectory(File directory) {
         Intrinsics.checkNotNullParameter(directory, "directory");
         this.directory = directory;
         this.previewImages = new ArrayList<>();
-        this.scope = CoroutineScopes.createScope(TaskDispatchers.background);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
         if (!directory.exists()) {
             throw new IllegalArgumentException("Directory " + directory + " does not exist");

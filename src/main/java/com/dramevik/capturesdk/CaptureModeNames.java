@@ -9,9 +9,11 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.FaceLiveness;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.document.data.IDocumentCaptureOptions;
 
 import kotlin.NoWhenBranchMatchedException;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CaptureModeNames {
+    public static final CaptureModeNames INSTANCE = new CaptureModeNames();
+
 
     public static final CaptureModeNames instance = new CaptureModeNames();
 
@@ -71,28 +73,28 @@ public final class CaptureModeNames {
         Intrinsics.checkNotNullParameter(captureMode, "captureMode");
         String name;
         switch (captureMode) {
-            case BARCODE:
+            case QR_CODE:
                 name = "BARCODE";
                 break;
-            case BARCODE_PDF417:
+            case QR_CODE_PDF_417:
                 name = "BARCODE_PDF417";
                 break;
-            case BARCODE_VERYLOW_ID1:
+            case CAPTURE_DOCUMENT_IMAGE_BARCODE_VERY_LOW_ID1:
                 name = "BARCODE_VERYLOW_ID1";
                 break;
-            case MRZ_MEDIUM_VERYLOW_ID:
+            case CAPTURE_DOCUMENT_IMAGE_MRZ_MEDIUM_VERYLOW_ID:
                 name = "MRZ_MEDIUM_VERYLOW_ID";
                 break;
             case READ_MRZ:
                 name = "MRZ";
                 break;
-            case READ_MRZ_IMAGE_MEDIUM:
+            case READ_MRZ_DOCUMENT_IMAGE_MEDIUM:
                 name = "MRZ_IMAGE_MEDIUM";
                 break;
-            case VERYLOW_ID:
+            case CAPTURE_DOCUMENT_IMAGE_VERY_LOW_ID:
                 name = "VERYLOW_ID";
                 break;
-            case VERYLOW_ID_1:
+            case CAPTURE_DOCUMENT_IMAGE_VERY_LOW_ID1:
                 name = "VERYLOW_ID1";
                 break;
             default:

@@ -1,3 +1,5 @@
+@file:JvmName("CaptureSdkHelpersKt")
+
 package com.dramevik.capturesdk
 
 import android.content.ContentResolver
@@ -7,6 +9,8 @@ import android.database.Cursor
 import android.net.Uri
 import android.util.Base64
 import com.dramevik.mrz.MrzRecord
+import com.dramevik.mrz.types.MrzDocumentFormat
+import com.dramevik.smartsdk.analytics.LoggingManager
 import com.dramevik.smartsdk.analytics.LicenseInfo
 import com.dramevik.smartsdk.capture.msc.data.finger.Finger
 import com.dramevik.smartsdk.capture.msc.data.finger.Hand
@@ -39,19 +43,19 @@ fun List<MorphoImage>.assignBiometricLocations(
     forEachIndexed { i, img ->
         img.setBiometricLocation(
             when (hand) {
-                Hand.LEFT_HAND ->
+                Hand.LEFT ->
                     when (fingers[i]) {
-                        Finger.INDEX_FINGER -> BiometricLocation.FINGER_LEFT_INDEX
-                        Finger.MIDDLE_FINGER -> BiometricLocation.FINGER_LEFT_MIDDLE
-                        Finger.RING_FINGER -> BiometricLocation.FINGER_LEFT_RING
-                        Finger.LITTLE_FINGER -> BiometricLocation.FINGER_LEFT_LITTLE
+                        Finger.INDEX -> BiometricLocation.FINGER_LEFT_INDEX
+                        Finger.MIDDLE -> BiometricLocation.FINGER_LEFT_MIDDLE
+                        Finger.RING -> BiometricLocation.FINGER_LEFT_RING
+                        Finger.LITTLE -> BiometricLocation.FINGER_LEFT_LITTLE
                     }
-                Hand.RIGHT_HAND ->
+                Hand.RIGHT ->
                     when (fingers[i]) {
-                        Finger.INDEX_FINGER -> BiometricLocation.FINGER_RIGHT_INDEX
-                        Finger.MIDDLE_FINGER -> BiometricLocation.FINGER_RIGHT_MIDDLE
-                        Finger.RING_FINGER -> BiometricLocation.FINGER_RIGHT_RING
-                        Finger.LITTLE_FINGER -> BiometricLocation.FINGER_RIGHT_LITTLE
+                        Finger.INDEX -> BiometricLocation.FINGER_RIGHT_INDEX
+                        Finger.MIDDLE -> BiometricLocation.FINGER_RIGHT_MIDDLE
+                        Finger.RING -> BiometricLocation.FINGER_RIGHT_RING
+                        Finger.LITTLE -> BiometricLocation.FINGER_RIGHT_LITTLE
                     }
             },
         )
@@ -144,9 +148,9 @@ fun MrzRecord.toBioRecord(): IMrzRecord =
         else -> MrzRecordWrapper(this)
     }
 
-internal fun ConvertImage.toMicImage(): Image = MicImage(this)
+fun ConvertImage.wrapMorphoImage(): Image = MicImage(this)
 
-internal fun Image.toConvertImage(): ConvertImage {
+fun Image.unwrapMorphoImage(): ConvertImage {
     if (this !is MicImage) {
         throw IllegalArgumentException("Given image is not MorphoImageConvert compatible")
     }
@@ -173,10 +177,19 @@ fun <T : Any> Cursor.readColumnOrThrow(
 fun Cursor.readStringFromColumn(columnName: String): String =
     readColumnOrThrow(columnName, ContentProviderExtensionsReadStringFromColumnClosure(this))
 
-fun <T : Any> Cursor.readStringColumnAs(
+fun <T : Any> Cursor.readFromColumn(
     colName: String,
     mapper: (String) -> T,
 ): T = mapper(readStringFromColumn(colName))
+
+/**
+ * Sends the event to the analytics logger when analytics are on.
+ */
+fun AnalyticsEvent.send() {
+    if (LoggingManager.enabled) {
+        LoggingManager.logger.log(eventType.eventName, data)
+    }
+}
 
 fun ContentResolver.queryCursor(
     contentUrl: Uri,
@@ -205,6 +218,9 @@ fun ContentResolver.exists(
 }
 
 //endregion
+
+@JvmName("writeBytesToFileOf")
+fun writeBytesToFile(file: File, data: ByteArray) = file.writeBytesToFile(data)
 
 public fun File.writeBytesToFile(data: ByteArray) {
     val outputStream = FileOutputStream(this)

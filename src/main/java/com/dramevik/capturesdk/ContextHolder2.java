@@ -1,7 +1,7 @@
 package com.dramevik.capturesdk;
 
 import android.content.Context;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextHolder2 {
     public final Context context;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseHelper extends SQLiteOpenHelper {
     public static final Companion companion = new Companion();
@@ -22,14 +22,14 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        Intrinsics.i(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         db.execSQL(this.createTemplatesSql);
         db.execSQL(this.createUsersSql);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Intrinsics.i(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         db.execSQL("DROP TABLE IF EXISTS templates");
         db.execSQL("DROP TABLE IF EXISTS users");
         onCreate(db);

@@ -32,7 +32,7 @@ class DeviceInfoCollector(private val context: Context, private val licenseInfo:
     }
 
     fun collectInfo(): Map<String, Any> {
-        val pluginResolver = PluginLister(context)
+        val pluginResolver = PluginRepository(context)
         val available = pluginResolver.listAvailablePlugins("feature_configuration")
 
         val applicationName = applicationInfo.loadLabel(packageManager).toString()
@@ -60,7 +60,7 @@ class DeviceInfoCollector(private val context: Context, private val licenseInfo:
 
     private fun getPluginsInfo(plugins: List<String>): Map<String, Info> =
         plugins
-            .map { Assets.datFileNameToPluginName(it) }
+            .map { Assets.INSTANCE.datFileNameToPluginName(it) }
             .map { it to Info("4.31.0")}.toMap()
 
     private fun getDeviceName(): String {

@@ -1,7 +1,7 @@
 package com.dramevik.capturesdk;
 
 import com.dramevik.plugin.core.features.configuration.document.DocumentMode;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.dramevik.capturesdk;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
+
 import com.dramevik.plugin.core.features.configuration.document.DocumentMode;
 
 import java.util.List;
@@ -9,7 +10,7 @@ public final class DocumentCaptureDataBuilder {
     public DocumentMode captureMode = DocumentMode.READ_MRZ;
     public String attemptGroupUuid = "";
 
-    public List<String> datFiles = EmptyLists.instance;
+    public List<String> datFiles = CollectionsKt.emptyList();
 
     public long captureDuration;
 
@@ -17,5 +18,25 @@ public final class DocumentCaptureDataBuilder {
 
     public final DocumentCaptureData build() {
         return new DocumentCaptureData(this.captureDuration, this.captureMode, this.attemptGroupUuid, this.attemptNumber, this.datFiles);
+    }
+
+    public final DocumentCaptureDataBuilder setDatFiles(List<String> datFiles) {
+        this.datFiles = datFiles;
+        return this;
+    }
+
+    public final DocumentCaptureDataBuilder setCaptureDuration(long captureDuration) {
+        this.captureDuration = captureDuration;
+        return this;
+    }
+
+    public final DocumentCaptureDataBuilder setAttemptGroupUuid(String attemptGroupUuid) {
+        this.attemptGroupUuid = attemptGroupUuid;
+        return this;
+    }
+
+    public final DocumentCaptureDataBuilder setAttemptNumber(int attemptNumber) {
+        this.attemptNumber = attemptNumber;
+        return this;
     }
 }

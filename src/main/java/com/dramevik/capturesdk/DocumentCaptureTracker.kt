@@ -6,22 +6,25 @@ import com.dramevik.smartsdk.analytics.EventType
 import com.dramevik.smartsdk.analytics.event.CaptureFailure
 import com.dramevik.smartsdk.analytics.event.DocumentCaptureSuccess
 import com.dramevik.smartsdk.analytics.event.DocumentOrientation
-import com.dramevik.smartsdk.analytics.event.toEsfRead
+import com.dramevik.smartsdk.analytics.event.EsfReadKt.toEsfRead
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.results.IImage
 import com.jalravik.mph_bio_sdk.android.sdk.msc.document.data.DocumentCaptureError
 
-class DocumentCaptureTracker(private val durationCounter: ElapsedTimer) {
+class DocumentCaptureTracker(@JvmField val durationCounter: ElapsedTimer) {
 
     private var attemptCount = 0
     private var captureError: DocumentCaptureError? = null
-    private var isAnalyticsEventSent = false
-    private val captureDataBuilder = DocumentCaptureDataBuilder()
+    @JvmField var reported = false
+    private val isAnalyticsEventSent get() = reported
+    @JvmField val dataBuilder = DocumentCaptureDataBuilder()
+    private val captureDataBuilder get() = dataBuilder
 
     companion object {
-        val session = SessionTracker()
+        @JvmField val sessionTracker = SessionTracker()
+        val session get() = sessionTracker
     }
 
-    fun setAttemptCount(value: Int) {
+    fun updateSession(value: Int) {
         this.attemptCount = value
     }
 
@@ -41,33 +44,33 @@ class DocumentCaptureTracker(private val durationCounter: ElapsedTimer) {
 
         val captureData = captureDataBuilder.build()
         val mode = when (captureData.captureMode) {
-            DocumentMode.MRZ -> "MRZ"
-            DocumentMode.MRZ_IMAGE_MEDIUM -> "MRZ_IMAGE_MEDIUM"
-            DocumentMode.BARCODE -> "BARCODE"
-            DocumentMode.BARCODE_PDF417 -> "BARCODE_PDF417"
-            DocumentMode.BARCODE_VERYLOW_ID1 -> "BARCODE_VERYLOW_ID1"
-            DocumentMode.VERYLOW_ID -> "VERYLOW_ID"
-            DocumentMode.VERYLOW_ID1 -> "VERYLOW_ID1"
-            DocumentMode.MRZ_MEDIUM_VERYLOW_ID -> "MRZ_MEDIUM_VERYLOW_ID"
+            DocumentMode.READ_MRZ -> "MRZ"
+            DocumentMode.READ_MRZ_DOCUMENT_IMAGE_MEDIUM -> "MRZ_IMAGE_MEDIUM"
+            DocumentMode.QR_CODE -> "BARCODE"
+            DocumentMode.QR_CODE_PDF_417 -> "BARCODE_PDF417"
+            DocumentMode.CAPTURE_DOCUMENT_IMAGE_BARCODE_VERY_LOW_ID1 -> "BARCODE_VERYLOW_ID1"
+            DocumentMode.CAPTURE_DOCUMENT_IMAGE_VERY_LOW_ID -> "VERYLOW_ID"
+            DocumentMode.CAPTURE_DOCUMENT_IMAGE_VERY_LOW_ID1 -> "VERYLOW_ID1"
+            DocumentMode.CAPTURE_DOCUMENT_IMAGE_MRZ_MEDIUM_VERYLOW_ID -> "MRZ_MEDIUM_VERYLOW_ID"
         }
         AnalyticsEvent(
-            eventType = EventType.CAPTURE,
-            data = CaptureFailure(
-                document = mode,
-                failure = error.name,
+            EventType.CAPTURE,
+            CaptureFailure(
+                mode = mode,
+                captureError = error.name,
                 duration = captureData.captureDuration,
-                attemptGroup = captureData.attemptGroupUuid,
+                attemptGroupUuid = captureData.attemptGroupUuid,
                 attemptNumber = captureData.attemptNumber,
-                dat = captureData.datFiles
+                datFiles = captureData.datFiles
             )
         ).send()
     }
 
-    fun reportEsfRead(esfData: EsfData, timeMs: Long, esfLibVersion: String, image: IImage) {
+    fun setEsfRead(esfData: EsfData, timeMs: Long, esfLibVersion: String, image: IImage) {
         val isLandscape = image.width.toInt() > image.height.toInt()
         AnalyticsEvent(
-            eventType = EventType.ESF,
-            data = esfData.toEsfRead(esfLibVersion, timeMs, if (isLandscape) DocumentOrientation.LANDSCAPE else DocumentOrientation.PORTRAIT)
+            EventType.ESF,
+            toEsfRead(esfData, esfLibVersion, timeMs, if (isLandscape) DocumentOrientation.LANDSCAPE else DocumentOrientation.PORTRAIT)
         ).send()
     }
 
@@ -86,23 +89,23 @@ class DocumentCaptureTracker(private val durationCounter: ElapsedTimer) {
 
                     val captureData = captureDataBuilder.build()
                     val captureMode = when (captureData.captureMode) {
-                        DocumentMode.MRZ -> "MRZ"
-                        DocumentMode.MRZ_IMAGE_MEDIUM -> "MRZ_IMAGE_MEDIUM"
-                        DocumentMode.BARCODE -> "BARCODE"
-                        DocumentMode.BARCODE_PDF417 -> "BARCODE_PDF417"
-                        DocumentMode.BARCODE_VERYLOW_ID1 -> "BARCODE_VERYLOW_ID1"
-                        DocumentMode.VERYLOW_ID -> "VERYLOW_ID"
-                        DocumentMode.VERYLOW_ID1 -> "VERYLOW_ID1"
-                        DocumentMode.MRZ_MEDIUM_VERYLOW_ID -> "MRZ_MEDIUM_VERYLOW_ID"
+                        DocumentMode.READ_MRZ -> "MRZ"
+                        DocumentMode.READ_MRZ_DOCUMENT_IMAGE_MEDIUM -> "MRZ_IMAGE_MEDIUM"
+                        DocumentMode.QR_CODE -> "BARCODE"
+                        DocumentMode.QR_CODE_PDF_417 -> "BARCODE_PDF417"
+                        DocumentMode.CAPTURE_DOCUMENT_IMAGE_BARCODE_VERY_LOW_ID1 -> "BARCODE_VERYLOW_ID1"
+                        DocumentMode.CAPTURE_DOCUMENT_IMAGE_VERY_LOW_ID -> "VERYLOW_ID"
+                        DocumentMode.CAPTURE_DOCUMENT_IMAGE_VERY_LOW_ID1 -> "VERYLOW_ID1"
+                        DocumentMode.CAPTURE_DOCUMENT_IMAGE_MRZ_MEDIUM_VERYLOW_ID -> "MRZ_MEDIUM_VERYLOW_ID"
                     }
                     AnalyticsEvent(
-                        eventType = EventType.CAPTURE,
-                        data = DocumentCaptureSuccess(
-                            document = captureMode,
+                        EventType.CAPTURE,
+                        DocumentCaptureSuccess(
+                            mode = captureMode,
                             duration = captureData.captureDuration,
-                            attemptGroup = captureData.attemptGroupUuid,
+                            attemptGroupUuid = captureData.attemptGroupUuid,
                             attemptNumber = captureData.attemptNumber,
-                            dat = captureData.datFiles
+                            datFiles = captureData.datFiles
                         )
                     ).send()
                 }

@@ -7,38 +7,38 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import c7.b_2;
-import zb.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DocumentMakerNote extends BaseRecord {
-    @b_2("additionalInfo")
+public final class DocumentMakerNote extends BaseCaptureResult {
+    @SerializedName("additionalInfo")
     private final Map<String, Object> additionalInfo;
-    @b_2("attemptGroupUuid")
+    @SerializedName("attemptGroupUuid")
     private final String attemptGroupUuid;
-    @b_2("attemptNumber")
+    @SerializedName("attemptNumber")
     private final int attemptNumber;
-    @b_2("datFiles")
+    @SerializedName("datFiles")
     private final List<String> datFiles;
-    @b_2("datetime")
+    @SerializedName("datetime")
     private final Date datetime;
-    @b_2("deviceInfo")
+    @SerializedName("deviceInfo")
     private final DeviceInfo deviceInfo;
-    @b_2("duration")
+    @SerializedName("duration")
     private final long duration;
-    @b_2("mode")
+    @SerializedName("mode")
     private final DocumentMode mode;
-    @b_2("status")
+    @SerializedName("status")
     private final Result status;
 
     @SuppressWarnings("unchecked")
     public DocumentMakerNote(Map<String, ? extends Object> additionalInfo, DeviceInfo deviceInfo, Date datetime, Result status, DocumentMode mode, long duration, String attemptGroupUuid, int attemptNumber, List<String> datFiles) {
-        Intrinsics.i(additionalInfo, "additionalInfo");
-        Intrinsics.i(deviceInfo, "deviceInfo");
-        Intrinsics.i(datetime, "datetime");
-        Intrinsics.i(status, "status");
-        Intrinsics.i(mode, "mode");
-        Intrinsics.i(attemptGroupUuid, "attemptGroupUuid");
-        Intrinsics.i(datFiles, "datFiles");
+        Intrinsics.checkNotNullParameter(additionalInfo, "additionalInfo");
+        Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
+        Intrinsics.checkNotNullParameter(datetime, "datetime");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(attemptGroupUuid, "attemptGroupUuid");
+        Intrinsics.checkNotNullParameter(datFiles, "datFiles");
         this.additionalInfo = (Map<String, Object>) additionalInfo;
         this.deviceInfo = deviceInfo;
         this.datetime = datetime;
@@ -55,7 +55,7 @@ public final class DocumentMakerNote extends BaseRecord {
         if (this != other) {
             if (other instanceof DocumentMakerNote) {
                 DocumentMakerNote documentMakerNote = (DocumentMakerNote) other;
-                if (Intrinsics.b(this.additionalInfo, documentMakerNote.additionalInfo) && Intrinsics.b(this.deviceInfo, documentMakerNote.deviceInfo) && Intrinsics.b(this.datetime, documentMakerNote.datetime) && Intrinsics.b(this.status, documentMakerNote.status) && Intrinsics.b(this.mode, documentMakerNote.mode) && this.duration == documentMakerNote.duration && Intrinsics.b(this.attemptGroupUuid, documentMakerNote.attemptGroupUuid) && this.attemptNumber == documentMakerNote.attemptNumber && Intrinsics.b(this.datFiles, documentMakerNote.datFiles)) {
+                if (Intrinsics.areEqual(this.additionalInfo, documentMakerNote.additionalInfo) && Intrinsics.areEqual(this.deviceInfo, documentMakerNote.deviceInfo) && Intrinsics.areEqual(this.datetime, documentMakerNote.datetime) && Intrinsics.areEqual(this.status, documentMakerNote.status) && Intrinsics.areEqual(this.mode, documentMakerNote.mode) && this.duration == documentMakerNote.duration && Intrinsics.areEqual(this.attemptGroupUuid, documentMakerNote.attemptGroupUuid) && this.attemptNumber == documentMakerNote.attemptNumber && Intrinsics.areEqual(this.datFiles, documentMakerNote.datFiles)) {
                     return true;
                 }
             }

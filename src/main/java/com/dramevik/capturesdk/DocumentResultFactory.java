@@ -1,5 +1,7 @@
 package com.dramevik.capturesdk;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dramevik.plugin.core.features.configuration.document.DocumentMode;
 import com.dramevik.smartsdk.analytics.Result;
 
@@ -10,14 +12,14 @@ import java.util.Map;
 
 public final class DocumentResultFactory {
     public static final DocumentMakerNote createResult(DeviceInfoCollector androidEnvironment, DocumentCaptureData documentCaptureData) {
-        zb.f_2.i(androidEnvironment, "androidEnvironment");
-        zb.f_2.i(documentCaptureData, "documentCaptureData");
+        Intrinsics.checkNotNullParameter(androidEnvironment, "androidEnvironment");
+        Intrinsics.checkNotNullParameter(documentCaptureData, "documentCaptureData");
         Map<String, Object> collectInfo = androidEnvironment.collectInfo();
         DeviceInfo deviceInfo = androidEnvironment.getDeviceInfo();
         Calendar instance = Calendar.getInstance();
-        zb.f_2.h(instance, "Calendar.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance()");
         Date time = instance.getTime();
-        zb.f_2.h(time, "Calendar.getInstance().time");
+        Intrinsics.checkNotNullExpressionValue(time, "Calendar.getInstance().time");
         DocumentMode captureMode = documentCaptureData.captureMode;
         long captureDuration = documentCaptureData.captureDuration;
         String attemptGroupUuid = documentCaptureData.attemptGroupUuid;

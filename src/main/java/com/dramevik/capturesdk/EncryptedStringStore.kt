@@ -1,14 +1,14 @@
 package com.dramevik.capturesdk
 
 import android.content.Context
-import j1.EncryptedFile
-import j1.MasterKey
+import androidx.security.crypto.EncryptedFile
+import androidx.security.crypto.MasterKey
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.charset.StandardCharsets
 
 // Stores ':'-separated entries in an encrypted file, caching the decrypted content
-class EncryptedStringStore(appContext: Context, masterKey: MasterKey, private val file: File) : CaptureDelayStorage {
+class EncryptedStringStore @Throws(java.io.IOException::class) constructor(appContext: Context, masterKey: MasterKey, private val file: File) : CaptureDelayStorage {
     private val encryptedFile = EncryptedFile.Builder(appContext, file, masterKey, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build()
     private var cachedContent: String? = null
 

@@ -1,10 +1,13 @@
 package com.dramevik.capturesdk;
 
+import org.apache.commons.imaging.formats.tiff.constants.TiffDirectoryType;
+import org.apache.commons.imaging.formats.tiff.taginfos.TagInfoAscii;
+
 public final class ExifMakerNoteTag {
-    public static final re.c_2 MAKER_NOTE_TAG;
+    public static final TagInfoAscii MAKER_NOTE_TAG;
 
     static {
-        re.c_2 tag = new re.c_2("Makernote", 37500, -1, pe.c_2.EXIF_DIRECTORY_MAKER_NOTES);
+        TagInfoAscii tag = new TagInfoAscii("Makernote", 37500, -1, TiffDirectoryType.EXIF_DIRECTORY_MAKER_NOTES);
         MAKER_NOTE_TAG = tag;
     }
 }

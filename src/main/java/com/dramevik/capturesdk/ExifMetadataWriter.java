@@ -20,12 +20,12 @@ public final class ExifMetadataWriter {
         try {
             ByteArrayOutputStream os = new ByteArrayOutputStream(image.length);
             TiffOutputSet outputSet = new TiffOutputSet();
-            TiffOutputDirectory directory = outputSet.c();
-            directory.c(
+            TiffOutputDirectory directory = outputSet.getOrCreateExifDirectory();
+            directory.add(
                     ExifMakerNoteTag.MAKER_NOTE_TAG,
                     new String[]{new Gson().toJson(makerNote)}
             );
-            new ExifRewriter().a(image, os, outputSet);
+            new ExifRewriter().updateExifMetadataLossless(image, os, outputSet);
             os.flush();
             return os.toByteArray();
         } catch (ImageWriteException | ImageReadException e) {

@@ -8,40 +8,40 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import c7.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FaceMakerNote extends BaseCaptureResult {
 
-    @b_2("additionalInfo")
+    @SerializedName("additionalInfo")
     private final Map<String, Object> additionalInfo;
-    @b_2("deviceInfo")
+    @SerializedName("deviceInfo")
     private final DeviceInfo deviceInfo;
-    @b_2("datetime")
+    @SerializedName("datetime")
     private final Date datetime;
-    @b_2("mode")
+    @SerializedName("mode")
     private final FaceLiveness mode;
-    @b_2("status")
+    @SerializedName("status")
     private final Result status;
-    @b_2("duration")
+    @SerializedName("duration")
     private final long duration;
-    @b_2("captureInfo")
+    @SerializedName("captureInfo")
     private final MfacsResult captureInfo;
-    @b_2("imageCount")
+    @SerializedName("imageCount")
     private final int imageCount;
-    @b_2("phoneMoveCount")
+    @SerializedName("phoneMoveCount")
     private final int phoneMoveCount;
-    @b_2("noFaceMovements")
+    @SerializedName("noFaceMovements")
     private final int noFaceMovements;
-    @b_2("ambientLighting")
+    @SerializedName("ambientLighting")
     private final float ambientLighting;
-    @b_2("attemptGroupUuid")
+    @SerializedName("attemptGroupUuid")
     private final String attemptGroupUuid;
-    @b_2("attemptNumber")
+    @SerializedName("attemptNumber")
     private final int attemptNumber;
-    @b_2("securityLevel")
+    @SerializedName("securityLevel")
     private final FaceLivenessSecurityLevel securityLevel;
-    @b_2("datFiles")
+    @SerializedName("datFiles")
     private final List<String> datFiles;
 
     public FaceMakerNote(Map<String, ? extends Object> additionalInfo,

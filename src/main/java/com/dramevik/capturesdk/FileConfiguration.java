@@ -1,15 +1,19 @@
 package com.dramevik.capturesdk;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FileConfiguration {
-    @c7.b_2("algorithmPlugin")
+    @SerializedName("algorithmPlugin")
     private String algorithmPlugin;
-    @c7.b_2("debugSettings")
+    @SerializedName("debugSettings")
     private FileDebugDataConfiguration debugSettings;
-    @c7.b_2("document")
+    @SerializedName("document")
     private FileDocumentConfiguration document;
-    @c7.b_2("face")
+    @SerializedName("face")
     private FileFaceConfiguration face;
-    @c7.b_2("finger")
+    @SerializedName("finger")
     private FileFingerConfiguration finger;
 
     public final String getAlgorithmPlugin() {
@@ -41,7 +45,7 @@ public final class FileConfiguration {
             return false;
         }
         FileConfiguration fileConfiguration = (FileConfiguration) obj;
-        return zb.f_2.b(this.debugSettings, fileConfiguration.debugSettings) && zb.f_2.b(this.face, fileConfiguration.face) && zb.f_2.b(this.document, fileConfiguration.document) && zb.f_2.b(this.finger, fileConfiguration.finger) && zb.f_2.b(this.algorithmPlugin, fileConfiguration.algorithmPlugin);
+        return Intrinsics.areEqual(this.debugSettings, fileConfiguration.debugSettings) && Intrinsics.areEqual(this.face, fileConfiguration.face) && Intrinsics.areEqual(this.document, fileConfiguration.document) && Intrinsics.areEqual(this.finger, fileConfiguration.finger) && Intrinsics.areEqual(this.algorithmPlugin, fileConfiguration.algorithmPlugin);
     }
 
     @Override
@@ -64,7 +68,7 @@ public final class FileConfiguration {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("FileConfiguration(debugSettings=");
+        StringBuilder builder = new StringBuilder("FileConfiguration(debugSettings=");
         builder.append(this.debugSettings);
         builder.append(", face=");
         builder.append(this.face);
@@ -73,6 +77,6 @@ public final class FileConfiguration {
         builder.append(", finger=");
         builder.append(this.finger);
         builder.append(", algorithmPlugin=");
-        return androidx.activity.e_2.a(builder, this.algorithmPlugin, ")");
+        return builder.append(this.algorithmPlugin).append(")").toString();
     }
 }

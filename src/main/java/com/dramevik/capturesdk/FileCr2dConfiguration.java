@@ -1,5 +1,9 @@
 package com.dramevik.capturesdk;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.jalravik.mph_bio_sdk.android.sdk.configfile.exception.ParseConfigurationFileException;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Cr2dConfiguration;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Cr2dConfigurationPath;
@@ -8,13 +12,13 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Cr2dConfigurationTargetFixe
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Cr2dMode;
 
 public final class FileCr2dConfiguration {
-    @c7.b_2("mode")
+    @SerializedName("mode")
     private Cr2dMode mode;
-    @c7.b_2("targetX")
+    @SerializedName("targetX")
     private Integer targetX;
-    @c7.b_2("targetY")
+    @SerializedName("targetY")
     private Integer targetY;
-    @c7.b_2("targetsNumber")
+    @SerializedName("targetsNumber")
     private int targetsNumber;
 
     public final Cr2dConfiguration toConfiguration() throws ParseConfigurationFileException {
@@ -46,7 +50,7 @@ public final class FileCr2dConfiguration {
             return false;
         }
         FileCr2dConfiguration fileCr2dConfiguration = (FileCr2dConfiguration) obj;
-        return zb.f_2.b(this.mode, fileCr2dConfiguration.mode) && this.targetsNumber == fileCr2dConfiguration.targetsNumber && zb.f_2.b(this.targetX, fileCr2dConfiguration.targetX) && zb.f_2.b(this.targetY, fileCr2dConfiguration.targetY);
+        return Intrinsics.areEqual(this.mode, fileCr2dConfiguration.mode) && this.targetsNumber == fileCr2dConfiguration.targetsNumber && Intrinsics.areEqual(this.targetX, fileCr2dConfiguration.targetX) && Intrinsics.areEqual(this.targetY, fileCr2dConfiguration.targetY);
     }
 
     @Override
@@ -54,7 +58,7 @@ public final class FileCr2dConfiguration {
         int targetXHash;
         Cr2dMode cr2dMode = this.mode;
         int targetYHash = 0;
-        int combined = y1.a_2.a(this.targetsNumber, (cr2dMode != null ? cr2dMode.hashCode() : 0) * 31, 31);
+        int combined = ((cr2dMode != null ? cr2dMode.hashCode() : 0) * 31 + Integer.hashCode(this.targetsNumber)) * 31;
         Integer num = this.targetX;
         if (num != null) {
             targetXHash = num.hashCode();
@@ -71,7 +75,7 @@ public final class FileCr2dConfiguration {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("FileCr2dConfiguration(mode=");
+        StringBuilder builder = new StringBuilder("FileCr2dConfiguration(mode=");
         builder.append(this.mode);
         builder.append(", targetsNumber=");
         builder.append(this.targetsNumber);

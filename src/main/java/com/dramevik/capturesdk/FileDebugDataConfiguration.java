@@ -1,5 +1,9 @@
 package com.dramevik.capturesdk;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.jalravik.mph_bio_sdk.android.sdk.common.LogLevel;
 import com.jalravik.mph_bio_sdk.android.sdk.diagnostic.debug.settings.DataStoringType;
 import com.jalravik.mph_bio_sdk.android.sdk.diagnostic.debug.settings.DebugDataSettings;
@@ -7,23 +11,23 @@ import com.jalravik.mph_bio_sdk.android.sdk.diagnostic.debug.settings.DebugOptio
 import com.jalravik.mph_bio_sdk.android.sdk.diagnostic.debug.settings.DebugSettingsBuilder;
 
 public final class FileDebugDataConfiguration {
-    @c7.b_2("dumpFileEnable")
+    @SerializedName("dumpFileEnable")
     private Boolean dumpFileEnable;
-    @c7.b_2("dumpFileFolder")
+    @SerializedName("dumpFileFolder")
     private String dumpFileFolder;
-    @c7.b_2("dumpMetadataEnable")
+    @SerializedName("dumpMetadataEnable")
     private Boolean dumpMetadataEnable;
-    @c7.b_2("dumpMetadataFolder")
+    @SerializedName("dumpMetadataFolder")
     private String dumpMetadataFolder;
-    @c7.b_2("logLevel")
+    @SerializedName("logLevel")
     private LogLevel logLevel;
-    @c7.b_2("saveCapturedImages")
+    @SerializedName("saveCapturedImages")
     private Boolean saveCapturedImages;
-    @c7.b_2("storingType")
+    @SerializedName("storingType")
     private DataStoringType storingType;
-    @c7.b_2("videoRecordEnable")
+    @SerializedName("videoRecordEnable")
     private Boolean videoRecordEnable;
-    @c7.b_2("videoRecordFolder")
+    @SerializedName("videoRecordFolder")
     private String videoRecordFolder;
 
     public final DebugOption toDebugOption(boolean enabled) {
@@ -85,7 +89,7 @@ public final class FileDebugDataConfiguration {
             return false;
         }
         FileDebugDataConfiguration fileDebugDataConfiguration = (FileDebugDataConfiguration) obj;
-        return zb.f_2.b(this.logLevel, fileDebugDataConfiguration.logLevel) && zb.f_2.b(this.storingType, fileDebugDataConfiguration.storingType) && zb.f_2.b(this.videoRecordFolder, fileDebugDataConfiguration.videoRecordFolder) && zb.f_2.b(this.videoRecordEnable, fileDebugDataConfiguration.videoRecordEnable) && zb.f_2.b(this.saveCapturedImages, fileDebugDataConfiguration.saveCapturedImages) && zb.f_2.b(this.dumpMetadataEnable, fileDebugDataConfiguration.dumpMetadataEnable) && zb.f_2.b(this.dumpMetadataFolder, fileDebugDataConfiguration.dumpMetadataFolder) && zb.f_2.b(this.dumpFileEnable, fileDebugDataConfiguration.dumpFileEnable) && zb.f_2.b(this.dumpFileFolder, fileDebugDataConfiguration.dumpFileFolder);
+        return Intrinsics.areEqual(this.logLevel, fileDebugDataConfiguration.logLevel) && Intrinsics.areEqual(this.storingType, fileDebugDataConfiguration.storingType) && Intrinsics.areEqual(this.videoRecordFolder, fileDebugDataConfiguration.videoRecordFolder) && Intrinsics.areEqual(this.videoRecordEnable, fileDebugDataConfiguration.videoRecordEnable) && Intrinsics.areEqual(this.saveCapturedImages, fileDebugDataConfiguration.saveCapturedImages) && Intrinsics.areEqual(this.dumpMetadataEnable, fileDebugDataConfiguration.dumpMetadataEnable) && Intrinsics.areEqual(this.dumpMetadataFolder, fileDebugDataConfiguration.dumpMetadataFolder) && Intrinsics.areEqual(this.dumpFileEnable, fileDebugDataConfiguration.dumpFileEnable) && Intrinsics.areEqual(this.dumpFileFolder, fileDebugDataConfiguration.dumpFileFolder);
     }
 
     @Override
@@ -116,7 +120,7 @@ public final class FileDebugDataConfiguration {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("FileDebugDataConfiguration(logLevel=");
+        StringBuilder builder = new StringBuilder("FileDebugDataConfiguration(logLevel=");
         builder.append(this.logLevel);
         builder.append(", storingType=");
         builder.append(this.storingType);
@@ -133,6 +137,6 @@ public final class FileDebugDataConfiguration {
         builder.append(", dumpFileEnable=");
         builder.append(this.dumpFileEnable);
         builder.append(", dumpFileFolder=");
-        return androidx.activity.e_2.a(builder, this.dumpFileFolder, ")");
+        return builder.append(this.dumpFileFolder).append(")").toString();
     }
 }

@@ -7,32 +7,32 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Overlay;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Torch;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.document.data.AcquisitionMode;
 
-import c7.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FileDocumentConfiguration implements CaptureConfiguration {
 
-    @b_2("camera")
+    @SerializedName("camera")
     private Camera camera;
-    @b_2("torch")
+    @SerializedName("torch")
     private Torch torch;
-    @b_2("overlay")
+    @SerializedName("overlay")
     private Overlay overlay;
-    @b_2("captureTimeout")
+    @SerializedName("captureTimeout")
     private Long captureTimeout;
-    @b_2("captureMode")
+    @SerializedName("captureMode")
     private FileDocumentCaptureMode captureMode;
-    @b_2("rectification")
+    @SerializedName("rectification")
     private Boolean rectification;
-    @b_2("acquisitionQualityLevel")
+    @SerializedName("acquisitionQualityLevel")
     private AcquisitionMode acquisitionQualityLevel;
-    @b_2("singleShootCaptureEnabled")
+    @SerializedName("singleShootCaptureEnabled")
     private Boolean singleShootCaptureEnabled;
-    @b_2("minDPI")
+    @SerializedName("minDPI")
     private Integer minDPI;
-    @b_2("imageCompressionQuality")
+    @SerializedName("imageCompressionQuality")
     private Double imageCompressionQuality;
-    @b_2("videoRecordingOptions")
+    @SerializedName("videoRecordingOptions")
     private VideoRecordingOptions videoRecordingOptions;
     
     @Override

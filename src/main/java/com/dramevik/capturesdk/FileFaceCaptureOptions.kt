@@ -68,11 +68,11 @@ internal class FileFaceCaptureOptions @Throws(ParseConfigurationFileException::c
     }
 
     override fun setMaxCapturesBeforeDelay(value: Int) {
-        captureDelayConfig.set(captureDelayConfig.get().copy(maxCapturesBeforeDelay = value))
+        captureDelayConfig.set(CaptureDelayConfiguration.copy(captureDelayConfig.get(), value, null, 2))
     }
 
     override fun setTimeCaptureDelayArray(timeCaptureDelayArray: List<Long>) {
-        captureDelayConfig.set(captureDelayConfig.get().copy(timeCaptureDelayArray = timeCaptureDelayArray))
+        captureDelayConfig.set(CaptureDelayConfiguration.copy(captureDelayConfig.get(), 0, timeCaptureDelayArray, 1))
     }
 
     override fun equals(other: Any?): Boolean {

@@ -7,32 +7,32 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Torch;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.FaceLiveness;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.FaceLivenessSecurityLevel;
 
-import c7.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FileFaceConfiguration implements CaptureConfiguration {
 
-    @b_2("camera")
+    @SerializedName("camera")
     private Camera camera;
-    @b_2("torch")
+    @SerializedName("torch")
     private Torch torch;
-    @b_2("overlay")
+    @SerializedName("overlay")
     private Overlay overlay;
-    @b_2("captureTimeout")
+    @SerializedName("captureTimeout")
     private Long captureTimeout;
-    @b_2("livenessMode")
+    @SerializedName("livenessMode")
     private FaceLiveness livenessMode;
-    @b_2("livenessSecurityLevel")
+    @SerializedName("livenessSecurityLevel")
     private FaceLivenessSecurityLevel livenessSecurityLevel;
-    @b_2("challengeSeed")
+    @SerializedName("challengeSeed")
     private Integer challengeSeed;
-    @b_2("imageCompressionQuality")
+    @SerializedName("imageCompressionQuality")
     private Double imageCompressionQuality;
-    @b_2("cr2d")
+    @SerializedName("cr2d")
     private FileCr2dConfiguration cr2d;
-    @b_2("captureDelay")
+    @SerializedName("captureDelay")
     private CaptureDelayConfiguration captureDelay;
-    @b_2("videoRecordingOptions")
+    @SerializedName("videoRecordingOptions")
     private VideoRecordingOptions videoRecordingOptions;
     
     @Override

@@ -5,24 +5,24 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Overlay;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Torch;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.FingerLiveness;
 
-import c7.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FileFingerConfiguration implements CaptureConfiguration {
 
-    @b_2("camera")
+    @SerializedName("camera")
     private Camera camera;
-    @b_2("torch")
+    @SerializedName("torch")
     private Torch torch;
-    @b_2("overlay")
+    @SerializedName("overlay")
     private Overlay overlay;
-    @b_2("captureTimeout")
+    @SerializedName("captureTimeout")
     private Long captureTimeout;
-    @b_2("livenessType")
+    @SerializedName("livenessType")
     private FingerLiveness livenessType;
-    @b_2("threshold")
+    @SerializedName("threshold")
     private Long threshold;
-    @b_2("UHDResolutionEnabled")
+    @SerializedName("UHDResolutionEnabled")
     private Boolean UHDResolutionEnabled;
     
     @Override

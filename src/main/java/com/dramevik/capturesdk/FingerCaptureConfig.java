@@ -1,5 +1,7 @@
 package com.dramevik.capturesdk;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dramevik.smartsdk.capture.msc.data.finger.AmputeeFingers;
 import com.dramevik.smartsdk.capture.msc.data.finger.Hand;
 import com.jalravik.mph_bio_sdk.android.sdk.configfile.model.CaptureOptionParameter;
@@ -25,8 +27,7 @@ public final class FingerCaptureConfig extends BaseCaptureOptions implements IFi
     public FingerLiveness defaultLiveness = FingerLiveness.LOW;
 
     public FingerCaptureConfig(FileFingerConfiguration fileFingerConfiguration, FileDebugDataConfiguration fileDebugDataConfiguration) {
-        zb.f_2.i(fileFingerConfiguration, "config");
-        super(fileFingerConfiguration, fileDebugDataConfiguration);
+        super(java.util.Objects.requireNonNull(fileFingerConfiguration, "config"), fileDebugDataConfiguration);
         this.hand = DEFAULT_HAND;
         this.livenessParameter = new CaptureOptionParameter<>(fileFingerConfiguration.getLivenessType(), defaultLiveness);
         this.thresholdParameter = new CaptureOptionParameter<>(fileFingerConfiguration.getThreshold(), 3500L);
@@ -40,7 +41,7 @@ public final class FingerCaptureConfig extends BaseCaptureOptions implements IFi
 
     @Override
     public void setAmputeeFingers(AmputeeFingers configuration) {
-        zb.f_2.i(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
         this.amputeeFingers = configuration;
         this.numberOfFingers = 4 - configuration.getMissingFingers().size();
         this.bioCaptureMode = BioCaptureMode.FINGERS;
@@ -53,7 +54,7 @@ public final class FingerCaptureConfig extends BaseCaptureOptions implements IFi
 
     @Override
     public void setBioCaptureMode(BioCaptureMode bioCaptureMode) {
-        zb.f_2.i(bioCaptureMode, "bioCaptureMode");
+        Intrinsics.checkNotNullParameter(bioCaptureMode, "bioCaptureMode");
         if (bioCaptureMode == BioCaptureMode.THUMB) {
             this.numberOfFingers = 1;
         }
@@ -67,7 +68,7 @@ public final class FingerCaptureConfig extends BaseCaptureOptions implements IFi
 
     @Override
     public void setBiometricReference(IBiometricReference biometricReference) {
-        zb.f_2.i(biometricReference, "biometricReference");
+        Intrinsics.checkNotNullParameter(biometricReference, "biometricReference");
         this.biometricReference = biometricReference;
     }
 
@@ -88,7 +89,7 @@ public final class FingerCaptureConfig extends BaseCaptureOptions implements IFi
 
     @Override
     public void setHand(Hand hand) {
-        zb.f_2.i(hand, "hand");
+        Intrinsics.checkNotNullParameter(hand, "hand");
         this.hand = hand;
     }
 
@@ -99,7 +100,7 @@ public final class FingerCaptureConfig extends BaseCaptureOptions implements IFi
 
     @Override
     public void setLiveness(FingerLiveness liveness) {
-        zb.f_2.i(liveness, "liveness");
+        Intrinsics.checkNotNullParameter(liveness, "liveness");
         this.livenessParameter.set(liveness);
     }
 

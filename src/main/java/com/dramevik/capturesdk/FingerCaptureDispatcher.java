@@ -25,6 +25,10 @@ public final class FingerCaptureDispatcher {
         this.listeners = (List<FingerCaptureResultListener>) listeners;
     }
 
+    public final void addListeners(FingerCaptureResultListener listener) {
+        this.listeners.add(listener);
+    }
+
     public final void notifyCaptureFailure(CaptureError error,
                                            IBiometricInfo biometricInfo,
                                            Bundle extras) {

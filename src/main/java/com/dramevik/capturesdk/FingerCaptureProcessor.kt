@@ -35,7 +35,8 @@ internal class FingerCaptureProcessor(val maxAttempts: Int, val fingerVerifier: 
         fingerVerifier.candidates.add(bioCandidate)
     }
 
-    fun verify(fingers: List<MorphoImage>) {
+    fun matchVerification(fingers: List<MorphoImage>, result: FingerCaptureResult) {
+        fingerCaptureResult = result
 
         val firstNMinusOneImages = fingers.subList(0, fingers.size - 1)
 
@@ -68,7 +69,7 @@ internal class FingerCaptureProcessor(val maxAttempts: Int, val fingerVerifier: 
 
         if (lastAuthResult.status == AuthenticationStatus.SUCCESS) {
 
-            fingerCaptureResult = fingerCaptureResult.copy(score = lastAuthResult.score.toDouble())
+            fingerCaptureResult = fingerCaptureResult.copy(qualityScore = lastAuthResult.score.toDouble())
             listener.onFingerCaptureCompleted(fingers, fingerCaptureResult)
             attemptCount = firstAttempt
         } else {
@@ -91,9 +92,9 @@ internal class FingerCaptureProcessor(val maxAttempts: Int, val fingerVerifier: 
     private fun logCrossMatchEvent(result: Result, score: Long) {
         val event = AnalyticsEvent(
             EventType.CAPTURE,
-            EventFactory.fingerCrossMatchingEvent(result = result, fingerCaptureData = fingerVerifier.fingerCaptureDataSource.fingerCaptureData(), score = score)
+            EventFactory.builder.fingerCrossMatchingEvent(result, fingerVerifier.fingerCaptureDataSource.build(), score)
         )
         // only forwarded to the logger when analytics logging is enabled
-        log(event)
+        event.send()
     }
 }

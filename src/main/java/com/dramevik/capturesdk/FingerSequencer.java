@@ -1,5 +1,7 @@
 package com.dramevik.capturesdk;
 
+import kotlin.collections.CollectionsKt;
+
 import com.dramevik.smartsdk.capture.msc.data.finger.AmputeeFingers;
 import com.dramevik.smartsdk.capture.msc.data.finger.Finger;
 import com.dramevik.smartsdk.capture.msc.data.finger.Hand;
@@ -43,12 +45,12 @@ public final class FingerSequencer {
 		List missingFingers = this.amputeeFingers.getMissingFingers();
 		Intrinsics.checkNotNullParameter(baseOrdering, "<this>");
 		Intrinsics.checkNotNullParameter(missingFingers, "elements");
-		Collection<Finger> removedSet = p7.b_2.d(missingFingers, baseOrdering);
+		Collection<Finger> removedSet = new java.util.HashSet<Finger>(missingFingers);
 
         List<Finger> ordering;
 
 		if (removedSet.isEmpty()) {
-			ordering = cb.q_2.N0(baseOrdering);
+			ordering = CollectionsKt.toList(baseOrdering);
 		} else {
 			Collection<Finger> removed = new ArrayList<>();
 
@@ -62,9 +64,13 @@ public final class FingerSequencer {
             ordering = (List<Finger>) removed;
         }
 
-        List<Finger> sequence = cb.q_2.J0(ordering, this.selectedFingers.size());
+        List<Finger> sequence = CollectionsKt.take(ordering, this.selectedFingers.size());
 		this.selectedFingers.clear();
         return sequence;
+    }
+
+    public final Set<Finger> getSelectedFingers() {
+        return this.selectedFingers;
     }
 
     public FingerSequencer(Hand hand, AmputeeFingers amputeeFingers) {

@@ -46,7 +46,7 @@ public final class ImageCompressor {
 
         // sizes are reported in bits
         AnalyticsEvent event = new AnalyticsEvent(EventType.COMPRESSION, new Compression(buffer.length * 8L, 8L * jpegBytes.length, endTime - startTime, CompressionMethod.JPEG));
-        if (LoggingManager.loggingEnabled) {
+        if (LoggingManager.enabled) {
             AnalyticsReporter2 logger = LoggingManager.logger;
             if (logger == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("logger");

@@ -1,6 +1,6 @@
 package com.dramevik.capturesdk;
 
-import ob.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class KeyValue implements CaptureParameters.CaptureParameter {
     public final int key;

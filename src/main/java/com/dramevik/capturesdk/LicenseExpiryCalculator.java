@@ -1,5 +1,7 @@
 package com.dramevik.capturesdk;
 
+import kotlin.collections.CollectionsKt;
+
 import com.jalravik.lkms.android.sdk.lkms_core.license.IFeature;
 import com.jalravik.lkms.android.sdk.lkms_core.license.ILkmsLicense;
 import com.jalravik.lkms.android.sdk.lkms_core.license.LicenseStatus;
@@ -17,7 +19,7 @@ public final class LicenseExpiryCalculator {
 
     public final Date findEarliestExpiry(ILkmsLicense license) {
         Iterable features = license.getFeatures();
-        ArrayList<Date> expirationDates = new ArrayList<>(cb.m_2.b0(features, 10));
+        ArrayList<Date> expirationDates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(features, 10));
         for (IFeature feature : (Iterable<IFeature>) features) {
             expirationDates.add(feature.getExpirationDate());
         }

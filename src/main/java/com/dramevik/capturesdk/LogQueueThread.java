@@ -42,7 +42,7 @@ public class LogQueueThread extends Thread {
                     URTDataCollector dataCollector = (URTDataCollector) collector;
                     Objects.requireNonNull(dataCollector);
                     URTDataCollectorUpdateMSCLogsClosure updateLogs = new URTDataCollectorUpdateMSCLogsClosure(dataCollector, message);
-                    if (dataCollector.enabled) {
+                    if (dataCollector.sessionStarted) {
                         updateLogs.invoke();
                     }
                 }

@@ -8,8 +8,6 @@ import com.dramevik.smartsdk.analytics.AnalyticsConfigurationData;
 import com.dramevik.smartsdk.analytics.Info;
 import com.dramevik.smartsdk.analytics.LicenseInfo;
 import com.dramevik.smartsdk.analytics.LoggingManager;
-import com.dramevik.smartsdk.analytics.LoggingManager$send$1$1;
-import com.dramevik.smartsdk.analytics.LoggingManager$send$1$2;
 import com.dramevik.smartsdk.analytics.SmartSdkInfo;
 import com.jalravik.mph_bio_sdk.android.sdk.Network;
 
@@ -82,7 +80,7 @@ public class LoggingSetup {
         String profileId = licenseInfo.getProfileId();
         String version = licenseInfo.getVersion();
         com.dramevik.logging.model.LicenseInfo loggingLicenseInfo = new com.dramevik.logging.model.LicenseInfo(profileId, version);
-        Configuration configuration = new Configuration(serverUrl, null, loggingNetwork, null, loggingLicenseInfo, 10, null);
+        Configuration configuration = new Configuration(serverUrl, new java.util.LinkedHashMap<>(), loggingNetwork, new java.util.LinkedHashMap<>(), loggingLicenseInfo);
         configuration.getHeaders().put("apikey", configurationData.getServerApiKey());
         Map<String, Object> additionalReportInfo = configuration.getAdditionalReportInfo();
         Map<String, Info> pluginInfoMap = LoggingManager.instance.toPluginInfoMap(datFiles);
@@ -94,7 +92,7 @@ public class LoggingSetup {
     public static void updateConfiguration(Context context) {
         if (enabled) {
             AnalyticsReporter2 reporter2 = null;
-            if (LoggingManager.loggingEnabled) {
+            if (LoggingManager.enabled) {
                 reporter2 = LoggingManager.logger;
                 if (reporter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("logger");
@@ -111,13 +109,13 @@ public class LoggingSetup {
         if (enabled) {
             RemoteLogger remoteLoggerNewInstance = RemoteLogger.newInstance(context, buildConfiguration(context), new SmartSdkLogIdentifier(context));
             RemoteAnalyticsReporter data = new RemoteAnalyticsReporter(remoteLoggerNewInstance);
-            if (!LoggingManager.loggingEnabled) {
+            if (!LoggingManager.enabled) {
                 LoggingManager.logger = data;
-                LoggingManager.loggingEnabled = true;
+                LoggingManager.enabled = true;
                 AnalyticsReporter2 instance = LoggingManager.logger;
 
                 if (instance != null) {
-                    instance.sendReports(LoggingManager$send$1$1.INSTANCE, LoggingManager$send$1$2.INSTANCE);
+                    LoggingManager.instance.send();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("logger");
                 }

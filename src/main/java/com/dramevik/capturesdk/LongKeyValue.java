@@ -1,6 +1,6 @@
 package com.dramevik.capturesdk;
 
-import ob.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LongKeyValue extends KeyValue {
     public LongKeyValue(int key, long value) {

@@ -1,5 +1,7 @@
 package com.dramevik.capturesdk;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class MotionSample {
 
     public static final class Angles extends MotionSample {
@@ -27,7 +29,7 @@ public abstract class MotionSample {
     public MotionSample() {
     }
 
-    public MotionSample(ob.e_2 marker) {
+    public MotionSample(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,5 +1,7 @@
 package com.dramevik.capturesdk;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 import com.dramevik.smartsdk.sensors.SoftwareRotationProvider;
 import com.dramevik.smartsdk.sensors.data.MovementType;
 import com.dramevik.smartsdk.sensors.tools.movement.device.RotationStrategy;
@@ -7,18 +9,27 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BioCaptureInfo;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+
 public final class MovementDetector {
-    public final nb.l_2<BioCaptureInfo, bb.m_2> onMovement;
-    public final ce.g0_2 coroutineScope;
+    public final Function1<BioCaptureInfo, Unit> onMovement;
+    public final CoroutineScope scope;
     public MovementType movementType;
     public final SoftwareRotationProvider rotationProvider;
 
-    public boolean registered;
+    public boolean running;
 
-    public MovementDetector(nb.l_2<? super BioCaptureInfo, bb.m_2> onMovement, SoftwareRotationProvider rotationProvider) {
-        this.onMovement = (nb.l_2<BioCaptureInfo, bb.m_2>) onMovement;
+    public MovementDetector(Function1<? super BioCaptureInfo, Unit> onMovement, SoftwareRotationProvider rotationProvider) {
+        this.onMovement = (Function1<BioCaptureInfo, Unit>) onMovement;
         this.rotationProvider = rotationProvider;
-        this.coroutineScope = yb.h_2.b(ce.q0_2.a);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         this.movementType = MovementType.NOT_MOVING;
     }
 
@@ -30,11 +41,11 @@ public final class MovementDetector {
             if (currentState.equals(initialized)) {
                 throw new Exception("rotationChannel was created, you can not register 2 times");
             }
-            provider.rotationChannel = yb.h_2.a(-1, null, null, 6);
+            provider.rotationChannel = ChannelKt.Channel(-1, BufferOverflow.SUSPEND, null);
             provider.sensorManager.registerListener(provider.sensorListener, provider.sensor, 3);
             provider.state = initialized;
-            ee.e_2<MotionSample.Angles> rotationChannel = provider.rotationChannel;
-            return w4.g_2.w(new RotationStrategy(rotationChannel, 300L));
+            Channel<MotionSample.Angles> rotationChannel = provider.rotationChannel;
+            return CollectionsKt.listOf(new RotationStrategy(rotationChannel, 300L));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -2,6 +2,8 @@ package com.dramevik.capturesdk;
 
 import com.dramevik.smartsdk.sensors.data.MovementType;
 
+import kotlinx.coroutines.channels.ReceiveChannel;
+
 public interface MovementFlowProvider {
-    ee.o_2<MovementType> getMovementFlow();
+    ReceiveChannel<MovementType> getMovementFlow();
 }

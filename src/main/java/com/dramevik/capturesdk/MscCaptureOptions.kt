@@ -10,15 +10,15 @@ import morpho.urt.msc.models.RTBuffer
  * Options needed to initialize Capture SDK.
  */
 data class MscCaptureOptions(
-    val app: App,
-    val preset: Preset,
-    val subPreset: SubPreset,
-    val logLevel: MscLogLevel = MscLogLevel.DEBUG,
-    val featuresData: Array<RTBuffer>,
-    val captureParameters: List<CaptureParameters.CaptureParameter> = emptyList(),
-    val cameraParameters: List<CaptureParameters.CaptureParameter> = emptyList()
+    @JvmField val app: App,
+    @JvmField val preset: Preset,
+    @JvmField val subPreset: SubPreset,
+    @JvmField val logLevel: MscLogLevel = MscLogLevel.DEBUG,
+    @JvmField val featuresData: Array<RTBuffer>,
+    @JvmField val captureParameters: List<CaptureParameters.CaptureParameter> = emptyList(),
+    @JvmField val cameraParameters: List<CaptureParameters.CaptureParameter> = emptyList()
 ) {
-    internal val isSupportedSubPreset: Boolean
+    val isCaptureDelayEnabled: Boolean
         get() = when (subPreset.mscValue) {
             139521,
             139522,

@@ -2,6 +2,7 @@ package com.dramevik.capturesdk;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import morpho.urt.msc.models.MSCCallback;
 import morpho.urt.msc.models.RTBuffer;
 import morpho.urt.msc.models.RTImage;
 import morpho.urt.msc.mscengine.MSCEngine;
@@ -36,6 +37,29 @@ public final class MscEngineParameterSetter implements CaptureParameters {
             }
         }
         engine.TriggerEvent(328449);
+    }
+
+    /**
+     * Reads an integer parameter of the engine.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends KeyValue> T getParameter(int key) {
+        return (T) new IntKeyValue(key, engine.GetInt32Parameter(key));
+    }
+
+    @Override
+    public void registerCallback(CallbackEntry callback) {
+        engine.RegisterCallback(callback.requestCode, new MSCCallback() {
+            @Override
+            public void Callback() {
+                callback.callback.invoke();
+            }
+        });
+    }
+
+    @Override
+    public void triggerEvent(ResultHolder event) {
+        engine.TriggerEvent(event.initialResult);
     }
 
     public MscEngineParameterSetter(MSCEngine mscEngine) {

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.ArrayAsCollection;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -282,7 +281,7 @@ public final class MscOptionsFactory {
         }
         LogLevel logLevel = captureOptions.getLogLevel();
         Intrinsics.checkNotNullExpressionValue(logLevel, "captureOptions.logLevel");
-        return new MscCaptureOptions(app, preset, subPreset, mscOptionsFactory.toMscLogLevel(logLevel), buffers, null, appParameters, 32);
+        return new MscCaptureOptions(app, preset, subPreset, mscOptionsFactory.toMscLogLevel(logLevel), buffers, CollectionsKt.emptyList(), appParameters);
     }
 
     public final MscLogLevel toMscLogLevel(LogLevel from) {
@@ -319,22 +318,22 @@ public final class MscOptionsFactory {
         if (overlay != null) {
             mscValue = Integer.valueOf(overlay.getMscValue());
         }
-        ParameterEntry[] elements = {
-            new ParameterEntry(197377, captureOptions.getCamera().getMscValue()),
-            new ParameterEntry(197378, captureOptions.getTorch().getMscValue()),
-            new ParameterEntry(197378, 10)
+        IntKeyValue[] elements = {
+            new IntKeyValue(197377, captureOptions.getCamera().getMscValue()),
+            new IntKeyValue(197378, captureOptions.getTorch().getMscValue()),
+            new IntKeyValue(197378, 10)
         };
         Intrinsics.checkNotNullParameter(elements, "elements");
-        ArrayList<KeyValue> list = new ArrayList<>(new ArrayAsCollection<>(elements, true));
+        ArrayList<KeyValue> list = new ArrayList<>(java.util.Arrays.asList(elements));
         if (mscValue != null) {
-            list.add(new ParameterEntry(mscValue.intValue(), captureOptions.getOverlay().getMscValue()));
+            list.add(new IntKeyValue(mscValue.intValue(), captureOptions.getOverlay().getMscValue()));
         }
         return list;
     }
 
     public final List<KeyValue> createFaceParameters(SubPreset subPreset, IFaceCaptureOptions options, FeatureConfigurator featureConfigurator) {
         ArrayList<KeyValue> parameterList = new ArrayList<>();
-        parameterList.add(new ParameterEntry(208953, featureConfigurator.faceConfiguration().getArtefactsEnabled() ? 1 : 0));
+        parameterList.add(new IntKeyValue(208953, featureConfigurator.faceConfiguration().getArtefactsEnabled() ? 1 : 0));
         int ordinal = subPreset.ordinal();
         if (ordinal == 16 || ordinal == 31 || ordinal == 35) {
             boolean contains = StringsKt.contains((CharSequence) options.getFaceLivenessSecurityLevel().name(), (CharSequence) FaceLivenessSecurityLevel.VERY_HIGH.name(), false);
@@ -342,7 +341,7 @@ public final class MscOptionsFactory {
                 FaceLivenessSecurityLevel faceLivenessSecurityLevel = options.getFaceLivenessSecurityLevel();
                 Intrinsics.checkNotNullExpressionValue(faceLivenessSecurityLevel, "options.faceLivenessSecurityLevel");
                 int i = faceLivenessSecurityLevel.ordinal() != 3 ? Log.d("MscOptionsFactory", "Granularity parameter can be only generated for modes more secure than HIGH") : 1;
-                parameterList.add(new ParameterEntry(208958, i));
+                parameterList.add(new IntKeyValue(208958, i));
             }
         } else {
             subPreset.name();
@@ -351,7 +350,7 @@ public final class MscOptionsFactory {
     }
 
     public static final List<CaptureParameters.CaptureParameter> createFingerParameters(IFingerCaptureOptions iFingerCaptureOptions) {
-        return CollectionsKt.listOf(new ParameterEntry[]{new ParameterEntry(197388, !iFingerCaptureOptions.getUHDResolutionEnabled() ? 1 : 0), new ParameterEntry(204817, iFingerCaptureOptions.getNumberOfFingers())});
+        return CollectionsKt.listOf((CaptureParameters.CaptureParameter[]) new IntKeyValue[]{new IntKeyValue(197388, !iFingerCaptureOptions.getUHDResolutionEnabled() ? 1 : 0), new IntKeyValue(204817, iFingerCaptureOptions.getNumberOfFingers())});
     }
 
     public final RTBuffer[] loadBuffers(PluginLoader pluginLoader) {

@@ -7,4 +7,8 @@ public final class NullChecks {
             throw new IllegalArgumentException(dataName + " may not be null");
         }
     }
+
+    public static final void requireNonNull(Object value, String dataName) {
+        checkNotNullArgument(value, dataName);
+    }
 }

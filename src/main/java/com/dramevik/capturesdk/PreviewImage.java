@@ -1,6 +1,6 @@
 package com.dramevik.capturesdk;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

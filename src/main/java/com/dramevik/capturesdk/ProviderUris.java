@@ -2,7 +2,7 @@ package com.dramevik.capturesdk;
 
 import android.net.Uri;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProviderUris {
     public final Uri baseUri;
@@ -11,13 +11,13 @@ public final class ProviderUris {
     public final Uri tableUri;
 
     public ProviderUris(String authority, String table) {
-        Intrinsics.i(authority, "authority");
-        Intrinsics.i(table, "table");
+        Intrinsics.checkNotNullParameter(authority, "authority");
+        Intrinsics.checkNotNullParameter(table, "table");
         Uri parse = Uri.parse("content://" + authority);
-        Intrinsics.h(parse, "Uri.parse(\"content://$authority\")");
+        Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(\"content://$authority\")");
         this.baseUri = parse;
         Uri withAppendedPath = Uri.withAppendedPath(parse, table);
-        Intrinsics.h(withAppendedPath, "Uri.withAppendedPath(baseUri, table)");
+        Intrinsics.checkNotNullExpressionValue(withAppendedPath, "Uri.withAppendedPath(baseUri, table)");
         this.tableUri = withAppendedPath;
         this.dirMimeType = "vnd.android.cursor.dir/vnd." + authority + "." + table;
         this.itemMimeType = "vnd.android.cursor.item/vnd." + authority + "." + table;

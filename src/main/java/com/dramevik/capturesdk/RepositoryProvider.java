@@ -8,9 +8,9 @@ public interface RepositoryProvider {
 
     BiometricsDataRepository getBiometricsDataRepository();
 
-    SessionStore getSessionStore();
+    UsersContentUri getSessionStore();
 
-    TemplateStore getTemplateStore();
+    TemplatesContentUri getTemplateStore();
 
     UsersRepository getUsersRepository();
 }

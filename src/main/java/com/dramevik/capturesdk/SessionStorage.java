@@ -40,13 +40,57 @@ public final class SessionStorage {
             absolutePath = "";
         }
         String path = stringBuilder.append(baseBuilder.append(absolutePath).append('/').toString()).append(this.dataDirectoryPath).toString();
-        String directoryPath = !ae.k_2.c0(path, "/", false, 2) ? i.f_2.a(path, "/") : path;
+        String directoryPath = !path.endsWith("/") ? path + "/" : path;
         File file3 = new File(directoryPath);
         if (!file3.exists()) {
             file3.mkdirs();
         }
         this.dataDirectory = file3;
         return file3;
+    }
+
+    /**
+     * Continues the numbering of the sessions already stored in the data directory.
+     */
+    public final void initiateSessions() {
+        File[] sessions = this.dataDirectory == null ? null : this.dataDirectory.listFiles();
+        this.sessionCounter = (sessions == null ? 0 : sessions.length) + 1;
+    }
+
+    public final File startNewSession() {
+        this.sessionDirectory = new File(this.dataDirectory, this.captureMode + "_session_" + this.sessionCounter++);
+        this.sessionDirectory.mkdirs();
+        this.fileCounter = 1;
+        return this.sessionDirectory;
+    }
+
+    public final File getSessionDirectory() {
+        return this.sessionDirectory;
+    }
+
+    public final File createLogsFile() {
+        return createBinaryFile(this.sessionDirectory, "msc_logs.txt");
+    }
+
+    public final File createMatcherLogsFile() {
+        return createBinaryFile(this.sessionDirectory, "matcher_logs.txt");
+    }
+
+    public final String getNextImageName() {
+        return "image_" + this.fileCounter++ + ".jpg";
+    }
+
+    public final String getNextSessionFileName() {
+        return "face_analytics_" + this.fileCounter++ + ".bin";
+    }
+
+    public static File createMetadataFile(File directory) {
+        return createBinaryFile(directory, "metadata.bin");
+    }
+
+    public static File createBinaryFile(File directory, String fileName) {
+        directory.mkdirs();
+        return new File(directory, fileName);
     }
 
     public final FileContainer createSessionFile(String fileName) {

@@ -1,6 +1,6 @@
 package com.dramevik.capturesdk;
 
 public final class SharedState {
-    public static String lastValue;
+    public static String authority;
     public static final SharedState INSTANCE = new SharedState();
 }

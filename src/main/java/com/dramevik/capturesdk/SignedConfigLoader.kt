@@ -14,7 +14,7 @@ import java.security.Signature
 
 internal class SignedConfigLoader(
     private val filePath: String,
-    private val fileLoader: FileLoader,
+    private val fileLoader: BytesReader,
     private val validator: PublicKeyEntry
 ) {
     fun setForcedAlgorithm(algorithmName: String) {
@@ -26,7 +26,7 @@ internal class SignedConfigLoader(
             else ->
                 throw IllegalArgumentException("Invalid algorithm plugin name")
         }
-        ForcedAlgorithm.setValidPluginName(validAlgorithmPluginName)
+        ForcedAlgorithm.INSTANCE.validPluginName = validAlgorithmPluginName
     }
 
     @Throws(
@@ -38,7 +38,7 @@ internal class SignedConfigLoader(
     )
     fun loadConfiguration(): ConfigurationFile {
         val rawFile = try {
-            fileLoader.load(filePath)
+            fileLoader.readBytes(filePath)
         } catch (exception: FileNotFoundException) {
             throw ConfigurationFileNotFoundException(filePath)
         }
@@ -77,7 +77,7 @@ internal class SignedConfigLoader(
 
         if (splitData.size != 2) throw InvalidConfigurationFileException()
 
-        val sign = Base64Decoder.decode(splitData[1])
+        val sign = Base64Decoder().readBytes(splitData[1])
 
         return Pair(first = splitData[0].toByteArray(Charsets.UTF_8), second = sign)
     }

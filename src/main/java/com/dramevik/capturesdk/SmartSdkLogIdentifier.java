@@ -1,5 +1,7 @@
 package com.dramevik.capturesdk;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.dramevik.logging.model.identifiers.LogIdentifier;
@@ -8,15 +10,15 @@ public final class SmartSdkLogIdentifier implements LogIdentifier {
     public final Context context;
 
     public SmartSdkLogIdentifier(Context context) {
-        zb.f_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public String getId() {
-        StringBuilder builder = android.support.v4.media.a_2.a("SmartSdk-");
+        StringBuilder builder = new StringBuilder("SmartSdk-");
         Context applicationContext = this.context.getApplicationContext();
-        zb.f_2.h(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         builder.append(applicationContext.getPackageName());
         return builder.toString();
     }

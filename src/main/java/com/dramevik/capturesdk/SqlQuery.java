@@ -2,15 +2,15 @@ package com.dramevik.capturesdk;
 
 import java.util.Arrays;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SqlQuery {
     public final String[] args;
     public final String selection;
 
     public SqlQuery(String selection, String[] args) {
-        Intrinsics.i(selection, "selection");
-        Intrinsics.i(args, "args");
+        Intrinsics.checkNotNullParameter(selection, "selection");
+        Intrinsics.checkNotNullParameter(args, "args");
         this.selection = selection;
         this.args = args;
     }
@@ -21,7 +21,7 @@ public final class SqlQuery {
         builder.append(this.selection);
         builder.append("', args=");
         String arrays = Arrays.toString(this.args);
-        Intrinsics.h(arrays, "java.util.Arrays.toString(this)");
+        Intrinsics.checkNotNullExpressionValue(arrays, "java.util.Arrays.toString(this)");
         builder.append(arrays);
         builder.append(')');
         return builder.toString();

@@ -1,11 +1,11 @@
 package com.dramevik.capturesdk;
 
-import ob.DefaultConstructorMarker;
-import zb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringKeyValue extends KeyValue {
     public StringKeyValue(int key, String value) {
         super(key, value, (DefaultConstructorMarker) null);
-        Intrinsics.i(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 }

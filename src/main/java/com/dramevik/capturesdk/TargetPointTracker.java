@@ -13,6 +13,8 @@ public class TargetPointTracker {
     public boolean zeroPointActive = false;
     public int activeIndex = -1;
     public int previousIndex = -1;
+    public int connectionState;
+    public int moduleCount;
     public Map<Integer, Cr2dTargetPoint> targetPoints = new HashMap();
 
     public TargetPointTracker() {

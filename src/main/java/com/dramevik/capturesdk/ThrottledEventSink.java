@@ -1,23 +1,28 @@
 package com.dramevik.capturesdk;
 
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 public final class ThrottledEventSink implements EventSink {
     public final EventSink delegate;
-    public final ce.g0_2 scope;
-    public final ce.g0_2 dispatcher;
-    public boolean throttled;
-    public long lastEventTime;
-    public bb.g_2<Integer, Integer> lastPoint;
+    public final CoroutineScope scope;
+    public final CoroutineScope dispatcher;
+    public boolean running;
+    public long lastMovementTime;
+    public Pair<Integer, Integer> lastPosition;
 
     public ThrottledEventSink(EventSink events) {
         this.delegate = events;
-        this.scope = yb.h_2.b(ce.q0_2.a);
-        this.dispatcher = yb.h_2.b(he.p_2.a);
-        this.lastEventTime = System.currentTimeMillis();
-        this.lastPoint = new bb.g_2<>(0, 0);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+        this.dispatcher = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        this.lastMovementTime = System.currentTimeMillis();
+        this.lastPosition = new Pair<>(0, 0);
     }
 
     public static final boolean isIntervalElapsed(ThrottledEventSink sink) {
-        return System.currentTimeMillis() - sink.lastEventTime >= 5000L;
+        return System.currentTimeMillis() - sink.lastMovementTime >= 5000L;
     }
 
     @Override

@@ -8,6 +8,6 @@ public class UnsupportedParameterException extends MSCException {
     }
 
     public UnsupportedParameterException(String str) {
-        super(-1, i.f_2.a("Parameters error : ", str));
+        super(-1, "Parameters error : " + str);
     }
 }

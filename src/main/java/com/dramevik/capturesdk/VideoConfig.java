@@ -51,6 +51,13 @@ public final class VideoConfig {
     }
 
     /**
+     * Construct a new VideoConfig object with the default values
+     */
+    public VideoConfig() {
+        this(0, 0, 0, 0, 0, "", 0x3f);
+    }
+
+    /**
      * Construct a new VideoConfig object, using the default value for every parameter whose bit is set in mask
      */
     public VideoConfig(int width, int height, int bitrate, int frameRate, int iFrameInterval, String mimeType, int mask) {

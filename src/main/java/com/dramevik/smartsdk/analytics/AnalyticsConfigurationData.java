@@ -1,8 +1,8 @@
 package com.dramevik.smartsdk.analytics;
 
-import ob.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AnalyticsConfigurationData {
 

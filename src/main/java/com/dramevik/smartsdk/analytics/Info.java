@@ -1,6 +1,6 @@
 package com.dramevik.smartsdk.analytics;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Info {
     private final String version;

@@ -1,10 +1,10 @@
 package com.dramevik.smartsdk.analytics;
 
-import bb.Pair;
-import bb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import cb.CollectionsKt;
-import cb.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.dramevik.capturesdk.AnalyticsReporter2;
 import com.dramevik.logging.Configuration;
@@ -19,14 +19,14 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import nb.Function0;
-import nb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoggingManager {
     public static AnalyticsReporter2 logger;
-    public static boolean loggingEnabled;
+    public static boolean enabled;
     public static final LoggingManager instance = new LoggingManager();
 
     public final Configuration buildConfiguration(Network sendingNetwork, AnalyticsConfigurationData analyticsConfigurationData, List<String> datFiles, LicenseInfo licenseData) {
@@ -46,7 +46,7 @@ public final class LoggingManager {
         } else {
             messagingApiNetwork = com.dramevik.logging.network.Network.WIFI;
         }
-        Configuration analyticsConfiguration = new Configuration(serverUrl, null, messagingApiNetwork, null, new com.dramevik.logging.model.LicenseInfo(licenseData.getProfileId(), licenseData.getVersion()), 10, null);
+        Configuration analyticsConfiguration = new Configuration(serverUrl, new java.util.LinkedHashMap<>(), messagingApiNetwork, new java.util.LinkedHashMap<>(), new com.dramevik.logging.model.LicenseInfo(licenseData.getProfileId(), licenseData.getVersion()));
         analyticsConfiguration.getHeaders().put("apikey", analyticsConfigurationData.getServerApiKey());
         analyticsConfiguration.getAdditionalReportInfo().put("smartSdk", new SmartSdkInfo("4.31.0", instance.toPluginInfoMap(datFiles)));
         analyticsConfiguration.getAdditionalReportInfo().put("loggerLib", new Info("1.0.8"));
@@ -54,7 +54,7 @@ public final class LoggingManager {
     }
 
     public final void send() {
-        if (loggingEnabled) {
+        if (enabled) {
             AnalyticsReporter2 analyticsReporter = logger;
             if (analyticsReporter != null) {
                 analyticsReporter.sendReports(new Function0() {

@@ -2,7 +2,7 @@ package com.dramevik.smartsdk.analytics;
 
 import java.util.Map;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmartSdkInfo {
     private final Map<String, Info> plugins;

@@ -1,34 +1,35 @@
 package com.dramevik.smartsdk.capture;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import android.content.Context;
 
-import basics.Unit;
+import java.util.Objects;
 
-import cancellation.CancellableContinuationImpl;
+import kotlin.Unit;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import com.dramevik.capturesdk.LoggingSetup;
 import com.dramevik.capturesdk.PreviewStatusContinuation;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.document.data.IDocumentCaptureOptions;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import interception.IntrinsicsJvm;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocumentCaptureHandler extends com.jalravik.mph_bio_sdk.android.sdk.msc.document.DocumentCaptureHandler {
     public DocumentCaptureHandler(final Context context, final IDocumentCaptureOptions options) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(options, "options");
-        super(context, options);
+        super(Objects.requireNonNull(context, "context"), Objects.requireNonNull(options, "options"));
         LoggingSetup.initialize(context);
     }
     
     // Suspends the caller until the preview listener resumes the continuation.
     public final Object startPreview(final Continuation<? super Unit> completion) {
-        final CancellableContinuationImpl it = new CancellableContinuationImpl(IntrinsicsJvm.intercepted(completion), 1);
+        final CancellableContinuationImpl it = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
         final CancellableContinuationImpl continuation = it;
         continuation.initCancellability();
         super.startPreview(new PreviewStatusContinuation(continuation));

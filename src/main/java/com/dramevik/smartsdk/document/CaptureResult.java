@@ -2,7 +2,7 @@ package com.dramevik.smartsdk.document;
 
 import java.io.Serializable;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * General information about the [CaptureResult] of a SmartSDK process.
@@ -14,10 +14,10 @@ import markers.ConstructorMarker;
  */
 public abstract class CaptureResult implements Serializable {
 
-  private CaptureResult() {
+  protected CaptureResult() {
   }
 
-  public CaptureResult(ConstructorMarker marker) {
+  public CaptureResult(DefaultConstructorMarker marker) {
     this();
   }
 }

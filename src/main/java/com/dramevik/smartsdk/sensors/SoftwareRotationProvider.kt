@@ -5,7 +5,7 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import com.dramevik.capturesdk.MotionSample
-import com.dramevik.capturesdk.toDegrees
+import com.dramevik.capturesdk.degrees
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -16,11 +16,11 @@ import kotlinx.coroutines.launch
  *
  * @param sensorManager [SensorManager] used in rotation vector data management
  */
-class SoftwareRotationProvider(private val sensorManager: SensorManager) {
+class SoftwareRotationProvider(@JvmField val sensorManager: SensorManager) {
 
     private val scope = CoroutineScope(Dispatchers.Default)
-    private val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
-    private val sensorListener: SensorEventListener = SensorEventCallbacks { sensorEvent: SensorEvent ->
+    @JvmField val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
+    @JvmField val sensorListener: SensorEventListener = SensorEventCallbacks(SensorEventCallbacks.NO_ACTION) { sensorEvent: SensorEvent ->
 
         scope.launch {
             val rotationMatrix = FloatArray(16).also {
@@ -40,20 +40,20 @@ class SoftwareRotationProvider(private val sensorManager: SensorManager) {
                 SensorManager.getOrientation(remappedRotationMatrix, it)
             }
 
-            rotationChannel.offer(
+            rotationChannel.trySend(
                 MotionSample.Angles(
-                    pitch = orientation[0].toDegrees(),
-                    yaw = orientation[1].toDegrees(),
-                    roll = orientation[2].toDegrees()
+                    orientation[0].degrees,
+                    orientation[1].degrees,
+                    orientation[2].degrees
                 )
             )
         }
     }
 
-    private var state = State.UNINITIALIZED
+    @JvmField var state = State.UNINITIALIZED
     internal lateinit var rotationChannel : Channel<MotionSample.Angles>
 
-    internal enum class State {
+    enum class State {
         INITIALIZE,
         UNINITIALIZED
     }

@@ -6,7 +6,7 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.document.EsfFrameInfo;
 
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EsfReadKt {
    public static final EsfRead toEsfRead(EsfData data, String esfLibVersion, long time, DocumentOrientation orientation) {

@@ -1,6 +1,6 @@
 package com.dramevik.smartsdk.analytics.event
 
-import com.dramevik.capturesdk.CaptureInfo
+import com.dramevik.capturesdk.MfacsResult as CaptureInfo
 import com.dramevik.smartsdk.analytics.Result
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureError
 

@@ -2,7 +2,7 @@ package com.dramevik.smartsdk.capture.msc
 
 import com.dramevik.capturesdk.CallbackEntry
 import com.dramevik.capturesdk.CameraPreviewUnavailableException
-import com.dramevik.capturesdk.EngineParameterSetter
+import com.dramevik.capturesdk.CaptureParameters as EngineParameterSetter
 import com.dramevik.capturesdk.IntKeyValue
 import com.dramevik.capturesdk.MscEngineParameterSetter
 import com.dramevik.capturesdk.ResultHolder
@@ -16,7 +16,7 @@ internal class MscCameraPreview(private val engine: EngineParameterSetter) {
 
     private val timeoutMillis = 3000L
 
-    suspend fun initialize(parameters: List<EngineParameterSetter.CaptureParameter>) {
+    suspend fun start(parameters: List<EngineParameterSetter.CaptureParameter>) {
         withTimeout(timeoutMillis) {
             suspendCancellableCoroutine<Unit> { continuation ->
 

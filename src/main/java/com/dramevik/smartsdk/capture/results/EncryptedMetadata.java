@@ -1,6 +1,6 @@
 package com.dramevik.smartsdk.capture.results;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EncryptedMetadata
 {

@@ -1,5 +1,7 @@
 package com.dramevik.smartsdk.document.builder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dramevik.plugin.core.features.configuration.document.DocumentCaptureMode;
 import com.dramevik.smartsdk.capture.DocumentCaptureHandler;
 import com.dramevik.smartsdk.wrapper.CaptureHandlerFactory;
@@ -17,11 +19,8 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.document.listeners.DocumentCaptu
 
 import java.util.List;
 
-import transaction.TransactionInitMapper;
 
-import payment.PaymentTermsMapper;
 
-import checks.NullChecks;
 
 public final class DocumentCaptureProcessBuilder extends CaptureProcessBuilder<DocumentCaptureProcessBuilder, DocumentCaptureHandler> {
 
@@ -44,8 +43,8 @@ public final class DocumentCaptureProcessBuilder extends CaptureProcessBuilder<D
 
         this.self = this;
 
-        this.onTracking = TransactionInitMapper.DEFAULT_TRACKING_LISTENER;
-        this.onCaptureFeedback = PaymentTermsMapper.DEFAULT_FEEDBACK_LISTENER;
+        this.onTracking = DocumentCaptureProcessBuilder::onDefaultTracking;
+        this.onCaptureFeedback = DocumentCaptureProcessBuilder::onDefaultCaptureFeedback;
     }
 
     public void configureHandlerTrackingAndFeedBack(IDocumentCaptureHandler captureHandler) {
@@ -78,12 +77,12 @@ public final class DocumentCaptureProcessBuilder extends CaptureProcessBuilder<D
 
     public void handlerConfiguration(final IDocumentCaptureHandler documentCaptureHandler) {
         if (this.documentCaptureListener == null) {
-            NullChecks.throwUninitializedPropertyAccessException("documentCaptureListener");
+            Intrinsics.throwUninitializedPropertyAccessException("documentCaptureListener");
             throw null;
         }
         documentCaptureHandler.setDocumentCaptureListener(this.documentCaptureListener);
         if (this.barcodeListener == null) {
-            NullChecks.throwUninitializedPropertyAccessException("barcodeListener");
+            Intrinsics.throwUninitializedPropertyAccessException("barcodeListener");
             throw null;
         }
         documentCaptureHandler.setBarcodeListener(this.barcodeListener);

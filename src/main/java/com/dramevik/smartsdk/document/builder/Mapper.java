@@ -1,6 +1,7 @@
 package com.dramevik.smartsdk.document.builder;
 
-import android.support.v4.media.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import com.dramevik.plugin.core.features.configuration.document.DocumentCaptureMode;
 import com.dramevik.plugin.core.features.configuration.document.DocumentCaptureModeConfiguration;
@@ -8,7 +9,6 @@ import com.dramevik.plugin.core.features.configuration.document.DocumentCaptureM
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.NullChecks;
 
 public final class Mapper {
 
@@ -29,10 +29,10 @@ public final class Mapper {
   }
 
   public final DocumentCaptureModeConfiguration toDocumentCaptureConfiguration(DocumentCaptureMode mode) {
-    NullChecks.checkParameter(mode, "mode");
+    Intrinsics.checkNotNullParameter(mode, "mode");
     String hardwareCaptureModeName = mode.name();
     if (!documentCaptureModeNames.contains(hardwareCaptureModeName)) {
-      throw new IllegalArgumentException(TextBuilder.start("No ").append(mode.name()).append(" mode available.").toString());
+      throw new IllegalArgumentException(new StringBuilder("No ").append(mode.name()).append(" mode available.").toString());
     }
 
     return DocumentCaptureMode.valueOf(hardwareCaptureModeName);

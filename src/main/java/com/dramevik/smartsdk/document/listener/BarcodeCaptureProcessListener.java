@@ -1,9 +1,14 @@
 package com.dramevik.smartsdk.document.listener;
 
-import core.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListOps;
-import collections.CaptureParameters;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+
 
 import com.dramevik.smartsdk.document.BarcodeCaptureSuccess;
 import com.dramevik.smartsdk.document.CaptureErrors;
@@ -18,31 +23,22 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.document.listeners.DocumentCaptu
 
 import java.util.List;
 
-import functions.ResultCallback;
 
-import checks.NullChecks;
 
 public final class BarcodeCaptureProcessListener implements BarcodeListener, DocumentCaptureListener {
     private String capture;
     private List<DocumentException> errors;
-    private final ResultCallback<CaptureResult, UnitValue> onBarcodeCaptureFinished;
+    private final Function1<CaptureResult, Unit> onBarcodeCaptureFinished;
 
     @Override
     public void onBarcodeRead(List<String> captureBarcode) {
         if (captureBarcode != null) {
-            this.capture = ListOps.joinToString$default(captureBarcode,
-                    "\n",
-                    null,
-                    null,
-                    0,
-                    null,
-                    null,
-                    62);
+            this.capture = CollectionsKt.joinToString(captureBarcode, "\n", "", "", -1, "...", null);
         } else {
             List<DocumentException> previousErrors = this.errors;
             DocumentException error = new DocumentException(DocumentCaptureError.UNKNOWN,
                     "Capture barcode Failure");
-            this.errors = ListOps.plus(previousErrors , error);
+            this.errors = CollectionsKt.plus(previousErrors , error);
         }
 
     }
@@ -61,7 +57,7 @@ public final class BarcodeCaptureProcessListener implements BarcodeListener, Doc
 
     @Override
     public void onDocumentCaptureFailure(DocumentCaptureError captureError) {
-        this.errors = ListOps.plus(this.errors, new DocumentException(captureError, "Capture Failure"));
+        this.errors = CollectionsKt.plus(this.errors, new DocumentException(captureError, "Capture Failure"));
         this.onError();
     }
 
@@ -72,7 +68,7 @@ public final class BarcodeCaptureProcessListener implements BarcodeListener, Doc
         } else {
             String capture = this.capture;
             if (capture == null) {
-                NullChecks.throwUninitializedPropertyAccessException("capture");
+                Intrinsics.throwUninitializedPropertyAccessException("capture");
                 throw null;
             }
             this.onBarcodeCaptureFinished.invoke(new BarcodeCaptureSuccess(capture));
@@ -84,9 +80,9 @@ public final class BarcodeCaptureProcessListener implements BarcodeListener, Doc
         this.onBarcodeCaptureFinished.invoke(new CaptureErrors(this.errors));
     }
 
-    public BarcodeCaptureProcessListener(ResultCallback<? super CaptureResult, UnitValue> onBarcodeCaptureFinished) {
+    public BarcodeCaptureProcessListener(Function1<? super CaptureResult, Unit> onBarcodeCaptureFinished) {
         super();
-        this.onBarcodeCaptureFinished = (ResultCallback<CaptureResult, UnitValue>) onBarcodeCaptureFinished;
-        this.errors = CaptureParameters.EMPTY_LIST;
+        this.onBarcodeCaptureFinished = (Function1<CaptureResult, Unit>) onBarcodeCaptureFinished;
+        this.errors = CollectionsKt.emptyList();
     }
 }

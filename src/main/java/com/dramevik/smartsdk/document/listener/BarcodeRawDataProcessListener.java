@@ -1,9 +1,14 @@
 package com.dramevik.smartsdk.document.listener;
 
-import core.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListOps;
-import collections.CaptureParameters;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+
 
 import com.dramevik.smartsdk.document.BarcodeRawDataCaptureSuccess;
 import com.dramevik.smartsdk.document.CaptureErrors;
@@ -20,15 +25,13 @@ import java.util.List;
 
 import morpho.urt.msc.models.RTBuffer;
 
-import functions.ResultCallback;
 
-import checks.NullChecks;
 
 public final class BarcodeRawDataProcessListener implements BarcodeRawDataListener, DocumentCaptureListener {
 
     private RTBuffer capture;
     private List<DocumentException> errors;
-    private final ResultCallback<CaptureResult, UnitValue> onBarcodeRawDataCaptureFinished;
+    private final Function1<CaptureResult, Unit> onBarcodeRawDataCaptureFinished;
 
     @Override
     public void onBarcodeRead(RTBuffer captreBarcodeBuffer) {
@@ -38,7 +41,7 @@ public final class BarcodeRawDataProcessListener implements BarcodeRawDataListen
             List<DocumentException> previousErrors = this.errors;
             DocumentException error = new DocumentException(DocumentCaptureError.UNKNOWN,
                     "Capture barcode Failure");
-            this.errors = ListOps.plus(previousErrors , error);
+            this.errors = CollectionsKt.plus(previousErrors , error);
         }
     }
 
@@ -56,7 +59,7 @@ public final class BarcodeRawDataProcessListener implements BarcodeRawDataListen
 
     @Override
     public void onDocumentCaptureFailure(DocumentCaptureError captureError) {
-        this.errors = ListOps.plus(this.errors, new DocumentException(captureError, "Capture Failure"));
+        this.errors = CollectionsKt.plus(this.errors, new DocumentException(captureError, "Capture Failure"));
         this.onError();
     }
 
@@ -67,7 +70,7 @@ public final class BarcodeRawDataProcessListener implements BarcodeRawDataListen
         } else {
             RTBuffer capture = this.capture;
             if (capture == null) {
-                NullChecks.throwUninitializedPropertyAccessException("capture");
+                Intrinsics.throwUninitializedPropertyAccessException("capture");
                 throw null;
             }
 
@@ -80,9 +83,9 @@ public final class BarcodeRawDataProcessListener implements BarcodeRawDataListen
         this.onBarcodeRawDataCaptureFinished.invoke(new CaptureErrors(this.errors));
     }
 
-    public BarcodeRawDataProcessListener(ResultCallback<? super CaptureResult, UnitValue> onBarcodeRawDataCaptureFinished) {
+    public BarcodeRawDataProcessListener(Function1<? super CaptureResult, Unit> onBarcodeRawDataCaptureFinished) {
         super();
-        this.onBarcodeRawDataCaptureFinished = (ResultCallback<CaptureResult, UnitValue>) onBarcodeRawDataCaptureFinished;
-        this.errors = CaptureParameters.EMPTY_LIST;
+        this.onBarcodeRawDataCaptureFinished = (Function1<CaptureResult, Unit>) onBarcodeRawDataCaptureFinished;
+        this.errors = CollectionsKt.emptyList();
     }
 }

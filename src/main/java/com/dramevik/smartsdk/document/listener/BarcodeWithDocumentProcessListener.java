@@ -1,11 +1,16 @@
 package com.dramevik.smartsdk.document.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import android.util.Log;
 
-import core.UnitValue;
 
-import collections.ListOps;
-import collections.CaptureParameters;
 
 import com.dramevik.smartsdk.document.BarcodeWithDocumentCaptureSuccess;
 import com.dramevik.smartsdk.document.CaptureErrors;
@@ -20,9 +25,7 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.document.listeners.DocumentCaptu
 
 import java.util.List;
 
-import functions.ResultCallback;
 
-import checks.NullChecks;
 
 public final class BarcodeWithDocumentProcessListener implements BarcodeListener, DocumentCaptureListener {
 
@@ -34,19 +37,19 @@ public final class BarcodeWithDocumentProcessListener implements BarcodeListener
     /** store captured document to use when a barcode is found  */
     private DocumentImage captureImage;
     private List<DocumentException> errors;
-    private final ResultCallback<CaptureResult, UnitValue> onBarcodeWithDocumentCaptureFinished;
+    private final Function1<CaptureResult, Unit> onBarcodeWithDocumentCaptureFinished;
 
     private void onCaptureFinishWhenNoErrors() {
         if (this.barcodeCaptured) {
             // barcode already captured, return the stored document image and the barcode
             DocumentImage captureImage = this.captureImage;
             if (captureImage == null) {
-                NullChecks.throwUninitializedPropertyAccessException("captureImage");
+                Intrinsics.throwUninitializedPropertyAccessException("captureImage");
                 throw null;
             }
             String capture = this.capture;
             if (capture == null) {
-                NullChecks.throwUninitializedPropertyAccessException("capture");
+                Intrinsics.throwUninitializedPropertyAccessException("capture");
                 throw null;
             }
             this.onBarcodeWithDocumentCaptureFinished.invoke(new BarcodeWithDocumentCaptureSuccess(captureImage, capture));
@@ -54,7 +57,7 @@ public final class BarcodeWithDocumentProcessListener implements BarcodeListener
             // fail when no barcode was read, otherwise wait for the document capture
             String capture = this.capture;
             if ((capture == null)) {
-                NullChecks.throwUninitializedPropertyAccessException("capture");
+                Intrinsics.throwUninitializedPropertyAccessException("capture");
                 throw null;
             }
 
@@ -62,7 +65,7 @@ public final class BarcodeWithDocumentProcessListener implements BarcodeListener
                 List<DocumentException> previousErrors = this.errors;
                 DocumentException error = new DocumentException(DocumentCaptureError.BAD_CAPTURE_BARCODE,
                         "Barcode has not been captured.");
-                this.errors = ListOps.plus(previousErrors , error);
+                this.errors = CollectionsKt.plus(previousErrors , error);
 
                 this.onError();
             } else {
@@ -75,19 +78,12 @@ public final class BarcodeWithDocumentProcessListener implements BarcodeListener
     @Override
     public void onBarcodeRead(List<String> captureBarcode) {
         if (captureBarcode != null) {
-            this.capture = ListOps.joinToString$default(captureBarcode,
-                    "\n",
-                    null,
-                    null,
-                    0,
-                    null,
-                    null,
-                    62);
+            this.capture = CollectionsKt.joinToString(captureBarcode, "\n", "", "", -1, "...", null);
         } else {
             List<DocumentException> previousErrors = this.errors;
             DocumentException error = new DocumentException(DocumentCaptureError.UNKNOWN,
                     "Capture barcode Failure");
-            this.errors = ListOps.plus(previousErrors , error);
+            this.errors = CollectionsKt.plus(previousErrors , error);
         }
     }
 
@@ -109,14 +105,14 @@ public final class BarcodeWithDocumentProcessListener implements BarcodeListener
             List<DocumentException> previousErrors = this.errors;
             DocumentException error = new DocumentException(DocumentCaptureError.UNKNOWN,
                     "Capture Image Document Failure");
-            this.errors = ListOps.plus(previousErrors , error);
+            this.errors = CollectionsKt.plus(previousErrors , error);
         }
 
     }
 
     @Override
     public void onDocumentCaptureFailure(DocumentCaptureError captureError) {
-        this.errors = ListOps.plus(this.errors, new DocumentException(captureError, "Capture Failure"));
+        this.errors = CollectionsKt.plus(this.errors, new DocumentException(captureError, "Capture Failure"));
         this.onError();
     }
 
@@ -133,9 +129,9 @@ public final class BarcodeWithDocumentProcessListener implements BarcodeListener
         this.onBarcodeWithDocumentCaptureFinished.invoke(new CaptureErrors(this.errors));
     }
 
-    public BarcodeWithDocumentProcessListener(ResultCallback<? super CaptureResult, UnitValue> onBarcodeWithDocumentCaptureFinished) {
+    public BarcodeWithDocumentProcessListener(Function1<? super CaptureResult, Unit> onBarcodeWithDocumentCaptureFinished) {
         super();
-        this.onBarcodeWithDocumentCaptureFinished = (ResultCallback<CaptureResult, UnitValue>) onBarcodeWithDocumentCaptureFinished;
-        this.errors = CaptureParameters.EMPTY_LIST;
+        this.onBarcodeWithDocumentCaptureFinished = (Function1<CaptureResult, Unit>) onBarcodeWithDocumentCaptureFinished;
+        this.errors = CollectionsKt.emptyList();
     }
 }

@@ -1,12 +1,18 @@
 package com.dramevik.smartsdk.document.listener;
 
-import core.ImagePair;
-import core.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.BasePlanBinding;
-import collections.EmptyMapHolder;
-import collections.ListOps;
-import collections.CaptureParameters;
+import kotlin.collections.MapsKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import kotlin.Pair;
+
+
 
 import com.dramevik.smartsdk.document.CaptureErrors;
 import com.dramevik.smartsdk.document.CaptureResult;
@@ -21,21 +27,19 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.document.listeners.DocumentCaptu
 import java.util.List;
 import java.util.Map;
 
-import functions.ResultCallback;
 
-import checks.NullChecks;
 
 public final class DocumentCaptureProcessListener implements DocumentCaptureListener {
   private Map<DocumentImage, String> captureFieldImageDocuments;
   private DocumentImage captureImage;
   private List<DocumentException> errors;
-  private final ResultCallback<CaptureResult, UnitValue> onDocumentCaptureFinished;
+  private final Function1<CaptureResult, Unit> onDocumentCaptureFinished;
 
   private void anyDocumentFieldsCaptured() {
     if (this.captureFieldImageDocuments.isEmpty()) {
       List<DocumentException> previousErrors = this.errors;
       DocumentException error = new DocumentException(DocumentCaptureError.UNKNOWN, "Capture Failure");
-      this.errors = ListOps.plus(previousErrors , error);
+      this.errors = CollectionsKt.plus(previousErrors , error);
     }
 
   }
@@ -47,11 +51,11 @@ public final class DocumentCaptureProcessListener implements DocumentCaptureList
   @Override
   public void onCaptureFieldImageDocument(DocumentImage captureImage, String fieldIdent) {
     if (captureImage != null && fieldIdent != null) {
-      this.captureFieldImageDocuments = BasePlanBinding.plus(this.captureFieldImageDocuments , new ImagePair<>(captureImage, fieldIdent));
+      this.captureFieldImageDocuments = MapsKt.plus(this.captureFieldImageDocuments , new Pair<>(captureImage, fieldIdent));
     } else {
       List<DocumentException> previousErrors = this.errors;
       DocumentException error = new DocumentException(DocumentCaptureError.UNKNOWN, "Capture Field Image Failure");
-      this.errors = ListOps.plus(previousErrors , error);
+      this.errors = CollectionsKt.plus(previousErrors , error);
     }
   }
 
@@ -59,7 +63,7 @@ public final class DocumentCaptureProcessListener implements DocumentCaptureList
   public void onCaptureFinish() {
     this.anyDocumentFieldsCaptured();
     if (this.anyErrorOccurred()) {
-      ResultCallback<CaptureResult, UnitValue> callback = this.onDocumentCaptureFinished;
+      Function1<CaptureResult, Unit> callback = this.onDocumentCaptureFinished;
       CaptureResult result = new CaptureErrors(this.errors);
       callback.invoke(result);
       return;
@@ -67,7 +71,7 @@ public final class DocumentCaptureProcessListener implements DocumentCaptureList
 
     DocumentImage captureImage = this.captureImage;
     if ((captureImage == null)) {
-      NullChecks.throwUninitializedPropertyAccessException("captureImage");
+      Intrinsics.throwUninitializedPropertyAccessException("captureImage");
       throw null;
     }
 
@@ -76,7 +80,7 @@ public final class DocumentCaptureProcessListener implements DocumentCaptureList
 
   @Override
   public void onDocumentCaptureFailure(DocumentCaptureError captureError) {
-    this.errors = ListOps.plus(this.errors, new DocumentException(captureError, "Capture Failure"));
+    this.errors = CollectionsKt.plus(this.errors, new DocumentException(captureError, "Capture Failure"));
   }
 
   @Override
@@ -86,15 +90,15 @@ public final class DocumentCaptureProcessListener implements DocumentCaptureList
     } else {
       List<DocumentException> previousErrors = this.errors;
       DocumentException error = new DocumentException(DocumentCaptureError.UNKNOWN, "Capture Image Document Failure");
-      this.errors = ListOps.plus(previousErrors , error);
+      this.errors = CollectionsKt.plus(previousErrors , error);
     }
   }
 
-  public DocumentCaptureProcessListener(ResultCallback<? super CaptureResult, UnitValue> onDocumentCaptureFinished) {
+  public DocumentCaptureProcessListener(Function1<? super CaptureResult, Unit> onDocumentCaptureFinished) {
     super();
-    this.onDocumentCaptureFinished = (ResultCallback<CaptureResult, UnitValue>) onDocumentCaptureFinished;
-    this.captureFieldImageDocuments = EmptyMapHolder.EMPTY;
-    this.errors = CaptureParameters.EMPTY_LIST;
+    this.onDocumentCaptureFinished = (Function1<CaptureResult, Unit>) onDocumentCaptureFinished;
+    this.captureFieldImageDocuments = MapsKt.emptyMap();
+    this.errors = CollectionsKt.emptyList();
   }
 
   @Override

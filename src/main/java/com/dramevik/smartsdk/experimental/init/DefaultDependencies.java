@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.dramevik.capturesdk.AuthorityResolver;
+import com.dramevik.capturesdk.ProviderAuthority;
 import com.dramevik.capturesdk.SharedState;
 import com.dramevik.smartsdk.experimental.api.biostore.BioStoreRepository;
 import com.jalravik.mph_bio_sdk.android.sdk.content_provider.BiometricsDataRepository;
@@ -39,7 +39,7 @@ public final class DefaultDependencies {
                         Context applicationContext = context.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "ctx");
                         // 8 requests the package's declared content providers
-                        authority$iv = AuthorityResolver.findAuthority(applicationContext.getPackageManager()
+                        authority$iv = ProviderAuthority.findAuthority(applicationContext.getPackageManager()
                                 .getPackageInfo(applicationContext.getPackageName(), 8).providers);
                     } catch (PackageManager.NameNotFoundException e) {
                         throw new RuntimeException("authority for BioStoreProvider not found");

@@ -1,8 +1,8 @@
 package com.dramevik.smartsdk.sample.license;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LicenseService {
     /**

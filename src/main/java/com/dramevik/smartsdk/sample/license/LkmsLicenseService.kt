@@ -23,7 +23,7 @@ class LkmsLicenseService(
     override suspend fun prepareLicence() {
         Log.d(TAG, "Lkms licences preparation started")
         // if saved licence exists, activate it
-        licenseStore.restoreLicence().onSuccess {
+        licenseStore.restoreLicence().let { runCatching { LicenseStore.licenceOf(it) } }.onSuccess {
             activateLicence()
         }
             // if not - fetch it and activate

@@ -1,10 +1,10 @@
 package com.dramevik.smartsdk.sample.usermanagement;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.dramevik.smartsdk.sample.usermanagement.model.AppUser;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.UUID;

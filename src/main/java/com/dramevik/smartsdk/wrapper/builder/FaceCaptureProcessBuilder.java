@@ -17,7 +17,6 @@ public abstract class FaceCaptureProcessBuilder<T, R> extends BioCaptureProcessB
 
     public FaceCaptureProcessBuilder(CaptureHandlerFactory captureHandlerFactory) {
         Intrinsics.checkNotNullParameter(captureHandlerFactory, "captureHandlerFactory");
-        super();
         this.captureHandlerFactory = captureHandlerFactory;
         this.onFeedback = (info, bundle) -> {
         };

@@ -1,14 +1,14 @@
 package com.dramevik.smartsdk.wrapper.capture;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import com.dramevik.smartsdk.wrapper.ExceptionToCallbackKt;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.ICaptureHandler;
 
 import morpho.urt.msc.mscengine.MorphoSurfaceView;
 
-import nb.Function0;
-import nb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class BaseCapture implements Capture {
     @Override

@@ -1,14 +1,14 @@
 package com.dramevik.smartsdk.wrapper.capture;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import com.jalravik.mph_bio_sdk.android.sdk.msc.IFaceCaptureHandler;
 
 import morpho.urt.msc.mscengine.MorphoSurfaceView;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CR2DCapture extends FaceCaptureImpl {
 

@@ -1,15 +1,15 @@
 package com.dramevik.smartsdk.wrapper.capture;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Cr2dCurrentPoint;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.Cr2dTargetPoint;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.listeners.BioCaptureCR2DListener;
 
-import nb.Function1;
-import nb.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CR2DCaptureListener implements BioCaptureCR2DListener {
 

@@ -1,14 +1,14 @@
 package com.dramevik.smartsdk.wrapper.capture;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import com.jalravik.mph_bio_sdk.android.sdk.msc.IFaceCaptureHandler;
 
 import morpho.urt.msc.mscengine.MorphoSurfaceView;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SLAMCapture extends FaceCaptureImpl {
     public SLAMCapture(IFaceCaptureHandler faceCaptureHandler, Function1<? super CaptureFailure, Unit> onFailure, MorphoSurfaceView preview) {

@@ -1,14 +1,14 @@
 package com.dramevik.smartsdk.wrapper.preview;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import com.dramevik.smartsdk.wrapper.capture.CR2DCapture;
 import com.dramevik.smartsdk.wrapper.capture.CaptureFailure;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.ICaptureHandler;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CR2DPreview extends ExceptionHandlingPreview<CR2DCapture> {
     private final Function1<CaptureFailure, Unit> onFailure;

@@ -3,7 +3,7 @@ package com.dramevik.smartsdk.wrapper.preview
 import android.util.Log
 import com.dramevik.smartsdk.capture.PreviewStatusListener
 import com.dramevik.smartsdk.wrapper.capture.CaptureFailure
-import com.dramevik.smartsdk.wrapper.runHandlerWithExceptionsHandledInCallback
+import com.dramevik.smartsdk.wrapper.ExceptionToCallbackKt.runHandlerWithExceptionsHandledInCallback
 import com.jalravik.mph_bio_sdk.android.sdk.msc.ICaptureHandler
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureError
 import com.jalravik.mph_bio_sdk.android.sdk.msc.error.exceptions.MSCException

@@ -1,6 +1,6 @@
 package com.dramevik.smartsdk.wrapper.preview;
 
-import fb.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface Preview<T> {
     Object start(Continuation<? super T> $completion);

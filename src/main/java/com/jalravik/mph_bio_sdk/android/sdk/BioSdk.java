@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dramevik.capturesdk.AnalyticsReporter;
 import com.dramevik.capturesdk.CaptureHandlerFactory2;
-import com.dramevik.capturesdk.ContextHolder;
+import com.dramevik.capturesdk.ContextHolder2;
 import com.dramevik.capturesdk.LoggingSetup;
 import com.dramevik.capturesdk.NullChecks;
 import com.dramevik.capturesdk.SdkVersionInfo;
@@ -86,7 +86,7 @@ public class BioSdk {
    }
 
    private static CaptureHandlerFactory2 delegate(Context context) {
-      ContextHolder contextHolder = new ContextHolder(context);
+      ContextHolder2 contextHolder = new ContextHolder2(context);
       return new CaptureHandlerFactory2(new AnalyticsReporter(context, LoggingSetup.enabled, LoggingSetup.network, LoggingSetup.configurationData), contextHolder);
    }
 

@@ -1,6 +1,6 @@
 package com.dramevik.smartsdk.capture.msc.data;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class CaptureOptionsError extends Exception
 {

@@ -1,11 +1,10 @@
 package com.dramevik.smartsdk.capture.msc.data;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigurationFileNotFoundException extends CaptureOptionsError
 {
     public ConfigurationFileNotFoundException(final String filePath) {
-        Intrinsics.checkNotNullParameter(filePath, "filePath");
-        super("Configuration file could not be found in location: " + filePath + '.', null);
+        super("Configuration file could not be found in location: " + java.util.Objects.requireNonNull(filePath, "filePath") + '.', null);
     }
 }

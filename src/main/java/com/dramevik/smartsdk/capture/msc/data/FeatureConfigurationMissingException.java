@@ -1,11 +1,10 @@
 package com.dramevik.smartsdk.capture.msc.data;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureConfigurationMissingException extends CaptureOptionsError
 {
     public FeatureConfigurationMissingException(final String feature) {
-        Intrinsics.checkNotNullParameter(feature, "feature");
-        super(feature + " has not been found in configuration file.", null);
+        super(java.util.Objects.requireNonNull(feature, "feature") + " has not been found in configuration file.", null);
     }
 }

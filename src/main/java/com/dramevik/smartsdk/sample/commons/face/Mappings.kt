@@ -31,11 +31,11 @@ suspend fun authenticationStatusToResult(
                     user.templates
                 )
             } else {
-                ResultData.Success(SuccessType.AUTHENTICATION)
+                ResultData.Success(SuccessType.AUTHENTICATION, null, 0, null, 14, null)
             }
         }
         else -> {
-            ResultData.Failure(FailureType.MATCHING)
+            ResultData.Failure(FailureType.MATCHING, null, 2, null)
         }
     }
 

@@ -15,7 +15,7 @@ class AppPermissionProvider(
         if (!versionInfoProvider.isAboveMVersion()) return true
 
         var anyIsGranted = true
-        for (permission in permissionInfo.PERMISSIONS_TO_REQUEST) {
+        for (permission in permissionInfo.getPERMISSIONS_TO_REQUEST()) {
             if (checkPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 anyIsGranted = false
                 break
@@ -35,7 +35,7 @@ class AppPermissionProvider(
             checkPermission = { permission -> (f.activity as Activity).checkSelfPermission(permission) },
             triggerPermissionRequest = {
                 f.requestPermissions(
-                    permissionInfo.PERMISSIONS_TO_REQUEST,
+                    permissionInfo.getPERMISSIONS_TO_REQUEST(),
                     PERMISSION_REQUEST_CODE
                 )
             },

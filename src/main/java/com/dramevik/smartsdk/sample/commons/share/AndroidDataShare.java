@@ -1,6 +1,6 @@
 package com.dramevik.smartsdk.sample.commons.share;
 
-import a0.FileProvider;
+import androidx.core.content.FileProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import cb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidDataShare implements DataShare {
 
@@ -62,25 +62,7 @@ public final class AndroidDataShare implements DataShare {
             String fileName = (String) iterator.next();
             Context context = this.getActivity();
             File tempFile = new File(this.getActivity().getFilesDir(), fileName);
-            FileProvider.PathStrategy strategy;
-            HashMap cache = FileProvider.sCache;
-            // Path strategies are parsed once per authority and then cached
-            synchronized (cache) {
-                strategy = (FileProvider.PathStrategy) cache.get(authority);
-                if (strategy == null) {
-                    try {
-                        FileProvider.PathStrategy strat = FileProvider.parsePathStrategy(context, authority, 0);
-                        cache.put(authority, strat);
-                        strategy = strat;
-                    } catch (IOException e) {
-                        throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
-                    } catch (XmlPullParserException e) {
-                        throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
-                    }
-                }
-            }
-
-            Uri uri = strategy.getUriForFile(tempFile);
+            Uri uri = FileProvider.getUriForFile(context, authority, tempFile);
             urisList.add(uri);
         }
 

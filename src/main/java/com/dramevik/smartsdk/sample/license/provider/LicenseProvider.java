@@ -1,10 +1,10 @@
 package com.dramevik.smartsdk.sample.license.provider;
 
-import lang.Result;
+import kotlin.Result;
 
 import com.jalravik.lkms.android.sdk.lkms_core.license.ILkmsLicense;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LicenseProvider {
     /**

@@ -24,6 +24,6 @@ class LkmsLicenseProvider(
         Log.d(TAG, "Trying to fetch lkms licence")
         val networkSettings = prepareNetworkSettings()
         val licence = licenseManager.createLicence(networkSettings, profileData)
-        return licence.await()
+        return runCatching { licence.await() }
     }
 }

@@ -1,13 +1,14 @@
 package com.dramevik.smartsdk.sample.license.provider;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import com.dramevik.smartsdk.sample.license.wrapper.LicenseManagerWrapper;
 import com.jalravik.lkms.android.sdk.lkms_core.exceptions.LkmsNoLicenseAvailableException;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import results.ListUtils;
 
 public final class LkmsLicenseStore implements LicenseStore {
     public static final Companion Companion = new Companion(null);
@@ -31,7 +32,7 @@ public final class LkmsLicenseStore implements LicenseStore {
             Log.d(TAG, "-Licence successfully restored");
         } catch (LkmsNoLicenseAvailableException e) {
             Log.e(TAG, "-Failed to restore licences: " + e.getMessage());
-            failure = ListUtils.createFailure(e);
+            failure = ResultKt.createFailure(e);
         }
         return failure;
     }

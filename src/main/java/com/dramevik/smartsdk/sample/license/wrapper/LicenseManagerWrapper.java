@@ -1,14 +1,13 @@
 package com.dramevik.smartsdk.sample.license.wrapper;
 
-import deferred.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferred;
 
-import lang.Result;
 
 import com.dramevik.smartsdk.sample.license.model.LkmsProfileData;
 import com.jalravik.lkms.android.sdk.lkms_core.license.ILkmsLicense;
 import com.jalravik.lkms.android.sdk.lkms_core.network.INetworkSettings;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LicenseManagerWrapper {
     /**
@@ -27,7 +26,7 @@ public interface LicenseManagerWrapper {
      * @param networkSettings LKMS network settings
      * @param lkmsProfileData LKMS profile data
      */
-    Object createLicence(INetworkSettings networkSettings, LkmsProfileData lkmsProfileData, Continuation<? super CompletableDeferred<Result<ILkmsLicense>>> continuation);
+    Object createLicence(INetworkSettings networkSettings, LkmsProfileData lkmsProfileData, Continuation<? super CompletableDeferred<ILkmsLicense>> continuation);
 
     /**
      * Removes all stored licences

@@ -1,11 +1,11 @@
 package com.dramevik.smartsdk.sample.license.wrapper;
 
+import kotlinx.coroutines.CompletableDeferredKt;
+
 import android.content.Context;
 
-import deferred.CompletableDeferred;
-import deferred.CompletableDeferredImpl;
+import kotlinx.coroutines.CompletableDeferred;
 
-import lang.Result;
 
 import com.dramevik.smartsdk.sample.license.model.LkmsProfileData;
 import com.jalravik.lkms.android.sdk.lkms_core.exceptions.LkmsException;
@@ -14,7 +14,7 @@ import com.jalravik.lkms.android.sdk.lkms_core.license.manager.ILicenseManager;
 import com.jalravik.lkms.android.sdk.lkms_core.license.manager.async.BioSdkLicenceAsyncCallbacks;
 import com.jalravik.lkms.android.sdk.lkms_core.network.INetworkSettings;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LkmsLicenseManagerWrapper implements LicenseManagerWrapper {
     private final Context context;
@@ -37,8 +37,8 @@ public final class LkmsLicenseManagerWrapper implements LicenseManagerWrapper {
     }
 
     @Override
-    public Object createLicence(INetworkSettings networkSettings, LkmsProfileData lkmsProfileData, Continuation<? super CompletableDeferred<Result<ILkmsLicense>>> continuation) {
-        CompletableDeferredImpl<Result<ILkmsLicense>> deferred = new CompletableDeferredImpl<>(null);
+    public Object createLicence(INetworkSettings networkSettings, LkmsProfileData lkmsProfileData, Continuation<? super CompletableDeferred<ILkmsLicense>> continuation) {
+        CompletableDeferred<ILkmsLicense> deferred = CompletableDeferredKt.CompletableDeferred(null);
         this.licenseManager.createLicense(this.context, networkSettings, lkmsProfileData.getLkmsServerUrl(), lkmsProfileData.getApiKey(), lkmsProfileData.getProfileId(), new BioSdkLicenceAsyncCallbacks<ILkmsLicense>() {
             @Override
             public void onError(LkmsException error) {
@@ -47,7 +47,7 @@ public final class LkmsLicenseManagerWrapper implements LicenseManagerWrapper {
 
             @Override
             public void onSuccess(ILkmsLicense licence) {
-                deferred.complete(new Result<>(licence));
+                deferred.complete(licence);
             }
 
             @Override

@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import app.idv.mapper.CollectionOps;
+import kotlin.io.ByteStreamsKt;
 
 public final class AndroidInternalFileStore implements FileStore {
     private final Context context;
@@ -19,7 +19,7 @@ public final class AndroidInternalFileStore implements FileStore {
     public byte[] read(String fileName) {
         try {
             try (FileInputStream inputSteam = this.context.openFileInput(fileName)) {
-                return CollectionOps.readBytes(inputSteam);
+                return ByteStreamsKt.readBytes(inputSteam);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

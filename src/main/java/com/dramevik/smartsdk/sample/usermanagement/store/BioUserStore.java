@@ -1,8 +1,10 @@
 package com.dramevik.smartsdk.sample.usermanagement.store;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
-import lang.Result;
+import kotlin.Result;
 
 import com.dramevik.smartsdk.sample.usermanagement.wrapper.BioStoreDBWrapper;
 import com.jalravik.mph_bio_sdk.android.sdk.content_provider.helper.IUser;
@@ -11,9 +13,8 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.UUID;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import results.ListUtils;
 
 public final class BioUserStore implements UserStore {
     public static final Companion Companion = new Companion(null);
@@ -30,7 +31,7 @@ public final class BioUserStore implements UserStore {
         try {
             return this.bioDatabase.getUser(userId);
         } catch (NoSuchElementException e) {
-            return ListUtils.createFailure(e);
+            return ResultKt.createFailure(e);
         }
     }
 
@@ -54,7 +55,7 @@ public final class BioUserStore implements UserStore {
         if (!(storedUser instanceof Result.Failure)) {
             this.bioDatabase.updateUser(user);
         }
-        if (Result.exceptionOrNull(storedUser) != null) {
+        if (storedUser instanceof Result.Failure) {
             this.bioDatabase.addUser(user);
         }
     }

@@ -2,7 +2,7 @@ package com.dramevik.smartsdk.sample.usermanagement.store;
 
 import android.util.Log;
 
-import lang.Result;
+import kotlin.Result;
 
 import com.dramevik.smartsdk.sample.usermanagement.wrapper.BioStoreDBWrapper;
 import com.jalravik.mph_bio_sdk.android.sdk.morpholite.data.templates.IMorphoTemplate;
@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BioUserTemplateStore implements UserTemplateStore {
     public static final Companion Companion = new Companion(null);
@@ -36,8 +36,8 @@ public final class BioUserTemplateStore implements UserTemplateStore {
         BioStoreDBWrapper bioStoreDBWrapper = this.bioDatabase;
         BiometricModality biometricModality = template.getBiometricModality();
         BiometricLocation biometricLocation = template.getBiometricLocation();
-        Object templateForUser = bioStoreDBWrapper.getTemplateForUser(userId, biometricModality, biometricLocation);
-        if (Result.exceptionOrNull(templateForUser) == null) {
+        Object templateForUser = bioStoreDBWrapper.getTemplateForUser_0E7RQCE(userId, biometricModality, biometricLocation);
+        if (!(templateForUser instanceof Result.Failure)) {
             this.bioDatabase.updateTemplate(template);
         } else {
             this.bioDatabase.addTemplate(template);

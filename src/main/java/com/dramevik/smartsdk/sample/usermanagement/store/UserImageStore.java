@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UserImageStore implements ImageStore {
     public static final Companion Companion = new Companion(null);

@@ -1,5 +1,11 @@
 package com.jalravik.mph_bio_sdk.android.sdk.content_provider;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Pair;
+
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -8,10 +14,8 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 
-import bb.g_2;
 
 import com.dramevik.capturesdk.BaseProvider;
 import com.dramevik.capturesdk.DatabaseHelper;
@@ -22,10 +26,8 @@ import com.dramevik.capturesdk.UsersContentUri;
 
 import java.util.Objects;
 
-import nb.l_2;
-import nb.p_2;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BioStoreProvider extends ContentProvider {
     public static final Companion companion = new Companion();
@@ -33,33 +35,33 @@ public final class BioStoreProvider extends ContentProvider {
     public TemplatesContentUri templatesContract;
     public UsersContentUri usersContract;
     public UriResolver uriResolver;
-    public p_2<? super Uri, ? super String, g_2<String, String>> selectQueryMapper;
-    public l_2<? super Uri, ? extends g_2<String, ? extends Uri>> insertQueryMapper;
-    public p_2<? super Uri, ? super String, g_2<String, String>> deleteQueryMapper;
-    public p_2<? super Uri, ? super String, g_2<String, String>> updateQueryMapper;
+    public Function2<? super Uri, ? super String, Pair<String, String>> selectQueryMapper;
+    public Function1<? super Uri, ? extends Pair<String, ? extends Uri>> insertQueryMapper;
+    public Function2<? super Uri, ? super String, Pair<String, String>> deleteQueryMapper;
+    public Function2<? super Uri, ? super String, Pair<String, String>> updateQueryMapper;
 
     public static final class Companion {
         // Selects the row whose id is the URI's last path segment, and-ed with the caller's selection if any
         public static final String buildIdSelection(Companion $this, Uri uri, String selection) {
-            return a_2.a("_id=").append(DatabaseUtils.sqlEscapeString(String.valueOf(uri.getLastPathSegment())))
-                    .append(!TextUtils.isEmpty(selection) ? i.f_2.a(" AND ", selection) : "").toString();
+            return new StringBuilder("_id=").append(DatabaseUtils.sqlEscapeString(String.valueOf(uri.getLastPathSegment())))
+                    .append(!TextUtils.isEmpty(selection) ? " AND " + selection : "").toString();
         }
 
     }
 
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        f_2.i(uri, "uri");
-        p_2 mapper = this.deleteQueryMapper;
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Function2 mapper = this.deleteQueryMapper;
         if (mapper == null) {
-            f_2.z("deleteQueryMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("deleteQueryMapper");
         }
 
-        g_2 tableAndWhere = (g_2)mapper.invoke(uri, selection);
-        String table = (String)tableAndWhere.a;
-        String where = (String)tableAndWhere.b;
+        Pair tableAndWhere = (Pair)mapper.invoke(uri, selection);
+        String table = (String)tableAndWhere.getFirst();
+        String where = (String)tableAndWhere.getSecond();
         DatabaseHelper helper = this.sqliteHelper;
         if (helper == null) {
-            f_2.z("sqliteHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("sqliteHelper");
         }
 
         SQLiteDatabase database = helper.getWritableDatabase();
@@ -69,10 +71,10 @@ public final class BioStoreProvider extends ContentProvider {
     }
 
     public String getType(Uri uri) {
-        f_2.i(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         UriResolver resolver = this.uriResolver;
         if (resolver == null) {
-            f_2.z("uriResolver");
+            Intrinsics.throwUninitializedPropertyAccessException("uriResolver");
         }
 
         BaseProvider contract;
@@ -81,34 +83,34 @@ public final class BioStoreProvider extends ContentProvider {
             case TEMPLATES_DIR:
                 contract = this.templatesContract;
                 if (contract == null) {
-                    f_2.z("templatesContract");
+                    Intrinsics.throwUninitializedPropertyAccessException("templatesContract");
                 }
 
-                contentDir = contract.uris.contentDirType;
+                contentDir = contract.uris.dirMimeType;
                 break;
             case TEMPLATES_ITEM:
                 contract = this.templatesContract;
                 if (contract == null) {
-                    f_2.z("templatesContract");
+                    Intrinsics.throwUninitializedPropertyAccessException("templatesContract");
                 }
 
-                contentDir = contract.uris.contentItemType;
+                contentDir = contract.uris.itemMimeType;
                 break;
             case USERS_DIR:
                 contract = this.usersContract;
                 if (contract == null) {
-                    f_2.z("usersContract");
+                    Intrinsics.throwUninitializedPropertyAccessException("usersContract");
                 }
 
-                contentDir = contract.uris.contentDirType;
+                contentDir = contract.uris.dirMimeType;
                 break;
             case USERS_ITEM:
                 contract = this.usersContract;
                 if (contract == null) {
-                    f_2.z("usersContract");
+                    Intrinsics.throwUninitializedPropertyAccessException("usersContract");
                 }
 
-                contentDir = contract.uris.contentItemType;
+                contentDir = contract.uris.itemMimeType;
                 break;
             default:
                 throw new IllegalArgumentException("Unsupported URI: " + uri);
@@ -118,18 +120,18 @@ public final class BioStoreProvider extends ContentProvider {
     }
 
     public Uri insert(Uri uri, ContentValues values) {
-        f_2.i(uri, "uri");
-        l_2 mapper = this.insertQueryMapper;
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Function1 mapper = this.insertQueryMapper;
         if (mapper == null) {
-            f_2.z("insertQueryMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("insertQueryMapper");
         }
 
-        g_2 tableAndUri = (g_2)mapper.invoke(uri);
-        String table = (String)tableAndUri.a;
-        Uri contentDir = (Uri)tableAndUri.b;
+        Pair tableAndUri = (Pair)mapper.invoke(uri);
+        String table = (String)tableAndUri.getFirst();
+        Uri contentDir = (Uri)tableAndUri.getSecond();
         DatabaseHelper helper = this.sqliteHelper;
         if (helper == null) {
-            f_2.z("sqliteHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("sqliteHelper");
         }
 
         long rowId = helper.getWritableDatabase().insert(table, (String)null, values);
@@ -140,7 +142,7 @@ public final class BioStoreProvider extends ContentProvider {
     public boolean onCreate() {
         Context context = this.getContext();
         Objects.requireNonNull(context);
-        RepositoryProvider factory = BioStoreDependencies.factory.create(context);
+        RepositoryProvider factory = BioStoreDependencies.factory.getInstance(context);
         String authority = factory.getAuthority();
         this.templatesContract = factory.getTemplateStore();
         this.usersContract = factory.getSessionStore();
@@ -148,56 +150,56 @@ public final class BioStoreProvider extends ContentProvider {
         this.sqliteHelper = new DatabaseHelper(context, "MPH_BIO_SDK_DATABASE", null, 4);
         UriResolver resolver = new UriResolver(authority);
         this.uriResolver = resolver;
-        this.selectQueryMapper = (p_2)(new SelectQueryMapper(resolver));
+        this.selectQueryMapper = (Function2)(new SelectQueryMapper(resolver));
         UriResolver uriResolver = this.uriResolver;
         if (uriResolver == null) {
-            f_2.z("uriResolver");
+            Intrinsics.throwUninitializedPropertyAccessException("uriResolver");
         }
 
         TemplatesContentUri templatesContentUri = this.templatesContract;
         if (templatesContentUri == null) {
-            f_2.z("templatesContract");
+            Intrinsics.throwUninitializedPropertyAccessException("templatesContract");
         }
 
         UsersContentUri usersContentUri = this.usersContract;
         if (usersContentUri == null) {
-            f_2.z("usersContract");
+            Intrinsics.throwUninitializedPropertyAccessException("usersContract");
         }
 
-        f_2.i(uriResolver, "uriResolver");
-        f_2.i(templatesContentUri, "templatesContract");
-        f_2.i(usersContentUri, "usersContract");
-        this.insertQueryMapper = (l_2)(new InsertQueryMapper(uriResolver, templatesContentUri, usersContentUri));
+        Intrinsics.checkNotNullParameter(uriResolver, "uriResolver");
+        Intrinsics.checkNotNullParameter(templatesContentUri, "templatesContract");
+        Intrinsics.checkNotNullParameter(usersContentUri, "usersContract");
+        this.insertQueryMapper = (Function1)(new InsertQueryMapper(uriResolver, templatesContentUri, usersContentUri));
         uriResolver = this.uriResolver;
         if (uriResolver == null) {
-            f_2.z("uriResolver");
+            Intrinsics.throwUninitializedPropertyAccessException("uriResolver");
         }
 
-        f_2.i(uriResolver, "uriResolver");
-        this.deleteQueryMapper = (p_2)(new DeleteQueryMapper(uriResolver));
+        Intrinsics.checkNotNullParameter(uriResolver, "uriResolver");
+        this.deleteQueryMapper = (Function2)(new DeleteQueryMapper(uriResolver));
         uriResolver = this.uriResolver;
         if (uriResolver == null) {
-            f_2.z("uriResolver");
+            Intrinsics.throwUninitializedPropertyAccessException("uriResolver");
         }
 
-        f_2.i(uriResolver, "uriResolver");
-        this.updateQueryMapper = (p_2)(new UpdateQueryMapper(uriResolver));
+        Intrinsics.checkNotNullParameter(uriResolver, "uriResolver");
+        this.updateQueryMapper = (Function2)(new UpdateQueryMapper(uriResolver));
         return true;
     }
 
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        f_2.i(uri, "uri");
-        p_2 mapper = this.selectQueryMapper;
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Function2 mapper = this.selectQueryMapper;
         if (mapper == null) {
-            f_2.z("selectQueryMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("selectQueryMapper");
         }
 
-        g_2 tableAndFilter = (g_2)mapper.invoke(uri, selection);
-        String table = (String)tableAndFilter.a;
-        String filter = (String)tableAndFilter.b;
+        Pair tableAndFilter = (Pair)mapper.invoke(uri, selection);
+        String table = (String)tableAndFilter.getFirst();
+        String filter = (String)tableAndFilter.getSecond();
         DatabaseHelper helper = this.sqliteHelper;
         if (helper == null) {
-            f_2.z("sqliteHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("sqliteHelper");
         }
 
         Cursor cursor = helper.getWritableDatabase().query(table, projection, filter, selectionArgs, null, null, sortOrder);
@@ -205,18 +207,18 @@ public final class BioStoreProvider extends ContentProvider {
     }
 
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        f_2.i(uri, "uri");
-        p_2 mapper = this.updateQueryMapper;
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Function2 mapper = this.updateQueryMapper;
         if (mapper == null) {
-            f_2.z("updateQueryMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("updateQueryMapper");
         }
 
-        g_2 tableAndWhere = (g_2)mapper.invoke(uri, selection);
-        String table = (String)tableAndWhere.a;
-        String where = (String)tableAndWhere.b;
+        Pair tableAndWhere = (Pair)mapper.invoke(uri, selection);
+        String table = (String)tableAndWhere.getFirst();
+        String where = (String)tableAndWhere.getSecond();
         DatabaseHelper helper = this.sqliteHelper;
         if (helper == null) {
-            f_2.z("sqliteHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("sqliteHelper");
         }
 
         SQLiteDatabase database = helper

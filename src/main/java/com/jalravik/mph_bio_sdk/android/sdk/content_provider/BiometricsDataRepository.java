@@ -1,13 +1,15 @@
 package com.jalravik.mph_bio_sdk.android.sdk.content_provider;
 
+import kotlin.io.CloseableKt;
+
+import kotlin.collections.CollectionsKt;
+
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import collections.ListOps;
-import collections.CaptureParameters;
 
 import com.dramevik.capturesdk.BiometricsStore;
 import com.dramevik.capturesdk.SqlQuery;
@@ -32,11 +34,10 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.UUID;
 
-import io.Closeables;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation of [BiometricsStore] using a content provider.
@@ -75,7 +76,7 @@ public final class BiometricsDataRepository implements BiometricsStore {
         UUID userId = (UUID) CaptureSdkHelpersKt.readFromColumn(cursor, "uuid_user", UUID::fromString);
         UUID templateId = (UUID) CaptureSdkHelpersKt.readFromColumn(cursor, "uuid", UUID::fromString);
         Intrinsics.checkNotNullParameter(cursor, "$this$readBlobFromColumn");
-        Object blobValue = CaptureSdkHelpersKt.ifIndexIsPresent(cursor, "template", cursor::getBlob);
+        Object blobValue = CaptureSdkHelpersKt.readColumnOrThrow(cursor, "template", cursor::getBlob);
         Intrinsics.checkNotNullExpressionValue(blobValue, "ifIndexIsPresent(columnN\u2026x ->\n    getBlob(index)\n}");
         byte[] blob = (byte[]) blobValue;
         Intrinsics.checkNotNullExpressionValue(userId, "userId");
@@ -156,7 +157,7 @@ public final class BiometricsDataRepository implements BiometricsStore {
     private final IMorphoTemplate queryForSingleTemplate(SqlQuery query) {
         MorphoTemplate morphoTemplate = null;
         try {
-            Cursor cursor = CaptureSdkHelpersKt.query(resolver, contentUri, query);
+            Cursor cursor = CaptureSdkHelpersKt.queryCursor(resolver, contentUri, query);
             try {
                 List<MorphoTemplate> all = new ArrayList<>();
                 if (cursor != null && cursor.moveToFirst()) {
@@ -166,12 +167,12 @@ public final class BiometricsDataRepository implements BiometricsStore {
                     }
                     cursor.close();
                 }
-                Closeables.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
                 if (!all.isEmpty()) {
-                    morphoTemplate = (MorphoTemplate) ListOps.first(all);
+                    morphoTemplate = (MorphoTemplate) CollectionsKt.first(all);
                 }
             } catch (Throwable th) {
-                Closeables.closeFinally(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
                 throw th;
             }
         } catch (Exception e) {
@@ -187,7 +188,7 @@ public final class BiometricsDataRepository implements BiometricsStore {
     private final List<IMorphoTemplate> queryForTemplates(SqlQuery query) {
         List arrayList;
         try {
-            Cursor cursor = CaptureSdkHelpersKt.query(resolver, contentUri, query);
+            Cursor cursor = CaptureSdkHelpersKt.queryCursor(resolver, contentUri, query);
             Throwable th = null;
             try {
                 arrayList = new ArrayList();
@@ -202,14 +203,14 @@ public final class BiometricsDataRepository implements BiometricsStore {
                 try {
                     throw e;
                 } catch (Throwable th2) {
-                    Closeables.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw th2;
                 }
             }
-            Closeables.closeFinally(cursor, th);
+            CloseableKt.closeFinally(cursor, th);
             return arrayList;
         } catch (Exception e) {
-            return CaptureParameters.EMPTY_LIST;
+            return CollectionsKt.emptyList();
         }
     }
 

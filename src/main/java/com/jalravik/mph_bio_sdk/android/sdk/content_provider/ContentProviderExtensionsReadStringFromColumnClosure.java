@@ -2,11 +2,11 @@ package com.jalravik.mph_bio_sdk.android.sdk.content_provider;
 
 import android.database.Cursor;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContentProviderExtensionsReadStringFromColumnClosure extends LambdaBase implements UnaryFunction<Integer, String> {
+public final class ContentProviderExtensionsReadStringFromColumnClosure extends Lambda<String> implements Function1<Integer, String> {
     public final Cursor cursor;
 
     public ContentProviderExtensionsReadStringFromColumnClosure(Cursor cursor) {

@@ -1,36 +1,39 @@
 package com.jalravik.mph_bio_sdk.android.sdk.content_provider;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Pair;
+
 import android.net.Uri;
 
-import bb.g_2;
 
 import com.dramevik.capturesdk.TemplatesContentUri;
 import com.dramevik.capturesdk.UsersContentUri;
 
-import nb.l_2;
 
-import ob.i_2;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("unchecked")
-final class InsertQueryMapper extends i_2<g_2<? extends String, ? extends Uri>> implements l_2<Uri,g_2<? extends String, ? extends Uri>> {
+final class InsertQueryMapper extends Lambda<Pair<? extends String, ? extends Uri>> implements Function1<Uri,Pair<? extends String, ? extends Uri>> {
    private final UriResolver uriResolver;
    private final TemplatesContentUri templatesContract;
    private final UsersContentUri usersContract;
 
-   public final g_2<String, Uri> invoke(Uri uri) {
-      f_2.i(uri, "uri");
-      g_2 result;
+   public final Pair<String, Uri> invoke(Uri uri) {
+      Intrinsics.checkNotNullParameter(uri, "uri");
+      Pair result;
       switch(this.uriResolver.resolveMatcherId(uri)) {
       case TEMPLATES_DIR:
-         result = new g_2("templates", this.templatesContract.uris.contentUri);
+         result = new Pair("templates", this.templatesContract.uris.tableUri);
          break;
       case TEMPLATES_ITEM:
       default:
          throw new IllegalArgumentException("Unsupported URI: " + uri);
       case USERS_DIR:
-         result = new g_2("users", this.usersContract.uris.contentUri);
+         result = new Pair("users", this.usersContract.uris.tableUri);
          break;
       }
 

@@ -1,16 +1,19 @@
 package com.jalravik.mph_bio_sdk.android.sdk.content_provider;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.Lambda;
+
 import android.content.UriMatcher;
 import android.net.Uri;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
-import lambda.LambdaBase;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
 
 public final class UriResolver {
 
@@ -18,11 +21,11 @@ public final class UriResolver {
 
   public UriResolver(String authority) {
     this.authority = authority;
-    matcher = LazyFactory.create(new UriMatcherFactory());
+    matcher = LazyKt.lazy(new UriMatcherFactory());
   }
 
 
-  public final LazyValue matcher;
+  public final Lazy matcher;
 
   /**
    * Resolve the [Uri.path] to return the correct [UriMatcherIds] that will be used to perform the correct operation on the database
@@ -52,7 +55,7 @@ public final class UriResolver {
   }
 
   private
-  class UriMatcherFactory extends LambdaBase<UriMatcher> implements Function0<UriMatcher> {
+  class UriMatcherFactory extends Lambda<UriMatcher> implements Function0<UriMatcher> {
     UriMatcherFactory() {
       super(0);
     }

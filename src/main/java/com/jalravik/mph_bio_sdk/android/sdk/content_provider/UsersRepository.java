@@ -1,13 +1,13 @@
 package com.jalravik.mph_bio_sdk.android.sdk.content_provider;
 
+import kotlin.collections.CollectionsKt;
+
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import collections.CaptureParameters;
-import collections.ListOps;
 
 import com.dramevik.capturesdk.CaptureSdkHelpersKt;
 import com.dramevik.capturesdk.SqlQuery;
@@ -47,7 +47,7 @@ public final class UsersRepository implements UserStore2 {
         return users;
       }
     } catch (Exception e) {
-      List users = CaptureParameters.EMPTY;
+      List users = CollectionsKt.emptyList();
       return users;
     }
   }
@@ -65,7 +65,7 @@ public final class UsersRepository implements UserStore2 {
         cursor.close();
       }
 
-      firstUser = users.isEmpty() ? null : ListOps.first(users);
+      firstUser = users.isEmpty() ? null : CollectionsKt.first(users);
     } catch (Exception e) {
       throw new RuntimeException("Error when getting single user for query : " + selection, e);
     }

@@ -48,6 +48,16 @@ public final class LicenseManager implements ILicenseManager {
     @Nullable
     public static ILicenseManager instance;
 
+    /**
+     * The shared licence manager, made on first use.
+     */
+    public static ILicenseManager getInstance() {
+        if (instance == null) {
+            instance = new LicenseManager();
+        }
+        return instance;
+    }
+
     @Override
     public void activate(@NotNull Context context) {
         com.dramevik.capture.document.api.LicenseManager.INSTANCE.activate(context);
@@ -129,10 +139,10 @@ public final class LicenseManager implements ILicenseManager {
                         LicenseValidation licenseValidation = new LicenseValidation(license.getId(), format, licenseExpirationStatus);
                         AnalyticsEvent event = new AnalyticsEvent(EventType.LICENSE_VALIDATION, licenseValidation);
                         if (LoggingManager.enabled) {
-                            Objects.toString(event.type);
+                            Objects.toString(event.eventType);
                             Objects.toString(event.data);
                             AnalyticsReporter2 reporter = LoggingManager.logger;
-                            reporter.log(event.type.getEventName(), event.data);
+                            reporter.log(event.eventType.getEventName(), event.data);
                         }
                     }
                 }

@@ -369,7 +369,7 @@ public class BioMatcherHandler implements IBioMatcherHandler {
             Encoding encoding = new Encoding(0, detectBiometricOptions.getBiometricModality(), encodingTime, initBlockNames);
             AnalyticsEvent encodingEvent = new AnalyticsEvent(EventType.ENCODING, encoding);
             if (LoggingManager.enabled) {
-                LoggingManager.logger.report(encodingEvent.type.getEventName(), encodingEvent.data);
+                LoggingManager.logger.log(encodingEvent.eventType.getEventName(), encodingEvent.data);
             }
 
             return result;
@@ -575,7 +575,7 @@ public class BioMatcherHandler implements IBioMatcherHandler {
             Authentication authentication = new Authentication(result.score, status, timer.getElapsedMillis(), authenticationOptions.getThreshold(), biometricReference.getBiometricModality().name(), initBlockNames);
             AnalyticsEvent authenticationEvent = EventFactory.authenticationEvent(authentication);
             if (LoggingManager.enabled) {
-                LoggingManager.logger.report(authenticationEvent.type.getEventName(), authenticationEvent.data);
+                LoggingManager.logger.log(authenticationEvent.eventType.getEventName(), authenticationEvent.data);
             }
         }
     }
@@ -675,7 +675,7 @@ public class BioMatcherHandler implements IBioMatcherHandler {
             MatchingResult matchingResults = null;
             try {
                 for (Item item : items) {
-                    Item projectedItem = matcher.projectItem(item);
+                    byte[] projectedItem = matcher.projectItem(item);
                     matcher.insertItem(projectedItem);
                 }
                 matchingResults = matcher.identify(itemCandidate, 0, stats);
@@ -707,7 +707,7 @@ public class BioMatcherHandler implements IBioMatcherHandler {
             timer.stop();
             AnalyticsEvent identificationEvent = EventFactory.identificationEvent(result.candidates, Result.SUCCESS, timer.getElapsedMillis(), biometricCandidate.getBiometricModality(), initBlockNames);
             if (LoggingManager.enabled) {
-                LoggingManager.logger.report(identificationEvent.type.getEventName(), identificationEvent.data);
+                LoggingManager.logger.log(identificationEvent.eventType.getEventName(), identificationEvent.data);
             }
         }
     }

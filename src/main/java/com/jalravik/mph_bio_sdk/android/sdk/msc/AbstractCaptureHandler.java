@@ -1,5 +1,11 @@
 package com.jalravik.mph_bio_sdk.android.sdk.msc;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,9 +21,8 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bb.m_2;
 
-import app.scheduler.q0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dramevik.capturesdk.BaseCaptureOptions;
 import com.dramevik.capturesdk.CameraPreviewUnavailableException;
@@ -28,7 +33,7 @@ import com.dramevik.capturesdk.DeviceInfoCollector;
 import com.dramevik.capturesdk.LogQueueThread;
 import com.dramevik.capturesdk.MscCaptureOptions;
 import com.dramevik.capturesdk.MscEngineParameterSetter;
-import com.dramevik.capturesdk.PluginLister;
+import com.dramevik.capturesdk.PluginRepository;
 import com.dramevik.capturesdk.PreviewImage;
 import com.dramevik.capturesdk.PreviewImageCollector;
 import com.dramevik.capturesdk.VideoConfig;
@@ -68,8 +73,8 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.error.BioCaptureHandlerError;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.error.exceptions.MSCException;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.listeners.VideoRecordingReadyForGenerationListener;
 
-import fb.Continuation;
-import fb.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,9 +95,9 @@ import morpho.urt.msc.models.RTImage;
 import morpho.urt.msc.mscengine.MSCEngine;
 import morpho.urt.msc.mscengine.MorphoSurfaceView;
 
-import qd.g1_2;
+import kotlinx.coroutines.BuildersKt;
 
-import yb.h_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public abstract class AbstractCaptureHandler implements ICaptureHandler {
 
@@ -239,13 +244,13 @@ public abstract class AbstractCaptureHandler implements ICaptureHandler {
         switch (variant) {
             case INIT_BLOCK:
                 pluginLoader = new InitBlockLoader(
-                        new ConfigurationPluginLoader(new PluginLister(context), new FeatureConfigurator(), variant));
+                        new ConfigurationPluginLoader(new PluginRepository(context), new FeatureConfigurator(), variant));
                 break;
             default:
-                pluginLoader = new ConfigurationPluginLoader(new PluginLister(context), new FeatureConfigurator(), variant);
+                pluginLoader = new ConfigurationPluginLoader(new PluginRepository(context), new FeatureConfigurator(), variant);
                 break;
         }
-        if (isNotDocumentHandler(mscOptions.getApp()) && loadInitBlock() && !isUsingFaceLitePlugin())
+        if (isNotDocumentHandler(mscOptions.app) && loadInitBlock() && !isUsingFaceLitePlugin())
             initBlockPath = ((InitBlockLoader) pluginLoader).providePluginAssetPath(isAlgorithmForced());
 
         if (captureSettings.getDebugSettings().getLogLevel() != LogLevel.DISABLE) {
@@ -401,17 +406,17 @@ public abstract class AbstractCaptureHandler implements ICaptureHandler {
             int stopEvent = isTesting ? 327943 : 327682;
             mscTriggerEvent(stopEvent);
 
-            h_2.g(previewImageCollector.scope, null, 1);
+            CoroutineScopeKt.cancel(previewImageCollector.scope, null);
             previewImageCollector.ready = false;
 
             if (!videoRecordingIsSent) {
-                g1_2.q(previewImageCollector.scope, null, 0,
-                        new PreviewImageCollectorRemoveCollectionClosure(previewImageCollector, null), 3, null);
+                BuildersKt.launch(previewImageCollector.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new PreviewImageCollectorRemoveCollectionClosure(previewImageCollector));
             }
 
             isCaptureRunning = false;
             updateCaptureHandlerStatus();
-            dataCollector.captureSessionActive = false;
+            dataCollector.sessionStarted = false;
         }
     }
 
@@ -427,10 +432,10 @@ public abstract class AbstractCaptureHandler implements ICaptureHandler {
         switch (pluginVariant) {
             case INIT_BLOCK:
                 pluginLoader = new InitBlockLoader(
-                        new ConfigurationPluginLoader(new PluginLister(context), new FeatureConfigurator(), pluginVariant));
+                        new ConfigurationPluginLoader(new PluginRepository(context), new FeatureConfigurator(), pluginVariant));
                 break;
             default:
-                pluginLoader = new ConfigurationPluginLoader(new PluginLister(context), new FeatureConfigurator(), pluginVariant);
+                pluginLoader = new ConfigurationPluginLoader(new PluginRepository(context), new FeatureConfigurator(), pluginVariant);
                 break;
         }
         List<String> filePaths = pluginLoader.providePluginAssetsPaths();
@@ -520,8 +525,8 @@ public abstract class AbstractCaptureHandler implements ICaptureHandler {
                         File file = new File(collector.directory, currentTimeMillis + ".jpeg");
                         collector.previewImages.add(new PreviewImage(file, currentTimeMillis,
                                 previewImage.getWidth(), previewImage.getHeight()));
-                        g1_2.q(collector.scope, null, 0,
-                                new PreviewImageCollectorSaveImageClosure(collector, previewImage, file, null), 3, null);
+                        BuildersKt.launch(collector.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new PreviewImageCollectorSaveImageClosure(collector, previewImage, file));
                     }
                 }
             });
@@ -534,10 +539,10 @@ public abstract class AbstractCaptureHandler implements ICaptureHandler {
         isMSCInitialized();
         MscCameraPreview preview = new MscCameraPreview(engine);
         try {
-            preview.start(mscOptions.cameraParameters, new Continuation<m_2>() {
+            preview.start(mscOptions.cameraParameters, new Continuation<Unit>() {
                 @Override
                 public CoroutineContext getContext() {
-                    return q0_2.a;
+                    return Dispatchers.getMain();
                 }
 
                 @Override
@@ -561,7 +566,7 @@ public abstract class AbstractCaptureHandler implements ICaptureHandler {
         if (this instanceof IFingerCaptureHandler)
             return;
 
-        h_2.g(previewImageCollector.scope, null, 1);
+        CoroutineScopeKt.cancel(previewImageCollector.scope, null);
         previewImageCollector.ready = false;
         if (isVideoRecordingEnable() && !videoRecordingIsSent) {
             VideoGenerator videoGenerator = new VideoGenerator(new VideoConfig(), new VideoEncoderFactory(videoDirectory));
@@ -863,7 +868,7 @@ public abstract class AbstractCaptureHandler implements ICaptureHandler {
 
     private boolean isUsingFaceLitePlugin() {
         if (this instanceof IFaceCaptureHandler) {
-            PluginLister pluginLister = new PluginLister(context);
+            PluginRepository pluginLister = new PluginRepository(context);
             List<String> availablePlugins = pluginLister.listAvailablePlugins("feature_configuration");
 
             return availablePlugins.contains(ValidPluginNames.FACE_LITE.getPluginName());

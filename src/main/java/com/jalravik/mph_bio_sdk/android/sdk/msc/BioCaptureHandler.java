@@ -80,23 +80,23 @@ public abstract class BioCaptureHandler extends AbstractCaptureHandler implement
 
 
     public void resetAttemptState() {
-        attemptsState.session = new CaptureAttempt(0, 0L, null, 0, 15);
+        attemptsState.currentAttempt = new CaptureAttempt();
     }
 
     @Override
     public void saveCaptureError(CaptureError errorCode) {
         ICaptureOptions captureSettings = this.captureSettings;
         long elapsedMillis = durationCounter.getElapsedMillis();
-        CaptureAttempt session = attemptsState.session;
+        CaptureAttempt session = attemptsState.currentAttempt;
         AnalyticsEvent event = EventFactory.captureFailureEvent(
             captureSettings, elapsedMillis, errorCode,
-            session.reason, session.count, datFiles
+            session.attemptGroupUuid, session.attemptNumber, datFiles
         );
         if (LoggingManager.enabled) {
-            Objects.toString(event.type);
-            Objects.toString(event.properties);
+            Objects.toString(event.eventType);
+            Objects.toString(event.data);
             AnalyticsReporter2 logger = LoggingManager.logger;
-            logger.logEvent(event.type.getEventName(), event.properties);
+            logger.log(event.eventType.getEventName(), event.data);
         }
     }
 

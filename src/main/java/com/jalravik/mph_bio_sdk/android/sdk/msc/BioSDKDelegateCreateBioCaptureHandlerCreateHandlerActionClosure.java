@@ -7,7 +7,7 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.data.FingerCaptureOptions;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.ICaptureOptions;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.RemoteFaceCaptureOptions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BioSDKDelegateCreateBioCaptureHandlerCreateHandlerActionClosure implements Function0<IBioCaptureHandler> {
 

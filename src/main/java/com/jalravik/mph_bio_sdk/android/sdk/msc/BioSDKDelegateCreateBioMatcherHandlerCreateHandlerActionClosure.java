@@ -4,7 +4,7 @@ import com.dramevik.capturesdk.CaptureHandlerFactory2;
 import com.jalravik.mph_bio_sdk.android.sdk.morpholite.IBioMatcherHandler;
 import com.jalravik.mph_bio_sdk.android.sdk.morpholite.IBioMatcherSettings;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BioSDKDelegateCreateBioMatcherHandlerCreateHandlerActionClosure implements Function0<IBioMatcherHandler> {
 

@@ -4,7 +4,7 @@ import com.dramevik.capturesdk.CaptureHandlerFactory2;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.document.IDocumentCaptureHandler;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.document.data.IDocumentCaptureOptions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BioSDKDelegateCreateDocumentCaptureHandlerCreateHandlerActionClosure implements Function0<IDocumentCaptureHandler> {
 

@@ -2,7 +2,7 @@ package com.jalravik.mph_bio_sdk.android.sdk.msc;
 
 import com.dramevik.capturesdk.CaptureHandlerFactory2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BioSDKDelegateCreateFingerCaptureHandlerCreateHandlerActionClosure implements Function0<IFingerCaptureHandler> {
 

@@ -1,5 +1,11 @@
 package com.jalravik.mph_bio_sdk.android.sdk.msc;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.JobKt;
+
 import android.content.Context;
 import android.hardware.SensorManager;
 import android.os.Bundle;
@@ -20,7 +26,7 @@ import com.dramevik.capturesdk.FaceCaptureDataBuilder;
 import com.dramevik.capturesdk.FaceCaptureDispatcher;
 import com.dramevik.capturesdk.FaceMakerNote;
 import com.dramevik.capturesdk.ImageFactory;
-import com.dramevik.capturesdk.MfacsParser;
+import com.dramevik.capturesdk.AnalyticsData;
 import com.dramevik.capturesdk.MfacsResult;
 import com.dramevik.capturesdk.MovementDetector;
 import com.dramevik.capturesdk.PassiveVideoConfig;
@@ -29,20 +35,18 @@ import com.dramevik.capturesdk.ThrottledEventSink;
 import com.dramevik.plugin.core.features.validators.PluginVariant;
 import com.dramevik.smartsdk.analytics.EventType;
 import com.dramevik.smartsdk.analytics.LoggingManager;
-import com.dramevik.smartsdk.analytics.LoggingManager$send$1$1;
-import com.dramevik.smartsdk.analytics.LoggingManager$send$1$2;
 import com.dramevik.smartsdk.analytics.Result;
 import com.dramevik.smartsdk.capture.FaceLivenessResult;
 import com.dramevik.smartsdk.capture.PreviewStatusListener;
 import com.dramevik.smartsdk.capture.msc.data.face.OvalOverlay;
 import com.dramevik.smartsdk.sensors.SoftwareRotationProvider;
-import com.dramevik.smartsdk.sensors.tools.movement.device.DeviceMovementDetector$start$1;
-import com.dramevik.smartsdk.sensors.tools.movement.face.FaceMovementDetector$checkFaceMovement$1;
+import com.dramevik.smartsdk.sensors.tools.movement.device.DeviceMovementDetectorStartClosure;
+import com.dramevik.smartsdk.sensors.tools.movement.face.FaceMovementDetectorCheckFaceMovementClosure;
 import com.jalravik.mph_bio_sdk.android.sdk.common.LogLevel;
 import com.jalravik.mph_bio_sdk.android.sdk.common.image.ColorSpace;
 import com.jalravik.mph_bio_sdk.android.sdk.common.image.Image;
-import com.jalravik.mph_bio_sdk.android.sdk.diagnostic.debug.URTDataCollector$storeFaceAnalytics$1;
-import com.jalravik.mph_bio_sdk.android.sdk.diagnostic.debug.URTDataCollector$storeMetadata$1;
+import com.jalravik.mph_bio_sdk.android.sdk.diagnostic.debug.URTDataCollectorStoreFaceAnalyticsClosure;
+import com.jalravik.mph_bio_sdk.android.sdk.diagnostic.debug.URTDataCollectorStoreMetadataClosure;
 import com.jalravik.mph_bio_sdk.android.sdk.morpholite.IBiometricInfo;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BioCaptureInfo;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.BiometricLocation;
@@ -66,7 +70,7 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.listeners.FaceVideoPassiveListen
 import com.jalravik.mph_bio_sdk.android.sdk.msc.listeners.VideoRecordingReadyForGenerationListener;
 import com.jalravik.mph_bio_sdk.android.sdk.utils.image.ImageUtils;
 
-import channels.ReceiveChannel;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -80,9 +84,9 @@ import morpho.urt.msc.models.RTBuffer;
 import morpho.urt.msc.models.RTImage;
 import morpho.urt.msc.mscengine.MSCEngine;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 public class FaceCaptureHandler extends BioCaptureHandler implements IFaceCaptureHandler {
 
@@ -157,7 +161,7 @@ public class FaceCaptureHandler extends BioCaptureHandler implements IFaceCaptur
                     return;
                 }
                 durationCounter.stop();
-                faceCaptureState.captureDuration = durationCounter.getDuration();
+                faceCaptureState.captureDuration = durationCounter.getElapsedMillis();
                 if (MSCEngine.getInstance().GetInt32Parameter(197892) != 8193) {
                     return; // We only support Face
                 }
@@ -232,7 +236,7 @@ public class FaceCaptureHandler extends BioCaptureHandler implements IFaceCaptur
 
                 durationCounter.stop();
 
-                faceCaptureState.captureDuration = durationCounter.getDuration();
+                faceCaptureState.captureDuration = durationCounter.getElapsedMillis();
 
                 RTImage image = MSCEngine.getInstance().GetImageParameter(197894);
                 if (image == null) {
@@ -344,11 +348,11 @@ public class FaceCaptureHandler extends BioCaptureHandler implements IFaceCaptur
                 RTBuffer analyticsData = MSCEngine.getInstance().GetBufferParameter(208909);
                 if (analyticsData != null) {
                     byte[] faceAnalyticsData = analyticsData.getData();
-                    MfacsResult mfacs = MfacsParser.Companion.parse(faceAnalyticsData);
-                    faceCaptureState.ambientLighting = AmbientLightingCalculator.calculate(mfacs.lightingFirst, mfacs.lightingSecond, mfacs.lightingThird);
+                    MfacsResult mfacs = AnalyticsData.parser.parse(faceAnalyticsData);
+                    faceCaptureState.ambientLighting = AmbientLightingCalculator.calculate(mfacs.res209, mfacs.res210, mfacs.res211);
                     faceCaptureState.mfacs = mfacs;
                     dataCollector.runIfEnabled(dataCollector.settings.getLogLevel() != LogLevel.DISABLE,
-                            new URTDataCollector$storeFaceAnalytics$1(dataCollector, faceAnalyticsData));
+                            new URTDataCollectorStoreFaceAnalyticsClosure(dataCollector, faceAnalyticsData));
                 }
             }
         });
@@ -359,7 +363,7 @@ public class FaceCaptureHandler extends BioCaptureHandler implements IFaceCaptur
     @Override
     public void initializeAnalytics() {
         if (LoggingManager.enabled) {
-            LoggingManager.logger.initialize(LoggingManager$send$1$1.INSTANCE, LoggingManager$send$1$2.INSTANCE);
+            LoggingManager.instance.send();
         }
     }
 
@@ -523,14 +527,14 @@ public class FaceCaptureHandler extends BioCaptureHandler implements IFaceCaptur
         if (bioCaptureFeedbackListener != null) {
             if (!movementDetector.running) {
                 movementDetector.running = true;
-                BuildersKt.launch$default(movementDetector.scope, null, null,
-                        new DeviceMovementDetector$start$1(movementDetector, null), 3, null);
+                BuildersKt.launch(movementDetector.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new DeviceMovementDetectorStartClosure(movementDetector));
             }
             if (isCR2DMode()) {
                 if (!faceMovementDetector.running) {
                     faceMovementDetector.running = true;
-                    BuildersKt.launch$default(faceMovementDetector.scope, null, null,
-                            new FaceMovementDetector$checkFaceMovement$1(faceMovementDetector, null), 3, null);
+                    BuildersKt.launch(faceMovementDetector.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new FaceMovementDetectorCheckFaceMovementClosure(faceMovementDetector));
                 }
             }
         }
@@ -548,12 +552,12 @@ public class FaceCaptureHandler extends BioCaptureHandler implements IFaceCaptur
                     }
                     rotationProvider.sensorManager.unregisterListener(rotationProvider.sensorListener);
                     rotationProvider.rotationChannel.close(null);
-                    ReceiveChannel.DefaultImpls.cancel$default(rotationProvider.rotationChannel, null, 1, null);
+                    rotationProvider.rotationChannel.cancel((java.util.concurrent.CancellationException) null);
                     rotationProvider.state = uninitialized;
                 }
                 if (faceMovementDetector.running) {
                     faceMovementDetector.running = false;
-                    yb.h_2.f(faceMovementDetector.scope.getCoroutineContext(), null);
+                    JobKt.cancel(faceMovementDetector.scope.getCoroutineContext(), null);
                 }
             }
         } catch (Throwable throwable) {
@@ -593,7 +597,7 @@ public class FaceCaptureHandler extends BioCaptureHandler implements IFaceCaptur
         final Object data = EventFactory.builder.faceCaptureEvent(Result.FAILURE, captureError, faceCaptureData, isRemoteHandler);
         AnalyticsEvent captureFailureEvent = new AnalyticsEvent(EventType.CAPTURE, data);
         if (LoggingManager.enabled) {
-            LoggingManager.logger.logEvent(captureFailureEvent.type.getEventName(), captureFailureEvent.data);
+            LoggingManager.logger.log(captureFailureEvent.eventType.getEventName(), captureFailureEvent.data);
         }
     }
 
@@ -618,7 +622,7 @@ public class FaceCaptureHandler extends BioCaptureHandler implements IFaceCaptur
             final Object data = EventFactory.builder.faceCaptureEvent(Result.SUCCESS, CaptureError.NO_INFO, faceCaptureData, isRemoteHandler);
             AnalyticsEvent captureSuccessEvent = new AnalyticsEvent(EventType.CAPTURE, data);
             if (LoggingManager.enabled) {
-                LoggingManager.logger.logEvent(captureSuccessEvent.type.getEventName(), captureSuccessEvent.data);
+                LoggingManager.logger.log(captureSuccessEvent.eventType.getEventName(), captureSuccessEvent.data);
             }
 
             stopCollectingCaptureFrames();
@@ -660,15 +664,15 @@ public class FaceCaptureHandler extends BioCaptureHandler implements IFaceCaptur
 
     private void updateCaptureAttempts() {
         updateAttemptState();
-        faceCaptureState.attemptGroupUuid = attemptsState.current.attemptGroupUuid;
-        faceCaptureState.attemptNumber = attemptsState.current.attemptNumber;
+        faceCaptureState.attemptGroupUuid = attemptsState.currentAttempt.attemptGroupUuid;
+        faceCaptureState.attemptNumber = attemptsState.currentAttempt.attemptNumber;
     }
 
     private void storeMetadataToUrt(RTBuffer buffer) {
         if (buffer != null && buffer.getData() != null) {
             byte[] data = buffer.getData();
             dataCollector.runIfEnabled(dataCollector.settings.getLogLevel() != LogLevel.DISABLE,
-                    new URTDataCollector$storeMetadata$1(dataCollector, data));
+                    new URTDataCollectorStoreMetadataClosure(dataCollector, data));
         }
     }
 

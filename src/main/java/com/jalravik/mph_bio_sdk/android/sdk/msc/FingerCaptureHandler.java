@@ -13,6 +13,7 @@ import com.dramevik.capturesdk.FingerCaptureDispatcher;
 import com.dramevik.capturesdk.FingerCaptureProcessor;
 import com.dramevik.capturesdk.FingerMatchContext;
 import com.dramevik.capturesdk.HandHandler;
+import com.jalravik.mph_bio_sdk.android.sdk.msc.data.results.IImage;
 import com.dramevik.capturesdk.Marker;
 import com.dramevik.plugin.core.features.validators.PluginVariant;
 import com.dramevik.smartsdk.analytics.EventType;
@@ -160,7 +161,7 @@ public class FingerCaptureHandler extends BioCaptureHandler implements IFingerCa
 
     @Override
     public void initializeAnalytics() {
-        LoggingManager.send();
+        LoggingManager.instance.send();
     }
 
     @Override
@@ -186,6 +187,26 @@ public class FingerCaptureHandler extends BioCaptureHandler implements IFingerCa
 
     private Marker prepareVerificationStatusListenerListener() {
         return new Marker() {
+            @Override
+            public void onFingerCaptureCompleted(List<MorphoImage> images, FingerCaptureResult result) {
+                notifier.notifyCaptureSuccess(images, result);
+                saveCaptureSuccessEvent();
+            }
+
+            @Override
+            public void onFailure(CaptureError captureError, BiometricLocation location) {
+                FingerCaptureHandler.this.onFailure(captureError, location);
+            }
+
+            @Override
+            public void updateCaptureAttempts() {
+                FingerCaptureHandler.this.updateCaptureAttempts();
+            }
+
+            @Override
+            public void resetCapture() {
+                FingerCaptureHandler.this.resetCapture();
+            }
         };
     }
 
@@ -406,7 +427,7 @@ public class FingerCaptureHandler extends BioCaptureHandler implements IFingerCa
                         }
 
                         durationCounter.stop();
-                        fingerCaptureState.setTimeoutMs(durationCounter.getDuration());
+                        fingerCaptureState.setTimeoutMs(durationCounter.getElapsedMillis());
 
                         FingerLivenessResult fingerLiveness = FingerLivenessResult.UNCHECKED;
 
@@ -421,7 +442,7 @@ public class FingerCaptureHandler extends BioCaptureHandler implements IFingerCa
                             fingerCaptureState.putLivenessOption("global", global);
                         }
 
-                        dataCollector.storeImages(images);
+                        dataCollector.storeImages(images.toArray(new IImage[0]));
 
                         prepareSegmentationQualityAnalyticsData(images);
 
@@ -627,16 +648,16 @@ public class FingerCaptureHandler extends BioCaptureHandler implements IFingerCa
         resetAttemptState();
         FingerCaptureData captureData = fingerCaptureState.build();
         AnalyticsEvent captureEvent = new AnalyticsEvent(EventType.CAPTURE,
-                EventFactory.Companion.createCaptureData(Result.SUCCESS, CaptureError.NO_INFO, captureData));
-        LoggingManager.send(captureEvent);
+                EventFactory.builder.fingerCaptureEvent(Result.SUCCESS, CaptureError.NO_INFO, captureData));
+        CaptureSdkHelpersKt.send(captureEvent);
     }
 
     private void saveCaptureFailureEvent(CaptureError captureError) {
         updateCaptureAttempts();
         FingerCaptureData captureData = fingerCaptureState.build();
         AnalyticsEvent captureFailureEvent = new AnalyticsEvent(EventType.CAPTURE,
-                EventFactory.Companion.createCaptureData(Result.FAILURE, captureError, captureData));
-        LoggingManager.send(captureFailureEvent);
+                EventFactory.builder.fingerCaptureEvent(Result.FAILURE, captureError, captureData));
+        CaptureSdkHelpersKt.send(captureFailureEvent);
     }
 
     public final void updateCaptureAttempts() {

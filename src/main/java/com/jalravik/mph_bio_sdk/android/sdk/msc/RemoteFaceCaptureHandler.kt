@@ -59,7 +59,7 @@ class RemoteFaceCaptureHandler(context: Context, private val options: IRemoteFac
             captureTimeout = options.captureTimeout
             videoRecordingOptions = options.videoRecordingOptions
             seed = options.seed
-            debugDataSettings = options.debugSettings
+            setDebugDataSettings(options.debugSettings)
             overlay = options.overlay
             torch = options.torch
             maxCapturesBeforeDelay = -1

@@ -1,12 +1,13 @@
 package com.dramevik.smartsdk.capture.msc.data.finger;
 
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
+
 
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AmputeeFingers
 {
@@ -26,6 +27,6 @@ public final class AmputeeFingers
     }
     
     public final List<Finger> getMissingFingers() {
-        return ListOps.toList(this.missingFingers);
+        return CollectionsKt.toList(this.missingFingers);
     }
 }

@@ -3,7 +3,7 @@ package com.dramevik.smartsdk.sample.commons.face.introduction;
 import com.dramevik.smartsdk.sample.commons.face.navigation.Navigation;
 import com.dramevik.smartsdk.sample.commons.face.settings.storage.FaceAppSettingsStorage;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroductionPresenter implements Introduction.Presenter {
 

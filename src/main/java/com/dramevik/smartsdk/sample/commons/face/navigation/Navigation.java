@@ -4,11 +4,11 @@ import android.view.MenuItem;
 
 import com.dramevik.smartsdk.sample.commons.face.settings.model.ChallengeMode;
 
-import d1.t_2;
+import androidx.navigation.NavDirections;
 
 public interface Navigation {
 
-    void navigate(t_2 destination);
+    void navigate(NavDirections destination);
 
     void navigate(ChallengeMode challengeMode);
 

@@ -1,10 +1,10 @@
 package com.dramevik.smartsdk.sample.commons.face.navigation;
 
-import e.c_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 public interface Provider {
 
-    void initialize(c_2 navHostFragment, int startDestinationId);
+    void initialize(NavHostFragment navHostFragment, int startDestinationId);
 
     Navigation get();
 }

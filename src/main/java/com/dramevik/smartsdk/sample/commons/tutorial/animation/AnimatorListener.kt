@@ -12,10 +12,10 @@ class AnimatorListener private constructor(
     private val onCancel: () -> Unit,
     private val onRepeat: () -> Unit
 ) : Animator.AnimatorListener {
-    override fun onAnimationCancel(animation: Animator?) = onCancel()
-    override fun onAnimationEnd(animation: Animator?) = onEnd()
-    override fun onAnimationRepeat(animation: Animator?) = onRepeat()
-    override fun onAnimationStart(animation: Animator?) = onStart()
+    override fun onAnimationCancel(animation: Animator) = onCancel()
+    override fun onAnimationEnd(animation: Animator) = onEnd()
+    override fun onAnimationRepeat(animation: Animator) = onRepeat()
+    override fun onAnimationStart(animation: Animator) = onStart()
 
     companion object Factory {
         fun create(

@@ -49,7 +49,7 @@ internal class RotationStrategy(
         }
     }
 
-    private fun isRotationChannelAvailable() = !rotationChannel.o() || !rotationChannel.j()
+    private fun isRotationChannelAvailable() = !rotationChannel.isClosedForSend || !rotationChannel.isClosedForReceive
 
     private fun MotionSample.Angles.hasRotated(secondEvent: MotionSample.Angles, firstEvent: MotionSample.Angles) =
         secondEvent.exceedsThreshold(thirdEvent = this, rotationMeasureThreshold) ||

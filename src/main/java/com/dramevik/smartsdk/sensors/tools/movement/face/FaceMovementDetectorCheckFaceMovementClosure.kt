@@ -1,6 +1,7 @@
 package com.dramevik.smartsdk.sensors.tools.movement.face
 
-import com.dramevik.capturesdk.FaceMovementDetector
+import com.dramevik.capturesdk.ThrottledEventSink
+import com.dramevik.capturesdk.ThrottledEventSink as FaceMovementDetector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -10,11 +11,11 @@ internal class FaceMovementDetectorCheckFaceMovementClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        while (detector.isRunning) {
+        while (detector.running) {
             detector.scope.launch {
-                if (detector.shouldNotify()) {
-                    detector.lastNotificationTime = System.currentTimeMillis()
-                    detector.listener.onFaceMovement()
+                if (ThrottledEventSink.isIntervalElapsed(detector)) {
+                    detector.lastMovementTime = System.currentTimeMillis()
+                    detector.delegate.onEvent()
                 }
             }.join()
             delay(500)

@@ -12,7 +12,8 @@ internal class CaptureOptionParameter<T>(value: T?, defaultValue: T?) {
         value
     }
 
-    fun get() = value
+    @Suppress("UNCHECKED_CAST")
+    fun get(): T = value as T
 
     fun set(value: T?) {
         if (immutable) {

@@ -22,7 +22,7 @@ public interface AsyncCallbacks<A> {
         public static final Companion INSTANCE = new Companion();
 
         @NotNull
-        public final <A> AsyncCallbacks<A> fromMSCCallbacks(@NotNull MscAsyncCallbacks<A> callbacks) {
+        public static <A> AsyncCallbacks<A> fromMscAsyncCallbacks(@NotNull MscAsyncCallbacks<A> callbacks) {
             return new AsyncCallbacks<A>() {
                 @Override
                 public void onPreExecute() {
@@ -47,7 +47,7 @@ public interface AsyncCallbacks<A> {
         }
 
         @NotNull
-        public final <A> AsyncCallbacks<A> fromDataBaseCallbacks(@NotNull DataBaseAsyncCallbacks<A> callbacks) {
+        public static <A> AsyncCallbacks<A> from(@NotNull DataBaseAsyncCallbacks<A> callbacks) {
             return new AsyncCallbacks<A>() {
                 @Override
                 public void onPreExecute() {

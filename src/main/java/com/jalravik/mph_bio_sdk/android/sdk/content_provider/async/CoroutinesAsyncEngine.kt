@@ -21,6 +21,13 @@ object CoroutinesAsyncEngine {
     private val scope = CoroutineScope(Job() + dispatcher)
 
     /**
+     * Runs the action with callbacks of its result type, as the SDK's entry points hand them in.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun execute(action: AsyncAction<*>, callbacks: AsyncCallbacks<*>) =
+        submit(action as AsyncAction<Any?>, callbacks as AsyncCallbacks<Any?>)
+
+    /**
      * Submits the [AsyncAction] to the [CoroutineScope]
      */
     @SuppressLint("LogNotTimber")

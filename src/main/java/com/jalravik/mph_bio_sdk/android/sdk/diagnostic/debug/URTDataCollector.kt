@@ -15,7 +15,7 @@ import morpho.rt.rtv.Container
 import java.io.File
 
 internal class URTDataCollector (
-    val settings: DebugDataSettings,
+    @JvmField val settings: DebugDataSettings,
     val captureMode: String,
     storagePathProvider: ContextHolder2
 ): CaptureMarker {
@@ -26,7 +26,9 @@ internal class URTDataCollector (
 
     val sessionStorage = SessionStorage(storagePathProvider, settings.storingType, settings.dataDirectoryPath, captureMode).also { it.ensureDataDirectory() }
 
-    var sessionStarted: Boolean = false
+    @JvmField val debugSettings = settings
+
+    @JvmField var sessionStarted: Boolean = false
 
     lateinit var mscLogsFile: File
     lateinit var matcherLogsFile: File
@@ -43,6 +45,10 @@ internal class URTDataCollector (
             sessionStarted = true
         }
     }
+
+    fun runIfEnabled(condition: Boolean, block: () -> Unit) = runIfSessionStarted(condition, block)
+
+    fun runIf(condition: Boolean, block: () -> Unit) = runIfSessionStarted(condition, block)
 
     private fun runIfSessionStarted(condition: Boolean, block: () -> Unit) {
             if (sessionStarted && condition) {

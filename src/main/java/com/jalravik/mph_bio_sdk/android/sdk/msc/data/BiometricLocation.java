@@ -1,38 +1,37 @@
 package com.jalravik.mph_bio_sdk.android.sdk.msc.data;
 
-import com.jalravik.rt.MorphoLite;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public enum BiometricLocation {
-  FACE_FRONTAL(MorphoLite.BiometricLocation.FACE_FRONTAL),
+  FACE_FRONTAL(com.jalravik.rt.MorphoLite.BiometricLocation.FACE_FRONTAL),
 
-  FINGER_RIGHT_INDEX(MorphoLite.BiometricLocation.FINGER_RIGHT_INDEX),
-  FINGER_RIGHT_MIDDLE(MorphoLite.BiometricLocation.FINGER_RIGHT_MIDDLE),
-  FINGER_RIGHT_RING(MorphoLite.BiometricLocation.FINGER_RIGHT_RING),
-  FINGER_RIGHT_LITTLE(MorphoLite.BiometricLocation.FINGER_RIGHT_LITTLE),
-  FINGER_RIGHT_THUMB(MorphoLite.BiometricLocation.FINGER_RIGHT_THUMB),
-  FINGER_RIGHT_FOUR(MorphoLite.BiometricLocation.FINGER_RIGHT_FOUR),
-  FINGER_LEFT_INDEX(MorphoLite.BiometricLocation.FINGER_LEFT_INDEX),
-  FINGER_LEFT_MIDDLE(MorphoLite.BiometricLocation.FINGER_LEFT_MIDDLE),
-  FINGER_LEFT_RING(MorphoLite.BiometricLocation.FINGER_LEFT_RING),
-  FINGER_LEFT_LITTLE(MorphoLite.BiometricLocation.FINGER_LEFT_LITTLE),
-  FINGER_LEFT_THUMB(MorphoLite.BiometricLocation.FINGER_LEFT_THUMB),
-  FINGER_LEFT_FOUR(MorphoLite.BiometricLocation.FINGER_LEFT_FOUR),
-  FINGER_UNKNOWN(MorphoLite.BiometricLocation.FINGER_UNKNOWN),
+  FINGER_RIGHT_INDEX(com.jalravik.rt.MorphoLite.BiometricLocation.FINGER_RIGHT_INDEX),
+  FINGER_RIGHT_MIDDLE(com.jalravik.rt.MorphoLite.BiometricLocation.FINGER_RIGHT_MIDDLE),
+  FINGER_RIGHT_RING(com.jalravik.rt.MorphoLite.BiometricLocation.FINGER_RIGHT_RING),
+  FINGER_RIGHT_LITTLE(com.jalravik.rt.MorphoLite.BiometricLocation.FINGER_RIGHT_LITTLE),
+  FINGER_RIGHT_THUMB(com.jalravik.rt.MorphoLite.BiometricLocation.FINGER_RIGHT_THUMB),
+  FINGER_RIGHT_FOUR(com.jalravik.rt.MorphoLite.BiometricLocation.FINGER_RIGHT_FOUR),
+  FINGER_LEFT_INDEX(com.jalravik.rt.MorphoLite.BiometricLocation.FINGER_LEFT_INDEX),
+  FINGER_LEFT_MIDDLE(com.jalravik.rt.MorphoLite.BiometricLocation.FINGER_LEFT_MIDDLE),
+  FINGER_LEFT_RING(com.jalravik.rt.MorphoLite.BiometricLocation.FINGER_LEFT_RING),
+  FINGER_LEFT_LITTLE(com.jalravik.rt.MorphoLite.BiometricLocation.FINGER_LEFT_LITTLE),
+  FINGER_LEFT_THUMB(com.jalravik.rt.MorphoLite.BiometricLocation.FINGER_LEFT_THUMB),
+  FINGER_LEFT_FOUR(com.jalravik.rt.MorphoLite.BiometricLocation.FINGER_LEFT_FOUR),
+  FINGER_UNKNOWN(com.jalravik.rt.MorphoLite.BiometricLocation.FINGER_UNKNOWN),
 
-  HAND_LEFT(MorphoLite.BiometricLocation.HAND_LEFT),
-  HAND_RIGHT(MorphoLite.BiometricLocation.HAND_RIGHT),
-  HAND_UNKNOWN(MorphoLite.BiometricLocation.HAND_UNKNOWN),
+  HAND_LEFT(com.jalravik.rt.MorphoLite.BiometricLocation.HAND_LEFT),
+  HAND_RIGHT(com.jalravik.rt.MorphoLite.BiometricLocation.HAND_RIGHT),
+  HAND_UNKNOWN(com.jalravik.rt.MorphoLite.BiometricLocation.HAND_UNKNOWN),
 
   UNKNOWN(null);
 
-  private static final Map<MorphoLite.BiometricLocation, String> enum2enum = new HashMap<>();
+  private static final Map<com.jalravik.rt.MorphoLite.BiometricLocation, String> enum2enum = new HashMap<>();
 
-  private final MorphoLite.BiometricLocation biometricValue;
+  private final com.jalravik.rt.MorphoLite.BiometricLocation biometricValue;
 
-  BiometricLocation(final MorphoLite.BiometricLocation rtValue) {
+  BiometricLocation(final com.jalravik.rt.MorphoLite.BiometricLocation rtValue) {
     this.biometricValue = rtValue;
   }
 
@@ -79,7 +78,7 @@ public enum BiometricLocation {
     }
   }
 
-  public static BiometricLocation getEnum(final MorphoLite.BiometricLocation biometricLocation) {
+  public static BiometricLocation getEnum(final com.jalravik.rt.MorphoLite.BiometricLocation biometricLocation) {
     return BiometricLocation.valueOf(BiometricLocation.enum2enum.get(biometricLocation));
   }
 
@@ -119,7 +118,7 @@ public enum BiometricLocation {
     }
   }
 
-  public MorphoLite.BiometricLocation getBiometricValue() {
+  public com.jalravik.rt.MorphoLite.BiometricLocation getBiometricValue() {
     return this.biometricValue;
   }
 }

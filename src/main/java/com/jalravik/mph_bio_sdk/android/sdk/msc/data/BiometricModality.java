@@ -1,20 +1,19 @@
 package com.jalravik.mph_bio_sdk.android.sdk.msc.data;
 
-import com.jalravik.rt.MorphoLite;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public enum BiometricModality {
-  UNKNOWN(MorphoLite.BiometricModality.UNKNOWN),
-  FACE(MorphoLite.BiometricModality.FACE),
-  FRICTION_RIDGE(MorphoLite.BiometricModality.FRICTIONRIDGE);
+  UNKNOWN(com.jalravik.rt.MorphoLite.BiometricModality.UNKNOWN),
+  FACE(com.jalravik.rt.MorphoLite.BiometricModality.FACE),
+  FRICTION_RIDGE(com.jalravik.rt.MorphoLite.BiometricModality.FRICTIONRIDGE);
 
-  private static final Map<MorphoLite.BiometricModality, String> enum2enum = new HashMap<>();
+  private static final Map<com.jalravik.rt.MorphoLite.BiometricModality, String> enum2enum = new HashMap<>();
 
-  private final MorphoLite.BiometricModality biometricModality;
+  private final com.jalravik.rt.MorphoLite.BiometricModality biometricModality;
 
-  BiometricModality(final MorphoLite.BiometricModality biometricModality) {
+  BiometricModality(final com.jalravik.rt.MorphoLite.BiometricModality biometricModality) {
     this.biometricModality = biometricModality;
   }
 
@@ -24,11 +23,11 @@ public enum BiometricModality {
     }
   }
 
-  public static BiometricModality getEnum(final MorphoLite.BiometricModality biometricModality) {
+  public static BiometricModality getEnum(final com.jalravik.rt.MorphoLite.BiometricModality biometricModality) {
     return BiometricModality.valueOf(BiometricModality.enum2enum.get(biometricModality));
   }
 
-  public MorphoLite.BiometricModality getBiometricModality() {
+  public com.jalravik.rt.MorphoLite.BiometricModality getBiometricModality() {
     return this.biometricModality;
   }
 }

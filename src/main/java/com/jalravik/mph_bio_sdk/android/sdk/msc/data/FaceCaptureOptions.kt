@@ -94,14 +94,14 @@ class FaceCaptureOptions : CaptureOptions,
 
     private var captureDelayConfiguration = CaptureDelayConfiguration()
     override fun setMaxCapturesBeforeDelay(value: Int) {
-        captureDelayConfiguration = captureDelayConfiguration.copy(maxCapturesBeforeDelay = value)
+        captureDelayConfiguration = CaptureDelayConfiguration.copy(captureDelayConfiguration, value, null, 2)
 
     }
 
     override fun getMaxCapturesBeforeDelay() = captureDelayConfiguration.maxCapturesBeforeDelay
 
     override fun setTimeCaptureDelayArray(timeCaptureDelayArray: List<Long>) {
-        captureDelayConfiguration = captureDelayConfiguration.copy(timeCaptureDelayArray = timeCaptureDelayArray)
+        captureDelayConfiguration = CaptureDelayConfiguration.copy(captureDelayConfiguration, 0, timeCaptureDelayArray, 1)
     }
 
     override fun getTimeCaptureDelayArray() = captureDelayConfiguration.timeCaptureDelayArray
@@ -159,8 +159,8 @@ class FaceCaptureOptions : CaptureOptions,
         fun createFromConfigurationFile(context: Context, path: String) : IFaceCaptureOptions {
             val configurationLoader = createConfiguration(context, path)
             configurationLoader.loadConfiguration().let {
-                configurationLoader.forcedAlgorithm = it.configuration.algorithm()
-                return it.configuration.faceConfiguration()?.run { FileFaceCaptureOptions(this, it.configuration.parentFile()) }
+                it.configuration.algorithmPlugin?.let(configurationLoader::setForcedAlgorithm)
+                return it.configuration.face?.run { FileFaceCaptureOptions(this, it.configuration.debugSettings) }
                     ?: throw FeatureConfigurationMissingException(IFaceCaptureOptions::class.java.name)
             }
         }

@@ -57,13 +57,14 @@ public class FingerCaptureOptions extends CaptureOptions implements IFingerCaptu
         SignedConfigLoader signedConfigLoader = CaptureSdkHelpersKt.createConfiguration(context, filePath);
         ConfigurationFile configurationFile = signedConfigLoader.loadConfiguration();
 
-        signedConfigLoader.setForcedAlgorithm(configurationFile.configuration.getAlgorithm());
+        String algorithm = configurationFile.configuration.getAlgorithmPlugin();
+        if (algorithm != null) signedConfigLoader.setForcedAlgorithm(algorithm);
 
         FingerCaptureConfig fingerCaptureConfig = null;
-        FileFingerConfiguration fileFingerConfiguration = configurationFile.configuration.getFileFingerConfiguration();
+        FileFingerConfiguration fileFingerConfiguration = configurationFile.configuration.getFinger();
 
         if (fileFingerConfiguration != null) {
-            fingerCaptureConfig = new FingerCaptureConfig(fileFingerConfiguration, configurationFile.configuration.getBiometricReference());
+            fingerCaptureConfig = new FingerCaptureConfig(fileFingerConfiguration, configurationFile.configuration.getDebugSettings());
         }
 
         if (fingerCaptureConfig != null) {

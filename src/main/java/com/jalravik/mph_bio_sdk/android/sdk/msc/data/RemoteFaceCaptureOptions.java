@@ -1,6 +1,6 @@
 package com.jalravik.mph_bio_sdk.android.sdk.msc.data;
 
-import cb.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.dramevik.smartsdk.capture.ServerCertificates;
 import com.dramevik.smartsdk.video.VideoRecordingOptions;
@@ -24,9 +24,9 @@ public final class RemoteFaceCaptureOptions extends CaptureOptions implements IR
 
     private FaceLivenessSecurityLevel securityLevel = FaceLivenessSecurityLevel.HIGH;
 
-    private VideoRecordingOptions videoRecordingOptions = new VideoRecordingOptions(false, 1, null);
+    private VideoRecordingOptions videoRecordingOptions = new VideoRecordingOptions();
 
-    private ServerCertificates certificates = new ServerCertificates("", s_2.a);
+    private ServerCertificates certificates = new ServerCertificates("", CollectionsKt.emptyList());
 
     private FaceLiveness faceLiveness;
 

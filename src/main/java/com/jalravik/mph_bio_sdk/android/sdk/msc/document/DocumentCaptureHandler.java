@@ -118,7 +118,7 @@ public class DocumentCaptureHandler extends AbstractCaptureHandler implements ID
         } catch (NoClassDefFoundError err) {
         }
         // callbacks depend on the position of the capture preset
-        switch (mscOptions.getCapturePreset().ordinal()) {
+        switch (mscOptions.app.ordinal()) {
             case 0:
                 addStandardBarcodeCallbacks();
                 addDocumentFeedBackInfoCallback();
@@ -345,7 +345,7 @@ public class DocumentCaptureHandler extends AbstractCaptureHandler implements ID
                             @Override
                             public void run() {
                                 if (tempDocumentImage != null && !isFinishedOrDestroyed()) {
-                                    dataCollector.addCapturedImage(tempDocumentImage);
+                                    dataCollector.storeImages(tempDocumentImage);
                                     tempDocumentImage.listDocumentRegions().addAll(morphoDocumentRegions);
                                     if (documentCaptureListener != null) {
                                         documentCaptureListener.onCaptureImageDocument(tempDocumentImage);
@@ -359,7 +359,7 @@ public class DocumentCaptureHandler extends AbstractCaptureHandler implements ID
                         if (!inESFSubPreset()) {
                             tempDocumentImage.setEsfStatus(rectificationFullDocumentEsfStatus);
                         }
-                        dataCollector.addCapturedImage(tempDocumentImage);
+                        dataCollector.storeImages(tempDocumentImage);
                         androidHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -652,7 +652,7 @@ public class DocumentCaptureHandler extends AbstractCaptureHandler implements ID
 
     private IMrzRecord readMrzRecord() {
         try {
-            return CaptureSdkHelpersKt.toMrzRecord(parseLines(((MRZLecture) mrzLecture).data));
+            return CaptureSdkHelpersKt.toBioRecord(parseLines(((MRZLecture) mrzLecture).data));
         } catch (MrzParseException ex) {
             handleChecksumError(ex);
             return null;
@@ -665,7 +665,7 @@ public class DocumentCaptureHandler extends AbstractCaptureHandler implements ID
     public void startCapture() {
         IDocumentCaptureOptions captureOptions = (IDocumentCaptureOptions) captureSettings;
         captureAggregation.durationCounter.start();
-        captureAggregation.dataBuilder.documentCaptureMode = captureOptions.getDocumentCaptureMode();
+        captureAggregation.dataBuilder.captureMode = captureOptions.getDocumentCaptureMode();
         AcquisitionMode documentAcquisitionMode = captureOptions.getDocumentAcquisitionMode();
         mscSetInt32Parameter(196612,
                 (documentAcquisitionMode == null ? AcquisitionMode.HIGH : documentAcquisitionMode).getValue());
@@ -681,9 +681,9 @@ public class DocumentCaptureHandler extends AbstractCaptureHandler implements ID
     private void setSettingsBasedOnDocumentCaptureMode(IDocumentCaptureOptions captureSettings) {
         DocumentMode documentCaptureMode = captureSettings.getDocumentCaptureMode();
         switch (documentCaptureMode) {
-            case CAPTURE_DOCUMENT_IMAGE:
+            case CAPTURE_DOCUMENT_IMAGE_VERY_LOW_ID:
             case CAPTURE_DOCUMENT_IMAGE_MRZ_MEDIUM_VERYLOW_ID:
-            case CAPTURE_DOCUMENT_IMAGE_STANDARD_BARCODE:
+            case CAPTURE_DOCUMENT_IMAGE_VERY_LOW_ID1:
             case CAPTURE_DOCUMENT_IMAGE_BARCODE_VERY_LOW_ID1:
                 setSettingsForCaptureDocument(captureSettings);
                 break;
@@ -911,13 +911,13 @@ public class DocumentCaptureHandler extends AbstractCaptureHandler implements ID
 
     @Override
     public void saveCaptureError(CaptureError error) {
-        long elapsed = captureAggregation.durationCounter.elapsed();
+        long elapsed = captureAggregation.durationCounter.getElapsedMillis();
         SessionTracker sessionTracker = DocumentCaptureTracker.sessionTracker;
         AnalyticsEvent event = EventFactory.captureFailureEvent(captureSettings,
                 elapsed,
                 error,
-                sessionTracker.currentSession.sessionId,
-                sessionTracker.currentSession.details,
+                sessionTracker.currentAttempt.attemptGroupUuid,
+                sessionTracker.currentAttempt.attemptNumber,
                 datFiles);
         if (LoggingManager.enabled) {
             LoggingManager.logger.log(event.eventType.getEventName(), event.data);

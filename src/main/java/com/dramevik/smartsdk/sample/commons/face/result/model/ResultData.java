@@ -1,6 +1,6 @@
 package com.dramevik.smartsdk.sample.commons.face.result.model;
 
-import cb.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.jalravik.mph_bio_sdk.android.sdk.morpholite.data.templates.IMorphoTemplate;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureError;
@@ -8,9 +8,9 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.data.CaptureError;
 import java.io.Serializable;
 import java.util.List;
 
-import ob.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ResultData implements Serializable {
 

@@ -10,9 +10,9 @@ import com.dramevik.smartsdk.sample.commons.storage.settings.KeyValueStorage;
 import com.dramevik.smartsdk.sample.commons.storage.settings.SettingsStorage;
 import com.dramevik.smartsdk.sample.commons.storage.settings.SharedPreferencesStorage;
 
-import ob.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FaceAppSettingsStorage implements SettingsStorage<FaceAppSettings> {
 

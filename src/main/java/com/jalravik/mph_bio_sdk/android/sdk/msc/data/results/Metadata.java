@@ -1,10 +1,11 @@
 package com.jalravik.mph_bio_sdk.android.sdk.msc.data.results;
 
-import cb.m_2;
+import kotlin.collections.CollectionsKt;
+
 
 import com.dramevik.capturesdk.BytesReader;
 
-import ia.KeySession;
+import garravia.MetaDataSealer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +22,7 @@ public final class Metadata {
     }
 
     public final EncryptedData encrypt(String random, List<String> certificates) {
-        List<byte[]> decodedCertificates = new ArrayList<>(m_2.b0(certificates, 10));
+        List<byte[]> decodedCertificates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(certificates, 10));
         Iterator<String> iterator = certificates.iterator();
 
         while (iterator.hasNext()) {
@@ -31,11 +32,11 @@ public final class Metadata {
             decodedCertificates.add(decodedCertificate);
         }
         byte[] decodedRandom = decoder.readBytes(random);
-        KeySession keySession = new KeySession(decodedRandom, decodedCertificates);
-        byte[] masterSecret = keySession.masterSecret();
+        MetaDataSealer keySession = new MetaDataSealer(decodedRandom, decodedCertificates);
+        byte[] masterSecret = keySession.wrapSecret();
         byte[] data = this.data;
-        KeySession.clear(data);
-        byte[] encrypted = keySession.cipher.encrypt(data, null);
+        MetaDataSealer.validateMetaData(data);
+        byte[] encrypted = keySession.encryptor.encrypt(data, null);
         return new EncryptedData(encrypted, masterSecret);
     }
 

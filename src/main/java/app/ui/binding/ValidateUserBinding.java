@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,15 +20,14 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
-import base.BaseViewModel;
-import base.NavigationHelper;
-import bindingres.BindingTags;
-import click.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.base.BaseViewModel;
+import app.base.NavigationHelper;
+import app.listener.ClickHandler;
 import moreabout.Settings2;
 import observe.SingleLiveEvent;
 import app.ui2.ViewBindingAdapter;
-import usecase.AuthUseCase;
+import app.usecase.auth.AuthUseCase;
 import esim.validation.ValidateUserCallback;
 import esim.validation.ValidateUserViewModel;
 
@@ -67,7 +67,7 @@ public class ValidateUserBinding extends AbstractFormBinding implements ClickHan
     @Override
     public void onChange()
     {
-        String inputFieldValue = TextBindingAdapter.getText(inputField);
+        String inputFieldValue = TextViewBindingAdapter.getTextString(inputField);
         ValidateUserViewModel viewModel = ValidateUserBinding.this.viewModel;
         boolean viewModelNotNull = (viewModel != null);
 
@@ -86,7 +86,7 @@ public class ValidateUserBinding extends AbstractFormBinding implements ClickHan
   public InverseBindingListener secondInputCallback = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String titleTextValue = TextBindingAdapter.getText(titleText);
+      String titleTextValue = TextViewBindingAdapter.getTextString(titleText);
       ValidateUserViewModel viewModel = ValidateUserBinding.this.viewModel;
       boolean viewModelNotNull = (viewModel != null);
 
@@ -134,7 +134,7 @@ public class ValidateUserBinding extends AbstractFormBinding implements ClickHan
     titleText.setTag(null);
     inputLayout.setTag(null);
     setContainedBinding(toolbarLayout);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     stepperClickListener = new ClickHandler(this, 1);
     buttonClickListener = new ClickHandler(this, 2);
@@ -459,13 +459,13 @@ public class ValidateUserBinding extends AbstractFormBinding implements ClickHan
       if ((dirtyFlags & 0x1000L) != 0) {
           firstButton.setOnClickListener(buttonClickListener);
           secondButton.setOnClickListener(stepperClickListener);
-          TextBindingAdapter.setTextWatcher(inputField, null, null, null, firstInputCallback);
+          TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, firstInputCallback);
           stepperLayout.setStepIndex(0);
-          TextBindingAdapter.setTextWatcher(titleText, null, null, null, secondInputCallback);
+          TextViewBindingAdapter.setTextWatcher(titleText, null, null, null, secondInputCallback);
       }
 
       if ((dirtyFlags & 0x1820L) != 0) {
-          TextBindingAdapter.setText(inputField, codeInputValue);
+          TextViewBindingAdapter.setText(inputField, codeInputValue);
       }
 
       if ((dirtyFlags & 0x1800L) != 0) {
@@ -486,7 +486,7 @@ public class ValidateUserBinding extends AbstractFormBinding implements ClickHan
       }
 
       if ((dirtyFlags & 0x1808L) != 0) {
-          TextBindingAdapter.setText(titleText, timerTextValue);
+          TextViewBindingAdapter.setText(titleText, timerTextValue);
       }
 
       if ((dirtyFlags & 0x1a00L) != 0) {
@@ -514,7 +514,7 @@ public class ValidateUserBinding extends AbstractFormBinding implements ClickHan
                       auth.verifyCode(
                                       userId != null ? userId : "",
                                       String.valueOf(vm.codeInput.getValue()))
-                              .execute()
+                              .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(new ValidateUserCallback(vm, 0))
               );
           }
@@ -530,7 +530,7 @@ public class ValidateUserBinding extends AbstractFormBinding implements ClickHan
             String userId = Settings2.userId;
             resendVm.addDisposable(
                     authResend.resendCode(userId != null ? userId : "")
-                            .execute()
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ValidateUserCallback(resendVm, 1))
             );
           }

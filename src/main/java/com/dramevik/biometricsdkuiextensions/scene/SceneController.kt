@@ -133,7 +133,7 @@ abstract class SceneController(
     }
 
     fun getSceneViewSize(): Pair<Int, Int> {
-        return sceneView.sceneSize
+        return sceneView.getSceneSize()
     }
 
     fun prepareScene(previewRect: Rect) {

@@ -6,7 +6,7 @@ import com.dramevik.biometricsdkuiextensions.model.common.Scale2D;
 import com.dramevik.biometricsdkuiextensions.ui.animator.SceneAnimator;
 import com.dramevik.biometricsdkuiextensions.ui.scene.view.Scene;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the base class all drawers should extend.

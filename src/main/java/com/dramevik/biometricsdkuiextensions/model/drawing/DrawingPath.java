@@ -2,7 +2,7 @@ package com.dramevik.biometricsdkuiextensions.model.drawing;
 
 import java.util.List;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawingPath extends DrawingData {
 

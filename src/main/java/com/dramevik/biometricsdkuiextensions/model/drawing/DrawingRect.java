@@ -4,7 +4,7 @@ import com.dramevik.biometricsdkuiextensions.settings.finger.CornerRadiusSetting
 
 import java.util.List;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawingRect extends DrawingData {
 

@@ -9,7 +9,7 @@ import com.dramevik.biometricsdkuiextensions.model.common.Scale2D
 import com.dramevik.biometricsdkuiextensions.scene.SceneController
 import com.dramevik.biometricsdkuiextensions.settings.CaptureSettings
 import com.dramevik.biometricsdkuiextensions.settings.face.FaceSceneSettings
-import com.dramevik.biometricsdkuiextensions.ui.scene.overlay.captureInfoToFeedbackScale
+import com.dramevik.biometricsdkuiextensions.ui.scene.overlay.FeedbackScaleKt.captureInfoToFeedbackScale
 import com.dramevik.biometricsdkuiextensions.ui.scene.view.SceneView
 import com.dramevik.biometricsdkuiextensions.utils.FeedbackDispatcher
 import com.dramevik.biometricsdkuiextensions.utils.TimerCountDown
@@ -38,15 +38,15 @@ abstract class FaceCaptureSceneController(
     }
 
     init {
-        setSceneDrawer(FaceCaptureSceneDrawer(Scale2D(DEFAULT_SCALE, DEFAULT_SCALE), sceneView))
+        sceneDrawer = FaceCaptureSceneDrawer(Scale2D(DEFAULT_SCALE, DEFAULT_SCALE), sceneView)
     }
 
     private val sceneSettings = captureSettings.sceneSettings as FaceSceneSettings
     private val feedbackDispatcher = FeedbackDispatcher(
-        showFeedback = sceneView::showFeedback,
-        resizeFeedback = sceneView::resizeFaceOval,
-        hideFeedback = sceneView::hideFeedback,
-        minimalIntervalBetweenFeedbackInMilliseconds = sceneSettings.feedbackSettings.feedbackDisplayTimeInMillis
+        onShowFeedback = sceneView::showFeedback,
+        resizeFaceOval = sceneView::resizeFaceOval,
+        onHideFeedback = sceneView::hideFeedback,
+        timeOfShowingFeedback = sceneSettings.feedbackSettings.feedbackDisplayTimeInMillis
     )
 
     val bioCaptureFeedbackListener = BioCaptureFeedbackListener { captureInfo, _ ->
@@ -57,7 +57,7 @@ abstract class FaceCaptureSceneController(
                 val messageToDisplay = sceneSettings.feedbackSettings.feedbackMapping(captureInfo)
                 if (messageToDisplay.isNotBlank()) {
                     feedbackDispatcher.addFeedback(
-                        text = messageToDisplay,
+                        feedback = messageToDisplay,
                         scale = captureInfoToFeedbackScale(captureInfo)
                     )
                 }
@@ -80,7 +80,7 @@ abstract class FaceCaptureSceneController(
     private var delayTimer: TimerCountDown? = null
 
     override fun prepareDrawer(scale: Scale2D) {
-        setSceneDrawer(FaceCaptureSceneDrawer(scale, sceneView))
+        sceneDrawer = FaceCaptureSceneDrawer(scale, sceneView)
     }
 
     override fun onTracking(trackingPoints: List<FaceTracking>) {
@@ -131,12 +131,12 @@ abstract class FaceCaptureSceneController(
     suspend fun startCaptureDelay(seconds: Long) {
         suspendCoroutine<Unit> { continuation ->
             delayTimer = TimerCountDown(
-                millisInFuture = TimeUnit.SECONDS.toMillis(seconds),
-                onTimeout = {
+                TimeUnit.SECONDS.toMillis(seconds),
+                {
                     sceneView.hideCaptureDelay()
                     continuation.resume(Unit)
                 },
-                onTick = { secondsToDisplay: Long ->
+                { secondsToDisplay: Long ->
                     sceneView.showCaptureDelay(
                         seconds = secondsToDisplay,
                         message = sceneSettings.captureDelaySettings.message

@@ -9,7 +9,7 @@ import com.dramevik.biometricsdkuiextensions.ui.animator.DefaultCaptureSceneAnim
 import com.dramevik.biometricsdkuiextensions.ui.animator.SceneAnimator;
 import com.dramevik.biometricsdkuiextensions.ui.scene.view.Scene;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FaceCaptureSceneDrawer extends SceneDrawer {
 

@@ -74,8 +74,8 @@ internal class FingerCaptureSceneController(
 
     // The preview is rotated by 90 degrees, so width and height are swapped here
     override fun calculateScale(width: Int, height: Int): Scale2D = Scale2D(
-        scaleFactorX = sceneViewSize.first.toInt() / (captureSettings.sceneSettings.previewScale.x * height),
-        scaleFactorY = sceneViewSize.second.toInt() / (captureSettings.sceneSettings.previewScale.y * width)
+        x = getSceneViewSize().first.toInt() / (captureSettings.sceneSettings.previewScale.x * height),
+        y = getSceneViewSize().second.toInt() / (captureSettings.sceneSettings.previewScale.y * width)
     )
 
     override fun prepareDrawer(scale: Scale2D) {

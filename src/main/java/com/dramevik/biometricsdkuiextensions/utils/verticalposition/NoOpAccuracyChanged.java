@@ -2,15 +2,15 @@ package com.dramevik.biometricsdkuiextensions.utils.verticalposition;
 
 import android.hardware.Sensor;
 
-import bb.m_2;
+import kotlin.Unit;
 
-import nb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ob.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class NoOpAccuracyChanged extends i_2 implements p_2<Sensor, Integer, m_2> {
+final class NoOpAccuracyChanged extends Lambda<Unit> implements Function2<Sensor, Integer, Unit> {
     public static final NoOpAccuracyChanged INSTANCE = new NoOpAccuracyChanged();
 
     public NoOpAccuracyChanged() {
@@ -18,12 +18,12 @@ final class NoOpAccuracyChanged extends i_2 implements p_2<Sensor, Integer, m_2>
     }
 
     @Override
-    public m_2 invoke(Sensor sensor, Integer num) {
+    public Unit invoke(Sensor sensor, Integer num) {
         invoke(sensor, num.intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Sensor sensor, int i) {
-        f_2.i(sensor, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(sensor, "<anonymous parameter 0>");
     }
 }

@@ -1,7 +1,7 @@
 package com.dramevik.biometricsdkuiextensions.utils.verticalposition;
 
-import ee.o_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 public interface PositionStrategy {
-    o_2<DevicePosition> position();
+    ReceiveChannel<DevicePosition> position();
 }

@@ -4,44 +4,44 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import bb.m_2;
+import kotlin.Unit;
 
-import nb.l_2;
-import nb.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ob.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SensorEventCallbacks implements SensorEventListener {
-    private static final p_2<Sensor, Integer, m_2> NO_ACTION = NoOpAccuracyChanged.INSTANCE;
+    private static final Function2<Sensor, Integer, Unit> NO_ACTION = NoOpAccuracyChanged.INSTANCE;
 
     public static final Companion Companion = new Companion();
 
-    private final p_2<Sensor, Integer, m_2> accuracyChanged;
-    private final l_2<SensorEvent, m_2> sensorChanged;
+    private final Function2<Sensor, Integer, Unit> accuracyChanged;
+    private final Function1<SensorEvent, Unit> sensorChanged;
 
-    public SensorEventCallbacks(p_2<? super Sensor, ? super Integer, m_2> accuracyChanged, l_2<? super SensorEvent, m_2> sensorChanged) {
-        f_2.i(accuracyChanged, "accuracyChanged");
-        f_2.i(sensorChanged, "sensorChanged");
-        this.accuracyChanged = (p_2<Sensor, Integer, m_2>) accuracyChanged;
-        this.sensorChanged = (l_2<SensorEvent, m_2>) sensorChanged;
+    public SensorEventCallbacks(Function2<? super Sensor, ? super Integer, Unit> accuracyChanged, Function1<? super SensorEvent, Unit> sensorChanged) {
+        Intrinsics.checkNotNullParameter(accuracyChanged, "accuracyChanged");
+        Intrinsics.checkNotNullParameter(sensorChanged, "sensorChanged");
+        this.accuracyChanged = (Function2<Sensor, Integer, Unit>) accuracyChanged;
+        this.sensorChanged = (Function1<SensorEvent, Unit>) sensorChanged;
     }
 
     // Falls back to NO_ACTION when bit 0 of the mask is set.
-    public SensorEventCallbacks(p_2 accuracyChanged, l_2 sensorChanged, int mask, e_2 marker) {
+    public SensorEventCallbacks(Function2 accuracyChanged, Function1 sensorChanged, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? NO_ACTION : accuracyChanged, sensorChanged);
     }
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        f_2.i(sensor, "sensor");
+        Intrinsics.checkNotNullParameter(sensor, "sensor");
         this.accuracyChanged.invoke(sensor, accuracy);
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        f_2.i(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.sensorChanged.invoke(event);
     }
 

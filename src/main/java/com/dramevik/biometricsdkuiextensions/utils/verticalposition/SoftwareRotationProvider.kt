@@ -4,6 +4,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import com.dramevik.biometricsdkuiextensions.utils.verticalposition.SoftwareRotationProviderKt.radiansToDegrees
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -28,7 +29,7 @@ class SoftwareRotationProvider(private val sensorManager: SensorManager) {
         processRotationVector(event.values)
     }
 
-    private val sensorListener: SensorEventListener = SensorEventCallbacks(onSensorChanged = ::onSensorChanged)
+    private val sensorListener: SensorEventListener = SensorEventCallbacks(NoOpAccuracyChanged.INSTANCE, ::onSensorChanged)
 
     internal fun processRotationVector(rotationVector: FloatArray) {
         defaultScope.launch {
@@ -37,7 +38,7 @@ class SoftwareRotationProvider(private val sensorManager: SensorManager) {
         }
     }
 
-    private fun sendRotation(rotation: Movement.Rotation) = rotationChannel.offer(rotation)
+    private fun sendRotation(rotation: Movement.Rotation) = rotationChannel.trySend(rotation)
 
     internal fun convertToRotationOrientation(rotationVector: FloatArray): Movement.Rotation {
         val rotationMatrix = FloatArray(ROTATION_MATRIX_SIZE)

@@ -1,10 +1,10 @@
 package com.dramevik.biometricsdkuiextensions.model.common.positioninterpolator;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import com.dramevik.biometricsdkuiextensions.model.common.Position;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface Interpolator {
 

@@ -1,16 +1,16 @@
 package com.dramevik.biometricsdkuiextensions.model.common.positioninterpolator;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import com.dramevik.biometricsdkuiextensions.model.common.Position;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ob.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-final class PositionInterpolator$onPositionCalculated$1 extends Lambda implements Function1<Position, Unit> {
+final class PositionInterpolator$onPositionCalculated$1 extends Lambda<Unit> implements Function1<Position, Unit> {
     public static final PositionInterpolator$onPositionCalculated$1 INSTANCE = new PositionInterpolator$onPositionCalculated$1();
 
     public PositionInterpolator$onPositionCalculated$1() {

@@ -2,15 +2,15 @@ package com.dramevik.biometricsdkuiextensions.model.common.positioninterpolator;
 
 import android.view.Choreographer;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import com.dramevik.biometricsdkuiextensions.model.common.Position;
 
 import java.util.concurrent.TimeUnit;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class ensures to continue animating any view even if we are receiving position update on a low rate.

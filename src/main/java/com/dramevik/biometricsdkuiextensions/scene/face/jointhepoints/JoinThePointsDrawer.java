@@ -1,11 +1,11 @@
 package com.dramevik.biometricsdkuiextensions.scene.face.jointhepoints;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import com.dramevik.biometricsdkuiextensions.model.common.Point;
 import com.dramevik.biometricsdkuiextensions.model.common.Position;
 
-import nb.Function0;
+import kotlin.jvm.functions.Function0;
 
 public interface JoinThePointsDrawer {
 

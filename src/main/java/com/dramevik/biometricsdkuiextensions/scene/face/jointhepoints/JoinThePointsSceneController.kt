@@ -135,7 +135,7 @@ class JoinThePointsSceneController(sceneView: SceneView, settings: JoinThePoints
             placeStartingPointAndEnablePointerIfUnset(point)
 
             if (jtpSettings.useInterpolation) {
-                interpolator.input(Position(point.x, point.y))
+                interpolator.input(Position(point.x.toFloat(), point.y.toFloat()))
             } else {
                 pointsDrawer.drawPointerAt(point)
                 updateDottedLineNodeAfterFirstTargetJoined()

@@ -5,9 +5,9 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import cb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.dramevik.biometricsdkuiextensions.model.common.Point;
 import com.dramevik.biometricsdkuiextensions.model.common.Position;
@@ -26,11 +26,11 @@ import com.dramevik.biometricsdkuiextensions.ui.scene.view.Scene;
 import java.util.ArrayList;
 import java.util.List;
 
-import nb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ob.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is Drawer implementation for capture-mode Join The Dots.

@@ -46,13 +46,13 @@ internal class PassiveCaptureSceneController(
     private fun startCountdownTimer(response: Continuation<Unit>) {
         timer =
             TimerCountDown(
-                TimeUnit.SECONDS.toMillis(sceneSettings.countdownSettings.countdownSeconds),
-                onFinish = {
+                TimeUnit.SECONDS.toMillis(sceneSettings.countdownSettings.countdownSeconds.toLong()),
+                {
                     sceneView.hideFeedback()
                     response.resume(Unit)
                     sceneView.hideFeedback()
                 },
-                onTik = { onTikListener(it) },
+                { onTikListener(it) },
             )
         timer?.start()
     }

@@ -44,6 +44,7 @@ data class TargetSettings(
 
         @VisibleForTesting
         internal const val STARTING_POINT_IMAGE_DEFAULT_SOLID_COLOR = "#430099"
+        @get:JvmName("getSTARTING_POINT_SIZE_DEFAULT\$ui_extensions_release")
         internal val STARTING_POINT_SIZE_DEFAULT = TargetSize(136, 136)
 
         // default text settings

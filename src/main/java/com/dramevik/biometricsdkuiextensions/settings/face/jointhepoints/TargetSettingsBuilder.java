@@ -4,11 +4,11 @@ import android.graphics.Color;
 
 import com.dramevik.biometricsdkuiextensions.R;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DSL feature class.

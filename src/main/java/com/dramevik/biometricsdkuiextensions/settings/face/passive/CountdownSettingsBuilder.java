@@ -1,6 +1,6 @@
 package com.dramevik.biometricsdkuiextensions.settings.face.passive;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DSL feature class.

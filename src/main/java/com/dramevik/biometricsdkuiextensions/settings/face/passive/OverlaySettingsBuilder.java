@@ -2,11 +2,11 @@ package com.dramevik.biometricsdkuiextensions.settings.face.passive;
 
 import com.dramevik.biometricsdkuiextensions.R;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DSL feature class.

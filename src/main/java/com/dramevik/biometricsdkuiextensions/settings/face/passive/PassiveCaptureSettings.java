@@ -2,7 +2,7 @@ package com.dramevik.biometricsdkuiextensions.settings.face.passive;
 
 import com.dramevik.biometricsdkuiextensions.settings.CaptureSettings;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passive settings.

@@ -4,11 +4,11 @@ import com.dramevik.biometricsdkuiextensions.settings.face.FaceSceneSettingsBuil
 import com.dramevik.biometricsdkuiextensions.settings.face.FeedbackSettings;
 import com.dramevik.biometricsdkuiextensions.settings.face.FeedbackSettingsBuilder;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DSL feature class.

@@ -1,10 +1,10 @@
 package com.dramevik.biometricsdkuiextensions.settings.face.passive;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DSL feature class.

@@ -1,13 +1,13 @@
 package com.dramevik.biometricsdkuiextensions.settings.face.passive;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import com.dramevik.biometricsdkuiextensions.settings.face.ResultSettings;
 import com.dramevik.biometricsdkuiextensions.settings.face.ResultSettingsBuilder;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsDSLKt {
 

@@ -41,7 +41,7 @@ open class DrawingArea : FrameLayout, Drawing {
         for (rectNode: RectNode in rect.rects) {
             canvas.save()
 
-            canvas.rotate(rectNode.orientation, rectNode.rect.centerX(), rectNode.rect.centerY())
+            canvas.rotate(rectNode.orientation.toFloat(), rectNode.rect.centerX(), rectNode.rect.centerY())
             canvas.drawRoundRect(
                 rectNode.rect,
                 rect.cornerRadiusSettings.rx,

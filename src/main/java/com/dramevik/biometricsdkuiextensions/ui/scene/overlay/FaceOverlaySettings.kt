@@ -15,8 +15,11 @@ data class FaceOverlaySettings (
     val scanningFeedback: String
 ) {
     companion object {
+        @get:JvmName("getDEFAULT_COLOR_BACKGROUND\$ui_extensions_release")
         internal val DEFAULT_COLOR_BACKGROUND = "#153370"
+        @get:JvmName("getDEFAULT_ALPHA\$ui_extensions_release")
         internal val DEFAULT_ALPHA = 0.8f
+        @get:JvmName("getDEFAULT_SCANNING_FEEDBACK\$ui_extensions_release")
         internal val DEFAULT_SCANNING_FEEDBACK = "Scanning... Stay within the oval"
     }
 }

@@ -11,7 +11,9 @@ data class ProgressBarSettings (
     val progressBackground: Int
 ) {
     companion object {
+        @get:JvmName("getDEFAULT_COLOR_PROGRESS_FILL\$ui_extensions_release")
         internal val DEFAULT_COLOR_PROGRESS_FILL = "#FFA000"
+        @get:JvmName("getDEFAULT_COLOR_PROGRESS_BACKGROUND\$ui_extensions_release")
         internal val DEFAULT_COLOR_PROGRESS_BACKGROUND = "#FFFFFF"
     }
 }

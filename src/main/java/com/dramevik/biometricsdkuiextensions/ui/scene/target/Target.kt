@@ -157,13 +157,13 @@ internal class Target : SceneElement, TargetView {
     }
 
     override fun setActive(): TargetView {
-        setAppearance(settings.getSelectedImageId(), settings.getSelectedImageSolidColor())
+        setAppearance(settings.selectedImageId, settings.selectedImageSolidColor)
         findViewById<LottieAnimationView>(R.id.progressStabilityAnimation).addValueCallback(
             KeyPath("Shape Layer 1", "**"),
             LottieProperty.COLOR_FILTER,
             object : SimpleLottieValueCallback<ColorFilter> {
                 override fun getValue(frameInfo: LottieFrameInfo<ColorFilter>): ColorFilter {
-                    return PorterDuffColorFilter(settings.getSelectedImageSolidColor(), PorterDuff.Mode.SRC_ATOP)
+                    return PorterDuffColorFilter(settings.selectedImageSolidColor, PorterDuff.Mode.SRC_ATOP)
                 }
             })
         whenPulseAnimationConfigured { findViewById<CircularPulseView>(R.id.pulseView).startPulsing() }
@@ -175,12 +175,12 @@ internal class Target : SceneElement, TargetView {
         stopCurrentMark()
         findViewById<TextView>(R.id.txtNumber).visibility = View.GONE
         notPointed()
-        setAppearance(settings.getCapturedImageId(), settings.getCapturedImageSolidColor())
+        setAppearance(settings.capturedImageId, settings.capturedImageSolidColor)
         whenShowMarkOnTarget {
             findViewById<CircularPulseView>(R.id.pulseView).stopPulsing()
         }
-        findViewById<View>(R.id.backgroundImage).alpha = settings.getCapturedOpacity()
-        findViewById<TextView>(R.id.txtNumber).alpha = settings.getCapturedOpacity()
+        findViewById<View>(R.id.backgroundImage).alpha = settings.capturedOpacity
+        findViewById<TextView>(R.id.txtNumber).alpha = settings.capturedOpacity
         findViewById<LottieAnimationView>(R.id.progressStabilityAnimation).visibility = View.INVISIBLE
         return this
     }
@@ -192,7 +192,7 @@ internal class Target : SceneElement, TargetView {
     }
 
     override fun setStartingPoint(): TargetView {
-        setAppearance(settings.getStartingPointImageId(), settings.getStartingPointSolidColor())
+        setAppearance(settings.startingPointImageId, settings.startingPointSolidColor)
         return this
     }
 
@@ -216,11 +216,11 @@ internal class Target : SceneElement, TargetView {
     override fun setStartingPointSizeAndShow(scale: Float): TargetView {
         if (!resized) {
 
-            val targetMarginHorizontal = calculateTargetMargin(settings.getStartingPointSize().getWidthInPixels())
-            val targetMarginVertical = calculateTargetMargin(settings.getStartingPointSize().getHeightInPixels())
+            val targetMarginHorizontal = calculateTargetMargin(settings.startingPointSize.widthInPixels)
+            val targetMarginVertical = calculateTargetMargin(settings.startingPointSize.heightInPixels)
 
-            val targetSizeHorizontal = settings.getStartingPointSize().getWidthInPixels() + targetMarginHorizontal
-            val targetSizeVertical = settings.getStartingPointSize().getHeightInPixels() + targetMarginVertical
+            val targetSizeHorizontal = settings.startingPointSize.widthInPixels + targetMarginHorizontal
+            val targetSizeVertical = settings.startingPointSize.heightInPixels + targetMarginVertical
 
             val targetMarginHorizontalAndScaled = targetMarginHorizontal / 2F * scale
             val targetMarginVerticalAndScaled = targetMarginVertical / 2F * scale
@@ -236,9 +236,9 @@ internal class Target : SceneElement, TargetView {
     }
 
     private fun applySettings(): TargetView {
-        setAppearance(settings.getNotSelectedImageId(), settings.getNotSelectedSolidColor())
-        findViewById<CircularPulseView>(R.id.pulseView).applySettings(settings.getPulseAnimation())
-        applyProgressAnimation(settings.getProgressColor())
+        setAppearance(settings.notSelectedImageId, settings.notSelectedSolidColor)
+        findViewById<CircularPulseView>(R.id.pulseView).applySettings(settings.pulseAnimation)
+        applyProgressAnimation(settings.progressColor)
         return this
     }
 
@@ -300,19 +300,19 @@ internal class Target : SceneElement, TargetView {
     }
 
     private fun whenShowMarkOnTarget(action: () -> Unit) {
-        if (settings.getMarkCurrentTarget()) {
+        if (settings.markCurrentTarget) {
             action()
         }
     }
 
     private fun whenPulseAnimationConfigured(action: () -> Unit) {
-        if (settings.getPulseAnimation().getWaves() > 0) {
+        if (settings.pulseAnimation.waves > 0) {
             action()
         }
     }
 
     private fun shouldBindText(textSettings: TextSettings) =
-        settings.getTextSettings() == TextSettings.ALL || settings.getTextSettings() == textSettings
+        settings.textSettings == TextSettings.ALL || settings.textSettings == textSettings
 
     private fun startCurrentMark() {
         whenShowMarkOnTarget {

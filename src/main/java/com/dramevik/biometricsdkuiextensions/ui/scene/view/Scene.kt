@@ -342,7 +342,7 @@ public interface Scene {
      * \~french
      * Afficher le délai de capture.
      */
-    public fun showCaptureDelay(delay: Long, value: Int)
+    public fun showCaptureDelay(seconds: Long, message: Int)
 
     /**
      * \~english

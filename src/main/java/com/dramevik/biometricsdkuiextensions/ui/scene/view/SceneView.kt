@@ -143,7 +143,7 @@ class SceneView : ConstraintLayout, Scene {
     }
 
     private fun applyOverlayTextSettings(overlayTextSettings: OverlayTextSettings) {
-        findViewById<TextView>(R.id.overlayText).text = overlayTextSettings.text
+        findViewById<TextView>(R.id.overlayText).setText(overlayTextSettings.text)
         findViewById<TextView>(R.id.overlayText).setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             resources.getDimension(overlayTextSettings.textSize)

@@ -34,6 +34,7 @@ public data class PreparationScreenSettings (
          * \~french
          * Couleur de fond par défaut.
          */
+        @get:JvmName("getDEFAULT_COLOR_BACKGROUND\$ui_extensions_release")
         internal val DEFAULT_COLOR_BACKGROUND = "#FFFFFF"
 
         /**
@@ -43,6 +44,7 @@ public data class PreparationScreenSettings (
          * \~french
          * Couleur par défaut de la barre de progression..
          */
+        @get:JvmName("getDEFAULT_COLOR_PROGRESS_FILL\$ui_extensions_release")
         internal val DEFAULT_COLOR_PROGRESS_FILL = "#430099"
 
         /**
@@ -52,6 +54,7 @@ public data class PreparationScreenSettings (
          * \~french
          * Couleur par défaut de la graduation de la barre de progression.
          */
+        @get:JvmName("getDEFAULT_COLOR_PROGRESS_BACKGROUND\$ui_extensions_release")
         internal val DEFAULT_COLOR_PROGRESS_BACKGROUND = "#33430099"
 
         /**
@@ -61,6 +64,7 @@ public data class PreparationScreenSettings (
          * \~french
          * Couleur par défaut du texte du titre.
          */
+        @get:JvmName("getDEFAULT_COLOR_TEXT_TITLE\$ui_extensions_release")
         internal val DEFAULT_COLOR_TEXT_TITLE = "#000000"
 
         /**
@@ -70,6 +74,7 @@ public data class PreparationScreenSettings (
          * \~french
          * Couleur par défaut de la description.
          */
+        @get:JvmName("getDEFAULT_COLOR_TEXT_DESCRIPTION\$ui_extensions_release")
         internal val DEFAULT_COLOR_TEXT_DESCRIPTION = "#808080"
     }
 }

@@ -2,7 +2,7 @@ package moreabout;
 
 import com.orange.domain.entity.help.QuestionAnswerEntity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpQuestion {
 

@@ -2,7 +2,7 @@ package moreabout;
 
 import android.os.Bundle;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationData {
     public final int tabId;

@@ -1,6 +1,6 @@
 package moreabout;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlanFilter {
     public final String destination;

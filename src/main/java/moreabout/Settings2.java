@@ -15,4 +15,45 @@ public final class Settings2 {
     // The identity-proofing session (KYC init): sent as headers to the identity-proofing host.
     public static String apiKey = null;
     public static String sessionId = null;
+    // The identity check's server and the user's identity there (the KYC init's kycServerUrl and identityId).
+    public static String kycServerUrl = null;
+    public static String identityId = null;
+    // The signed-in user's e-mail, as entered at log in.
+    public static String userEmail = null;
+
+    // Log out (app.base.BaseViewModel.logout) clears the user's session, one value each.
+    public static void removeDoubleOfQr() {
+        isSignedIn = false;
+        isActive = false;
+    }
+
+    public static void removeText0() {
+        userId = null;
+        primaryText = "";
+    }
+
+    public static void removeText1() {
+        userEmail = null;
+        secondaryText = "";
+    }
+
+    public static void removeText2() {
+        apiKey = null;
+        firstOptional = null;
+    }
+
+    public static void removeText3() {
+        sessionId = null;
+        secondOptional = null;
+    }
+
+    public static void removeText4() {
+        kycServerUrl = null;
+        thirdOptional = null;
+    }
+
+    public static void removeText5() {
+        identityId = null;
+        fourthOptional = null;
+    }
 }

@@ -1,26 +1,26 @@
 package observe;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SingleEventObserver implements x_2 {
+public final class SingleEventObserver implements Observer {
     public final SingleLiveEvent liveEvent;
-    public final x_2 observer;
+    public final Observer observer;
 
-    public SingleEventObserver(SingleLiveEvent liveEvent, x_2 observer) {
+    public SingleEventObserver(SingleLiveEvent liveEvent, Observer observer) {
         this.liveEvent = liveEvent;
         this.observer = observer;
     }
 
     @Override
-    public final void d(Object t) {
+    public final void onChanged(Object t) {
         SingleLiveEvent singleLiveEvent = this.liveEvent;
-        x_2 observer = this.observer;
-        f_2.i(singleLiveEvent, "this$0");
-        f_2.i(observer, "$observer");
+        Observer observer = this.observer;
+        Intrinsics.checkNotNullParameter(singleLiveEvent, "this$0");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         if (singleLiveEvent.pending.compareAndSet(true, false)) {
-            observer.d(t);
+            observer.onChanged(t);
         }
     }
 }

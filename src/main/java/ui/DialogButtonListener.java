@@ -2,11 +2,11 @@ package ui;
 
 import android.view.View;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import nb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogButtonListener implements View.OnClickListener {
     // 0 for the positive button, anything else for the negative one.
@@ -24,13 +24,13 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 0:
                 PromptDialogFragment promptDialogFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(promptDialogFragment, "this$0");
-                promptDialogFragment.n0(false, false, false);
+                promptDialogFragment.dismiss();
                 promptDialogFragment.onPositive.invoke();
                 return;
             default:
                 PromptDialogFragment promptDialogFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(promptDialogFragment2, "this$0");
-                promptDialogFragment2.n0(false, false, false);
+                promptDialogFragment2.dismiss();
                 Function0<Unit> function0 = promptDialogFragment2.onNegative;
                 if (function0 != null) {
                     function0.invoke();

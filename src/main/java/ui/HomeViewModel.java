@@ -7,15 +7,15 @@ import com.orange.domain.entity.esim.EsimPlanEntity;
 
 import java.util.ArrayList;
 
-import j8.EsimUseCase;
+import app.usecase.esim.EsimUseCase;
 
 import observe.SingleLiveEvent;
 
-import x9.BaseViewModel;
+import app.base.BaseViewModel;
 
 import app.ui2.StringResolver;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModel extends BaseViewModel {
     public final EsimUseCase esimUseCase;

@@ -11,15 +11,15 @@ import android.widget.Button;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import com.orange.esimfortravelers.R;
 
-import nb.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.binding.TwoButtonDialogBinding;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromptDialogFragment extends DialogFragment {
     public TwoButtonDialogBinding binding;
@@ -95,7 +95,7 @@ public final class PromptDialogFragment extends DialogFragment {
                 if (title == null) {
                     title = "";
                 }
-                twoButtonDialogBinding3.setTitle(title);
+                twoButtonDialogBinding3.setPrimaryText(title);
             }
             TwoButtonDialogBinding twoButtonDialogBinding4 = this.binding;
             if (twoButtonDialogBinding4 != null) {
@@ -103,7 +103,7 @@ public final class PromptDialogFragment extends DialogFragment {
                 if (subTitle == null) {
                     subTitle = "";
                 }
-                twoButtonDialogBinding4.setSubTitle(subTitle);
+                twoButtonDialogBinding4.setSecondaryText(subTitle);
             }
             TwoButtonDialogBinding twoButtonDialogBinding5 = this.binding;
             if (twoButtonDialogBinding5 != null) {
@@ -111,7 +111,7 @@ public final class PromptDialogFragment extends DialogFragment {
                 if (positiveText == null) {
                     positiveText = getString(R.string.title_find_plan);
                 }
-                twoButtonDialogBinding5.setPositiveText(positiveText);
+                twoButtonDialogBinding5.setPositiveLabel(positiveText);
             }
             TwoButtonDialogBinding twoButtonDialogBinding6 = this.binding;
             if (twoButtonDialogBinding6 != null) {
@@ -119,7 +119,7 @@ public final class PromptDialogFragment extends DialogFragment {
                 if (negativeText == null) {
                     negativeText = getString(R.string.action_cancel);
                 }
-                twoButtonDialogBinding6.setNegativeText(negativeText);
+                twoButtonDialogBinding6.setNegativeLabel(negativeText);
             }
             TwoButtonDialogBinding twoButtonDialogBinding7 = this.binding;
             if (twoButtonDialogBinding7 != null) {

@@ -14,17 +14,17 @@ import moreabout.Settings2;
 
 import observe.SingleLiveEvent;
 
-import usecase.AccountUseCase;
+import app.usecase.account.AccountUseCase;
 
 import app.ui2.FieldValidator;
 import app.ui2.StringResolver;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 public final class AccountFormViewModel extends BaseViewModel {
     public final AccountUseCase accountUseCase;
     public final MutableLiveData<String> accountEmail = new MutableLiveData<>();
-    public final androidx.databinding.l_2<Boolean> isBusy = new androidx.databinding.l_2<>();
+    public final androidx.databinding.ObservableField<Boolean> isBusy = new androidx.databinding.ObservableField<>();
     public final MutableLiveData<String> email = new MutableLiveData<>();
     public final MutableLiveData<String> currentPassword = new MutableLiveData<>();
     public final MutableLiveData<String> newPassword = new MutableLiveData<>();
@@ -67,7 +67,7 @@ public final class AccountFormViewModel extends BaseViewModel {
         this.newPasswordFocused = new MutableLiveData<>(bool);
         this.confirmPasswordFocused = new MutableLiveData<>(bool);
         String userEmail = Settings2.userEmail;
-        this.accountEmail.k(userEmail != null ? userEmail : "");
+        this.accountEmail.setValue(userEmail != null ? userEmail : "");
         this.currentPasswordFocusListener = new FocusListener(this, 0);
         this.newPasswordFocusListener = new FocusListener(this, 1);
         FieldValidator currentValidator = new FieldValidator(this.currentPassword);
@@ -84,7 +84,7 @@ public final class AccountFormViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object obj) {
                 String it = (String) obj;
-                return !Intrinsics.areEqual(AccountFormViewModel.this.newPassword.d(), it);
+                return !Intrinsics.areEqual(AccountFormViewModel.this.newPassword.getValue(), it);
             }
 
             public ConfirmPasswordCheck() {
@@ -102,7 +102,7 @@ public final class AccountFormViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object obj) {
                 String it = (String) obj;
-                return !Intrinsics.areEqual(AccountFormViewModel.this.confirmEmail.d(), it);
+                return !Intrinsics.areEqual(AccountFormViewModel.this.confirmEmail.getValue(), it);
             }
 
             public ConfirmEmailCheck() {
@@ -120,7 +120,7 @@ public final class AccountFormViewModel extends BaseViewModel {
     }
 
     public final void showMessage(int i, String string) {
-        this.messageRes.k(Integer.valueOf(i));
-        this.messageText.k(string);
+        this.messageRes.setValue(Integer.valueOf(i));
+        this.messageText.setValue(string);
     }
 }

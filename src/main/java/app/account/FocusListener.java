@@ -19,27 +19,27 @@ public final class FocusListener implements View.OnFocusChangeListener {
             case 0:
                 AccountFormViewModel this$0 = this.viewModel;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.currentPasswordFocused.k(z);
+                this$0.currentPasswordFocused.setValue(z);
                 return;
             case 1:
                 AccountFormViewModel this$02 = this.viewModel;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (!z) {
-                    this$02.newPasswordFocused.k(Boolean.FALSE);
+                    this$02.newPasswordFocused.setValue(Boolean.FALSE);
                     this$02.newPasswordValidator.validate();
                     return;
                 }
-                this$02.newPasswordFocused.k(Boolean.TRUE);
+                this$02.newPasswordFocused.setValue(Boolean.TRUE);
                 return;
             case 2:
                 AccountFormViewModel this$03 = this.viewModel;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (!z) {
-                    this$03.confirmPasswordFocused.k(Boolean.FALSE);
+                    this$03.confirmPasswordFocused.setValue(Boolean.FALSE);
                     this$03.confirmPasswordValidator.validate();
                     return;
                 }
-                this$03.confirmPasswordFocused.k(Boolean.TRUE);
+                this$03.confirmPasswordFocused.setValue(Boolean.TRUE);
                 return;
             case 3:
                 AccountFormViewModel this$04 = this.viewModel;

@@ -5,48 +5,50 @@ import app.ui2.StringResolver;
 import callback.LambdaCallback;
 import com.orange.domain.entity.payment.PaymentEntity;
 import com.orange.esimfortravelers.R;
-import listener.PaymentCallback;
-import moreabout.AppSettings;
-import moreabout.UserSession;
-import usecase.EsimUseCase;
-import viewmodel.BaseViewModel;
+import payment.PaymentCallback;
+import moreabout.LanguageSettings;
+import moreabout.Settings2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import app.usecase.esim.EsimUseCase;
+import app.base.BaseViewModel;
 
 public final class PurchaseHistoryViewModel extends BaseViewModel implements PaymentCallback {
     public final EsimUseCase esimUseCase;
     public final StringResolver stringResolver;
-    public final androidx.lifecycle.w_2<Event2<String>> qrCodeText = new androidx.lifecycle.w_2<>();
-    public final androidx.databinding.k_2<PaymentEntity.PaymentAndHistory> activeItems = new androidx.databinding.k_2<>();
-    public final androidx.databinding.k_2<PaymentEntity.PaymentAndHistory> historyItems = new androidx.databinding.k_2<>();
-    public final fa.a_2 activeItemBinding;
-    public final fa.a_2 historyItemBinding;
+    public final androidx.lifecycle.MutableLiveData<Event2<String>> qrCodeText = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.databinding.ObservableArrayList<PaymentEntity.PaymentAndHistory> activeItems = new androidx.databinding.ObservableArrayList<>();
+    public final androidx.databinding.ObservableArrayList<PaymentEntity.PaymentAndHistory> historyItems = new androidx.databinding.ObservableArrayList<>();
+    public final ItemBinding activeItemBinding;
+    public final ItemBinding historyItemBinding;
 
     public PurchaseHistoryViewModel(EsimUseCase esimUseCase, StringResolver stringResolver) {
-        zb.f_2.i(esimUseCase, "esimUseCase");
-        zb.f_2.i(stringResolver, "stringResolver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(esimUseCase, "esimUseCase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stringResolver, "stringResolver");
         this.esimUseCase = esimUseCase;
         this.stringResolver = stringResolver;
         // A third list is created but not kept
-        new androidx.databinding.k_2<>();
-        fa.a_2 itemBinding = fa.a_2.c(6, R.layout.item_purchase_history);
-        itemBinding.b(9, this);
-        itemBinding.b(14, Boolean.TRUE);
+        new androidx.databinding.ObservableArrayList<>();
+        ItemBinding itemBinding = ItemBinding.of(6, R.layout.item_purchase_history);
+        itemBinding.bindExtra(9, this);
+        itemBinding.bindExtra(14, Boolean.TRUE);
         this.activeItemBinding = itemBinding;
-        itemBinding = fa.a_2.c(6, R.layout.item_purchase_history);
-        itemBinding.b(9, this);
+        itemBinding = ItemBinding.of(6, R.layout.item_purchase_history);
+        itemBinding.bindExtra(9, this);
         this.historyItemBinding = itemBinding;
     }
 
     @Override
     public void onItemClick(Object item) {
-        zb.f_2.i(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         String orderId = null;
         BaseViewModel.showLoading$default(this, true, false, 2, null);
         EsimUseCase useCase = this.esimUseCase;
-        String userId = UserSession.userId;
+        String userId = Settings2.userId;
         if (userId == null) {
             userId = "";
         }
-        String language = AppSettings.language;
+        String language = LanguageSettings.language;
         PaymentEntity.PaymentAndHistory history;
         if (item instanceof PaymentEntity.PaymentAndHistory) {
             history = (PaymentEntity.PaymentAndHistory) item;
@@ -56,6 +58,6 @@ public final class PurchaseHistoryViewModel extends BaseViewModel implements Pay
         if (history != null) {
             orderId = history.getId();
         }
-        addDisposable(useCase.fetchEsimData(userId, language, orderId != null ? orderId : "", "qrcode").e().a(new LambdaCallback(this)));
+        addDisposable(useCase.fetchEsimData(userId, language, orderId != null ? orderId : "", "qrcode").observeOn(AndroidSchedulers.mainThread()).subscribe(new LambdaCallback(this)));
     }
 }

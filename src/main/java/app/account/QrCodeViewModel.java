@@ -3,9 +3,9 @@ package app.account;
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.LiveData;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 public final class QrCodeViewModel extends BaseViewModel {
-    public final androidx.lifecycle.w_2<Bitmap> mutableQrBitmap = new androidx.lifecycle.w_2<>();
+    public final androidx.lifecycle.MutableLiveData<Bitmap> mutableQrBitmap = new androidx.lifecycle.MutableLiveData<>();
     public final LiveData<Bitmap> qrBitmap = this.mutableQrBitmap;
 }

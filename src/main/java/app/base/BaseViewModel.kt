@@ -17,12 +17,12 @@ import ui.PromptDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import la.Disposable
-import la.DisposableBag
-import m9.DataStore
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import matcher.BioMatcher as DataStore
 import observe.SingleLiveEvent
-import o8.EuiccErrorCodes
-import w4.ListUtils
+import errors.EuiccErrorCodes
+import app.util.ListUtils
 import app.ui2.StringResolver
 
 abstract class BaseViewModel : ViewModel(), Observable {
@@ -39,14 +39,14 @@ abstract class BaseViewModel : ViewModel(), Observable {
     val scope = CoroutineScope(Dispatchers.Main)
 
 
-    var resultObserver: ToolbarState = ToolbarState()
+    @JvmField var toolbarState: ToolbarState = ToolbarState()
 
 
     val callbacks = PropertyChangeRegistry()
-    val loadingState = SingleLiveEvent<Boolean>()
-    val errorMessage = SingleLiveEvent<String>()
+    @JvmField val loadingState = SingleLiveEvent<Boolean>()
+    @JvmField val errorMessage = SingleLiveEvent<String>()
 
-    var messageText = SingleLiveEvent<String>()
+    @JvmField var messageText = SingleLiveEvent<String>()
 
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         callbacks.add(callback)
@@ -138,9 +138,27 @@ abstract class BaseViewModel : ViewModel(), Observable {
         this.errorMessage.value = errorMessage
     }
 
+    @JvmName("addToDisposables")
     fun Disposable.addDisposable() {
         disposables.add(this)
     }
+
+    // The same, called with the disposable (the Java screens and the Kotlin helpers).
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    // The shared view model (the session's state), under the name the identity check's screens use.
+    fun session(): NavigationHelper = sharedViewModel
+
+    fun showDialog(
+        fragmentManager: FragmentManager,
+        title: String?,
+        subTitle: String?,
+        positiveBtnText: String?,
+        negativeBtnText: String?,
+        action: () -> Unit
+    ) = showPrompt(fragmentManager, title, subTitle, positiveBtnText, negativeBtnText, action, null)
 
     fun showPrompt(
         fragmentManager: FragmentManager,
@@ -162,4 +180,94 @@ abstract class BaseViewModel : ViewModel(), Observable {
         dialogFragment.show(fragmentManager, "CustomPromptDialog")
     }
 
+    // The names the screens and bindings read these under.
+    @JvmField val loading: SingleLiveEvent<Boolean> = loadingState
+    @JvmField val errorEvent: SingleLiveEvent<String> = errorMessage
+    @JvmField val backEvent = SingleLiveEvent<Void>()
+    @JvmField val urlEvent = SingleLiveEvent<String>()
+
+    fun navigationHelper(): NavigationHelper = sharedViewModel
+
+    fun getNavigationHelper(): NavigationHelper = sharedViewModel
+
+    fun showMandatoryUpdate(
+        fragmentManager: FragmentManager,
+        title: String?,
+        subTitle: String?,
+        positiveBtnText: String?,
+        negativeBtnText: String?,
+        mandatoryUpdateHandler: () -> Unit
+    ) = showPrompt(fragmentManager, title, subTitle, positiveBtnText, negativeBtnText, mandatoryUpdateHandler)
+
+    fun showOptionalUpdate(
+        fragmentManager: FragmentManager,
+        title: String?,
+        subTitle: String?,
+        positiveBtnText: String?,
+        negativeBtnText: String?,
+        action: () -> Unit,
+        negativeBtnAction: (() -> Unit)?
+    ) = showPrompt(fragmentManager, title, subTitle, positiveBtnText, negativeBtnText, action, negativeBtnAction)
+
+    /**
+     * The forms the Java screens call: the view model first, then the arguments, the mask of the
+     * arguments left to their defaults (as Kotlin passes them) and an unused marker.
+     */
+    companion object {
+        @JvmStatic
+        fun setLoading(viewModel: BaseViewModel, isLoading: Boolean, shouldDelay: Boolean, mask: Int, marker: Any?) =
+            viewModel.setLoading(isLoading, if (mask and 2 != 0) true else shouldDelay)
+
+        @JvmStatic
+        fun showLoading(viewModel: BaseViewModel, isLoading: Boolean, shouldDelay: Boolean, mask: Int, marker: Any?) =
+            setLoading(viewModel, isLoading, shouldDelay, mask, marker)
+
+        @JvmStatic
+        fun `showLoading$default`(viewModel: BaseViewModel, isLoading: Boolean, shouldDelay: Boolean, mask: Int, marker: Any?) =
+            setLoading(viewModel, isLoading, shouldDelay, mask, marker)
+
+        @JvmStatic
+        fun `showProgress$default`(viewModel: BaseViewModel, isLoading: Boolean, shouldDelay: Boolean, mask: Int, marker: Any?) =
+            setLoading(viewModel, isLoading, shouldDelay, mask, marker)
+
+        @JvmStatic
+        fun `update$default`(viewModel: BaseViewModel, isLoading: Boolean, shouldDelay: Boolean, mask: Int, marker: Any?) =
+            setLoading(viewModel, isLoading, shouldDelay, mask, marker)
+
+        @JvmStatic
+        fun showPromptWithDefaults(
+            viewModel: BaseViewModel, fragmentManager: FragmentManager, title: String?, subTitle: String?,
+            positiveBtnText: String?, negativeBtnText: String?, action: () -> Unit, negativeBtnAction: (() -> Unit)?,
+            mask: Int, marker: Any?
+        ) = viewModel.showPrompt(
+            fragmentManager,
+            if (mask and 2 != 0) null else title,
+            if (mask and 4 != 0) null else subTitle,
+            if (mask and 8 != 0) null else positiveBtnText,
+            if (mask and 16 != 0) null else negativeBtnText,
+            action,
+            if (mask and 64 != 0) null else negativeBtnAction
+        )
+
+        @JvmStatic
+        fun `showPromptWithDefaults$default`(
+            viewModel: BaseViewModel, fragmentManager: FragmentManager, title: String?, subTitle: String?,
+            positiveBtnText: String?, negativeBtnText: String?, action: () -> Unit, negativeBtnAction: (() -> Unit)?,
+            mask: Int, marker: Any?
+        ) = showPromptWithDefaults(viewModel, fragmentManager, title, subTitle, positiveBtnText, negativeBtnText, action, negativeBtnAction, mask, marker)
+
+        @JvmStatic
+        fun showDialog(
+            viewModel: BaseViewModel, fragmentManager: FragmentManager, title: String?, subTitle: String?,
+            positiveBtnText: String?, negativeBtnText: String?, action: () -> Unit, negativeBtnAction: (() -> Unit)?,
+            mask: Int, marker: Any?
+        ) = showPromptWithDefaults(viewModel, fragmentManager, title, subTitle, positiveBtnText, negativeBtnText, action, negativeBtnAction, mask, marker)
+
+        @JvmStatic
+        fun `showDialog$default`(
+            viewModel: BaseViewModel, fragmentManager: FragmentManager, title: String?, subTitle: String?,
+            positiveBtnText: String?, negativeBtnText: String?, action: () -> Unit, negativeBtnAction: (() -> Unit)?,
+            mask: Int, marker: Any?
+        ) = showPromptWithDefaults(viewModel, fragmentManager, title, subTitle, positiveBtnText, negativeBtnText, action, negativeBtnAction, mask, marker)
+    }
 }

@@ -4,11 +4,11 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import observe.SingleLiveEvent;
 
-import token.TokenUseCase;
+import app.usecase.token.TokenUseCase;
 
 import app.ui2.StringResolver;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FieldState extends BaseViewModel {
     public final SingleLiveEvent<String> tokenEvents;
@@ -19,23 +19,47 @@ public final class FieldState extends BaseViewModel {
 
 
     public FieldState(TokenUseCase tokenUseCase, StringResolver stringResolver) {
-        f_2.i(tokenUseCase, "tokenUseCase");
-        f_2.i(stringResolver, "stringResolver");
+        Intrinsics.checkNotNullParameter(tokenUseCase, "tokenUseCase");
+        Intrinsics.checkNotNullParameter(stringResolver, "stringResolver");
         this.tokenUseCase = tokenUseCase;
         this.stringResolver = stringResolver;
         this.tokenEvents = new SingleLiveEvent<>();
+        this.navigateDestinationEvent = this.tokenEvents;
 
     }
 
     @Override
     public void postErrorMessage(String errorMessage) {
-        this.tokenEvents.k(errorMessage);
+        this.tokenEvents.setValue(errorMessage);
     }
 
     public final void refreshFcmToken() {
         setLoading(this, true, false, 2, null);
-        FirebaseMessaging.c().e().b(new TokenFetchListener(this, 0));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenFetchListener(this, 0));
     }
 
 
+    // The names the home screen uses: the registration's error texts, and the registration itself.
+    public SingleLiveEvent<String> navigateDestinationEvent;
+
+    public final void fetchAccessToken() {
+        refreshFcmToken();
+    }
+
+    public final void retry() {
+        refreshFcmToken();
+    }
+
+    // The shared navigation state (the current bottom-bar entry).
+    public final NavigationHelper navigationState() {
+        return getSharedViewModel();
+    }
+
+    // Clears the shared state; with reload, the paid plans are loaded again.
+    public final void resetState(boolean reload) {
+        getSharedViewModel().resetState();
+        if (reload) {
+            getSharedViewModel().reloadPayments();
+        }
+    }
 }

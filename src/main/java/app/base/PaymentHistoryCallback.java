@@ -1,34 +1,34 @@
 package app.base;
 
-import app.collections.s_2;
+import kotlin.collections.EmptyList;
 
 import com.orange.domain.entity.esim.TransactionHistoryEntity;
 
-import ma.b_2;
+import io.reactivex.functions.Consumer;
 
 import app.result.Result2;
 
 import app.ui2.Event2;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class PaymentHistoryCallback implements b_2 {
+public final class PaymentHistoryCallback implements Consumer {
     public final NavigationHelper owner;
     public final boolean silent;
 
     @Override
-    public final void g(Object obj) {
+    public final void accept(Object obj) {
         NavigationHelper navigationHelper = this.owner;
         boolean z = this.silent;
         Result2 result = (Result2) obj;
 
 
-        f_2.i(navigationHelper, "this$0");
+        Intrinsics.checkNotNullParameter(navigationHelper, "this$0");
         BaseViewModel.setLoading(navigationHelper, false, false, 2, null);
         if (result instanceof Result2.Failure2) {
-            navigationHelper.paymentPlans.l(null);
+            navigationHelper.paymentPlans.setValue(null);
             if (z) {
                 return;
             }
@@ -38,11 +38,11 @@ public final class PaymentHistoryCallback implements b_2 {
         if (result instanceof Result2.Success2) {
             List plans = ((TransactionHistoryEntity.TransactionHistoryResponse) ((Result2.Success2) result).data).getPlans();
             if (plans == null) {
-                plans = s_2.a;
+                plans = EmptyList.INSTANCE;
             }
-            f_2.i(plans, "<set-?>");
+            Intrinsics.checkNotNullParameter(plans, "<set-?>");
             navigationHelper.plans = plans;
-            navigationHelper.paymentPlans.l(new Event2(navigationHelper.plans));
+            navigationHelper.paymentPlans.setValue(new Event2(navigationHelper.plans));
         }
     }
 

@@ -8,20 +8,22 @@ import com.orange.esimfortravelers.EsimApplication;
 
 import config.ApiConfig;
 
-import debug.DebugConfig;
+import config.DebugConfig;
 
-import ma.b_2;
+import io.reactivex.functions.Consumer;
 
 import app.result.Result2;
 
 import app.ui2.DeviceInfo;
 
-import w3.c_2;
-import w3.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import zb.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class TokenFetchListener implements c_2, b_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TokenFetchListener implements OnCompleteListener, Consumer {
     public final FieldState owner;
 
     public TokenFetchListener(FieldState fieldState, int i) {
@@ -29,36 +31,36 @@ public final class TokenFetchListener implements c_2, b_2 {
     }
 
     @Override
-    public void c(g_2 task) {
+    public void onComplete(Task task) {
         FieldState fieldState = this.owner;
-        f_2.i(fieldState, "this$0");
-        f_2.i(task, "task");
-        if (task.m()) {
+        Intrinsics.checkNotNullParameter(fieldState, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
+        if (task.isSuccessful()) {
             Context context = EsimApplication.getAppContext();
-            f_2.i(context,"context");
-            f_2.i("app_preferences", "name");
+            Intrinsics.checkNotNullParameter(context,"context");
+            Intrinsics.checkNotNullParameter("app_preferences", "name");
             SharedPreferences preferences = context.getSharedPreferences("app_preferences", 0);
-            f_2.h(preferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
 
-            String token = (String) task.i();
-            f_2.i("prefFcmToken", "key");
-            f_2.i(preferences, "<this>");
-            f_2.i("prefFcmToken", "key");
+            String token = (String) task.getResult();
+            Intrinsics.checkNotNullParameter("prefFcmToken", "key");
+            Intrinsics.checkNotNullParameter(preferences, "<this>");
+            Intrinsics.checkNotNullParameter("prefFcmToken", "key");
             SharedPreferences.Editor edit = preferences.edit();
-            f_2.h(edit, "editor");
+            Intrinsics.checkNotNullExpressionValue(edit, "editor");
             edit.putString("prefFcmToken", token);
             edit.apply();
         }
         TokenFetchListener tokenFetchListener = new TokenFetchListener(fieldState, 1);
-        fieldState.addDisposable(fieldState.tokenUseCase.getDeviceToken("YOUR_APP_ID", DeviceInfo.getDeviceId(), DeviceInfo.isEsimSupported(), DeviceInfo.getSdkVersion(), DeviceInfo.getVersionCode(), "1.0.0", DeviceInfo.getLanguage()).e()
-                .a(tokenFetchListener));
+        fieldState.addDisposable(fieldState.tokenUseCase.getDeviceToken("YOUR_APP_ID", DeviceInfo.getDeviceId(), DeviceInfo.isEsimSupported(), DeviceInfo.getSdkVersion(), DeviceInfo.getVersionCode(), "1.0.0", DeviceInfo.getLanguage()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tokenFetchListener));
     }
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         FieldState fieldState = this.owner;
         Result2 result = (Result2) obj;
-        f_2.i(fieldState, "this$0");
+        Intrinsics.checkNotNullParameter(fieldState, "this$0");
         BaseViewModel.setLoading(fieldState, false, false, 2, null);
         if (result instanceof Result2.Success2) {
             ApiConfig apiConfig = ApiConfig.INSTANCE;

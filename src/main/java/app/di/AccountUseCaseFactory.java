@@ -1,5 +1,6 @@
 package app.di;
 
+import app.esim.api.EsimApi;
 import app.repository.account.AccountRepository;
 import app.usecase.account.AccountUseCaseImpl;
 
@@ -23,6 +24,7 @@ public final class AccountUseCaseFactory extends Lambda implements Function2 {
       DefinitionParameters parameters = (DefinitionParameters)parametersArg;
       Intrinsics.checkNotNullParameter(scope, "$this$factory");
       Intrinsics.checkNotNullParameter(parameters, "it");
-      return new AccountUseCaseImpl((AccountRepository)scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
+      return new AccountUseCaseImpl((AccountRepository)scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null),
+            (EsimApi)scope.get(Reflection.getOrCreateKotlinClass(EsimApi.class), null, null));
    }
 }

@@ -1,24 +1,24 @@
 package app.di2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import inject.DependencyScope;
+import org.koin.core.scope.Scope;
 
-import parameters.ParameterHolder;
+import org.koin.core.parameter.DefinitionParameters;
 
 import app.ui.EsimPlansViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.ClassNameFormatter;
-import support.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui2.AppContextHolder;
 import app.ui2.StringResolver;
 
-import usecase.AccountUseCase;
+import app.usecase.esim.EsimUseCase;
 
-public final class AccountViewModelFactory extends LambdaBase implements Function2 {
+public final class AccountViewModelFactory extends Lambda implements Function2 {
 
     public static final AccountViewModelFactory INSTANCE = new AccountViewModelFactory();
 
@@ -28,10 +28,10 @@ public final class AccountViewModelFactory extends LambdaBase implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DependencyScope scope = (DependencyScope) obj;
-        ParameterHolder parameters = (ParameterHolder) obj2;
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new EsimPlansViewModel((AppContextHolder) scope.get(ClassNameFormatter.forClass(AppContextHolder.class), null, null), (StringResolver) scope.get(ClassNameFormatter.forClass(StringResolver.class), null, null), (AccountUseCase) scope.get(ClassNameFormatter.forClass(AccountUseCase.class), null, null));
+        return new EsimPlansViewModel((AppContextHolder) scope.get(Reflection.getOrCreateKotlinClass(AppContextHolder.class), null, null), (StringResolver) scope.get(Reflection.getOrCreateKotlinClass(StringResolver.class), null, null), (EsimUseCase) scope.get(Reflection.getOrCreateKotlinClass(EsimUseCase.class), null, null));
     }
 }

@@ -1,9 +1,10 @@
 package app.di2;
 
-import qd.g1_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class AppModule {
 
-  public static final bf.a_2 viewModelModule = g1_2.r(false, false, ViewModelDefinitions.INSTANCE, 3);
+  public static final Module viewModelModule = ModuleKt.module(false, false, ViewModelDefinitions.INSTANCE);
 
 }

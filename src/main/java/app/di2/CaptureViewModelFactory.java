@@ -2,24 +2,24 @@ package app.di2;
 
 import app.account.EsimActivationViewModel;
 
-import esim.EsimUseCase;
+import app.usecase.token.TokenUseCase;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import inject.DependencyScope;
+import org.koin.core.scope.Scope;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import parameters.ParameterHolder;
+import org.koin.core.parameter.DefinitionParameters;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.ClassNameFormatter;
-import support.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui2.StringResolver;
 
-public final class CaptureViewModelFactory extends LambdaBase implements Function2 {
+public final class CaptureViewModelFactory extends Lambda implements Function2 {
 
     public static final CaptureViewModelFactory INSTANCE = new CaptureViewModelFactory();
 
@@ -29,10 +29,10 @@ public final class CaptureViewModelFactory extends LambdaBase implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DependencyScope scope = (DependencyScope) obj;
-        ParameterHolder parameters = (ParameterHolder) obj2;
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new EsimActivationViewModel((EsimUseCase) scope.get(ClassNameFormatter.forClass(EsimUseCase.class), null, null), (StringResolver) scope.get(ClassNameFormatter.forClass(StringResolver.class), null, null), (JsonSerializer) scope.get(ClassNameFormatter.forClass(JsonSerializer.class), null, null));
+        return new EsimActivationViewModel((TokenUseCase) scope.get(Reflection.getOrCreateKotlinClass(TokenUseCase.class), null, null), (StringResolver) scope.get(Reflection.getOrCreateKotlinClass(StringResolver.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
     }
 }

@@ -1,23 +1,23 @@
 package app.di2;
 
-import auth.AuthUseCase;
+import app.usecase.auth.AuthUseCase;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import inject.DependencyScope;
+import org.koin.core.scope.Scope;
 
-import parameters.ParameterHolder;
+import org.koin.core.parameter.DefinitionParameters;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.ClassNameFormatter;
-import support.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui2.StringResolver;
 
 import esim.validation.ValidateUserViewModel;
 
-public final class DualDependencyViewModelFactory extends LambdaBase implements Function2 {
+public final class DualDependencyViewModelFactory extends Lambda implements Function2 {
 
     public static final DualDependencyViewModelFactory INSTANCE = new DualDependencyViewModelFactory();
 
@@ -27,10 +27,10 @@ public final class DualDependencyViewModelFactory extends LambdaBase implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DependencyScope scope = (DependencyScope) obj;
-        ParameterHolder parameters = (ParameterHolder) obj2;
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new ValidateUserViewModel((StringResolver) scope.get(ClassNameFormatter.forClass(StringResolver.class), null, null), (AuthUseCase) scope.get(ClassNameFormatter.forClass(AuthUseCase.class), null, null));
+        return new ValidateUserViewModel((StringResolver) scope.get(Reflection.getOrCreateKotlinClass(StringResolver.class), null, null), (AuthUseCase) scope.get(Reflection.getOrCreateKotlinClass(AuthUseCase.class), null, null));
     }
 }

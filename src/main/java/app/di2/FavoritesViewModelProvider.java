@@ -1,12 +1,14 @@
 package app.di2;
 
-import ob.i_2;
-import nb.p_2;
-import zb.f_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import app.kyc.DocumentIntroViewModel;
 
-public final class FavoritesViewModelProvider extends i_2
-  implements p_2 {
+public final class FavoritesViewModelProvider extends Lambda
+  implements Function2 {
   public static final FavoritesViewModelProvider INSTANCE = new FavoritesViewModelProvider();
 
   public FavoritesViewModelProvider() {
@@ -15,10 +17,10 @@ public final class FavoritesViewModelProvider extends i_2
 
   @Override
   public Object invoke(Object receiver, Object parameters) {
-    ef.a_2 $this$viewModel = (ef.a_2) receiver;
-    cf.a_2 it = (cf.a_2) parameters;
-    f_2.i($this$viewModel, "$this$viewModel");
-    f_2.i(it, "it");
+    Scope $this$viewModel = (Scope) receiver;
+    DefinitionParameters it = (DefinitionParameters) parameters;
+    Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+    Intrinsics.checkNotNullParameter(it, "it");
     return new DocumentIntroViewModel();
   }
 }

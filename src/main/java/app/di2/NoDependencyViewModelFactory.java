@@ -1,18 +1,18 @@
 package app.di2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import inject.DependencyScope;
+import org.koin.core.scope.Scope;
 
-import parameters.ParameterHolder;
+import org.koin.core.parameter.DefinitionParameters;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.signup.SignUpStateViewModel;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoDependencyViewModelFactory extends LambdaBase implements Function2 {
+public final class NoDependencyViewModelFactory extends Lambda implements Function2 {
 
     public static final NoDependencyViewModelFactory INSTANCE = new NoDependencyViewModelFactory();
 
@@ -22,8 +22,8 @@ public final class NoDependencyViewModelFactory extends LambdaBase implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DependencyScope scope = (DependencyScope) obj;
-        ParameterHolder parameters = (ParameterHolder) obj2;
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         return new SignUpStateViewModel();

@@ -2,22 +2,22 @@ package app.di2;
 
 import app.account.PurchaseHistoryViewModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import inject.DependencyScope;
+import org.koin.core.scope.Scope;
 
-import parameters.ParameterHolder;
+import org.koin.core.parameter.DefinitionParameters;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.ClassNameFormatter;
-import support.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui2.StringResolver;
 
-import usecase.AccountUseCase;
+import app.usecase.esim.EsimUseCase;
 
-public final class ProfileViewModelFactory extends LambdaBase implements Function2 {
+public final class ProfileViewModelFactory extends Lambda implements Function2 {
 
     public static final ProfileViewModelFactory INSTANCE = new ProfileViewModelFactory();
 
@@ -27,10 +27,10 @@ public final class ProfileViewModelFactory extends LambdaBase implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DependencyScope scope = (DependencyScope) obj;
-        ParameterHolder parameters = (ParameterHolder) obj2;
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new PurchaseHistoryViewModel((AccountUseCase) scope.get(ClassNameFormatter.forClass(AccountUseCase.class), null, null), (StringResolver) scope.get(ClassNameFormatter.forClass(StringResolver.class), null, null));
+        return new PurchaseHistoryViewModel((EsimUseCase) scope.get(Reflection.getOrCreateKotlinClass(EsimUseCase.class), null, null), (StringResolver) scope.get(Reflection.getOrCreateKotlinClass(StringResolver.class), null, null));
     }
 }

@@ -1,15 +1,17 @@
 package app.di2;
 
-import ob.i_2;
-import ob.y_2;
-import nb.p_2;
-import zb.f_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import app.account.AccountFormViewModel;
-import app.usecase.AccountUseCase;
+import app.usecase.account.AccountUseCase;
 import app.ui2.StringResolver;
 
-public final class TripViewModelProvider extends i_2
-  implements p_2 {
+public final class TripViewModelProvider extends Lambda
+  implements Function2 {
   public static final TripViewModelProvider INSTANCE = new TripViewModelProvider();
 
   public TripViewModelProvider() {
@@ -18,10 +20,10 @@ public final class TripViewModelProvider extends i_2
 
   @Override
   public Object invoke(Object receiver, Object parameters) {
-    ef.a_2 $this$viewModel = (ef.a_2) receiver;
-    cf.a_2 it = (cf.a_2) parameters;
-    f_2.i($this$viewModel, "$this$viewModel");
-    f_2.i(it, "it");
-    return new AccountFormViewModel((AccountUseCase) $this$viewModel.a(y_2.a(AccountUseCase.class), null, null), (StringResolver) $this$viewModel.a(y_2.a(StringResolver.class), null, null));
+    Scope $this$viewModel = (Scope) receiver;
+    DefinitionParameters it = (DefinitionParameters) parameters;
+    Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+    Intrinsics.checkNotNullParameter(it, "it");
+    return new AccountFormViewModel((AccountUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AccountUseCase.class), null, null), (StringResolver) $this$viewModel.get(Reflection.getOrCreateKotlinClass(StringResolver.class), null, null));
   }
 }

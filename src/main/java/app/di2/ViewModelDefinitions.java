@@ -1,30 +1,35 @@
 package app.di2;
 
-import bb.m_2;
-import cb.s_2;
-import ef.b_2;
-import ob.y_2;
-import ob.i_2;
-import nb.l_2;
-import ye.c_2;
-import ye.d_2;
-import zb.f_2;
-import app.common.FieldState;
-import app.common.NavigationHelper;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+import app.base.FieldState;
+import app.base.NavigationHelper;
 import app.login.LoginViewModel;
 import app.signup.SignUpViewModel;
 import app.form.FormViewModel;
 import esim.validation.ValidateUserViewModel;
 import app.signup.SignUpStateViewModel;
 import ui.HomeViewModel;
-import app.bottomnav.BottomItem;
+import splash.BottomItem;
 import app.ui.EsimPlansViewModel;
-import app.plan.TopUpViewModel;
+import topup.TopUpViewModel;
 import app.account.EsimActivationViewModel;
 import app.account.PurchaseHistoryViewModel;
 import app.account.QrCodeViewModel;
 import app.account.MyEsimDetailViewModel;
-import app.common.ToolbarState;
+import app.base.ToolbarState;
 import app.kyc.TourViewModel;
 import app.kyc.DocumentCaptureViewModel;
 import app.kyc.DocumentIntroViewModel;
@@ -41,7 +46,7 @@ import app.moreabout2.MoreAboutViewModel;
 import app.plan.PlanViewModel;
 
 // Registers a factory definition for every view model of the app in the module.
-public final class ViewModelDefinitions extends i_2 implements l_2 {
+public final class ViewModelDefinitions extends Lambda implements Function1 {
   public static final ViewModelDefinitions INSTANCE = new ViewModelDefinitions();
 
   public ViewModelDefinitions() {
@@ -51,219 +56,227 @@ public final class ViewModelDefinitions extends i_2 implements l_2 {
   @Override
   public Object invoke(Object receiver) {
 
-    bf.a_2 module = (bf.a_2) receiver;
-    f_2.i(module, "$this$module");
+    Module module = (Module) receiver;
+    Intrinsics.checkNotNullParameter(module, "$this$module");
 
     SettingsViewModelProvider settingsViewModelProvider = SettingsViewModelProvider.INSTANCE;
-    b_2 scopeQualifier = module.a;
-    d_2 name = module.a(false, false);
-    ye.a_2<?> definition$iv = new ye.a_2(scopeQualifier, y_2.a(FieldState.class), null, settingsViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    ScopeDefinition scopeQualifier = module.getRootScope();
+    Options name = module.makeOptions(false, false);
+    BeanDefinition<?> definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(FieldState.class), null, settingsViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     NavigationHelperViewModelProvider navigationHelperViewModelProvider = NavigationHelperViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(NavigationHelper.class), null, navigationHelperViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(NavigationHelper.class), null, navigationHelperViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     LoginViewModelProvider loginViewModelProvider = LoginViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(LoginViewModel.class), null, loginViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, loginViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     SignUpViewModelProvider signUpViewModelProvider = SignUpViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(SignUpViewModel.class), null, signUpViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(SignUpViewModel.class), null, signUpViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     FormViewModelProvider formViewModelProvider = FormViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(FormViewModel.class), null, formViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(FormViewModel.class), null, formViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     DualDependencyViewModelFactory dualDependencyViewModelFactory = DualDependencyViewModelFactory.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(ValidateUserViewModel.class), null, dualDependencyViewModelFactory, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(ValidateUserViewModel.class), null, dualDependencyViewModelFactory, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     NoDependencyViewModelFactory noDependencyViewModelFactory = NoDependencyViewModelFactory.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(SignUpStateViewModel.class), null, noDependencyViewModelFactory, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(SignUpStateViewModel.class), null, noDependencyViewModelFactory, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     PairViewModelFactory pairViewModelFactory = PairViewModelFactory.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(HomeViewModel.class), null, pairViewModelFactory, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, pairViewModelFactory, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     WalletViewModelFactory walletViewModelFactory = WalletViewModelFactory.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(BottomItem.class), null, walletViewModelFactory, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(BottomItem.class), null, walletViewModelFactory, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     AccountViewModelFactory accountViewModelFactory = AccountViewModelFactory.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(EsimPlansViewModel.class), null, accountViewModelFactory, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(EsimPlansViewModel.class), null, accountViewModelFactory, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     SessionViewModelFactory sessionViewModelFactory = SessionViewModelFactory.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(TopUpViewModel.class), null, sessionViewModelFactory, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(TopUpViewModel.class), null, sessionViewModelFactory, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     CaptureViewModelFactory captureViewModelFactory = CaptureViewModelFactory.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(EsimActivationViewModel.class), null, captureViewModelFactory, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(EsimActivationViewModel.class), null, captureViewModelFactory, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     ProfileViewModelFactory profileViewModelFactory = ProfileViewModelFactory.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(PurchaseHistoryViewModel.class), null, profileViewModelFactory, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(PurchaseHistoryViewModel.class), null, profileViewModelFactory, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     PlainViewModelProvider plainViewModelProvider = PlainViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(QrCodeViewModel.class), null, plainViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(QrCodeViewModel.class), null, plainViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     SimpleViewModelProvider simpleViewModelProvider = SimpleViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(MyEsimDetailViewModel.class), null, simpleViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(MyEsimDetailViewModel.class), null, simpleViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     SearchViewModelProvider toolbarViewModelProvider = SearchViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(ToolbarState.class), null, toolbarViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(ToolbarState.class), null, toolbarViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     HelpViewModelProvider helpViewModelProvider = HelpViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(TourViewModel.class), null, helpViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(TourViewModel.class), null, helpViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     ProfileViewModelProvider profileViewModelProvider = ProfileViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(DocumentCaptureViewModel.class), null, profileViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(DocumentCaptureViewModel.class), null, profileViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     FavoritesViewModelProvider favoritesViewModelProvider = FavoritesViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(DocumentIntroViewModel.class), null, favoritesViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(DocumentIntroViewModel.class), null, favoritesViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     CheckoutViewModelProvider checkoutViewModelProvider = CheckoutViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(CheckoutViewModel.class), null, checkoutViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(CheckoutViewModel.class), null, checkoutViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     CartViewModelProvider cartViewModelProvider = CartViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(PaymentViewModel.class), null, cartViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(PaymentViewModel.class), null, cartViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     OrdersViewModelProvider ordersViewModelProvider = OrdersViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(HeaderBinding.class), null, ordersViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(HeaderBinding.class), null, ordersViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     NotificationsViewModelProvider notificationsViewModelProvider = NotificationsViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(IdvViewModelBase.class), null, notificationsViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(IdvViewModelBase.class), null, notificationsViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     AccountViewModelProvider accountViewModelProvider = AccountViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(LivelinessCheckViewModel.class), null, accountViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(LivelinessCheckViewModel.class), null, accountViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     DashboardViewModelProvider dashboardViewModelProvider = DashboardViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(KycStartViewModel.class), null, dashboardViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(KycStartViewModel.class), null, dashboardViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     QuestionAnswerViewModelProvider questionAnswerViewModelProvider = QuestionAnswerViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(QuestionAnswerViewModel.class), null, questionAnswerViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(QuestionAnswerViewModel.class), null, questionAnswerViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     SessionViewModelProvider sessionViewModelProvider = SessionViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(LanguageViewModel.class), null, sessionViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(LanguageViewModel.class), null, sessionViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     TripViewModelProvider tripViewModelProvider = TripViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(AccountFormViewModel.class), null, tripViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(AccountFormViewModel.class), null, tripViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     MoreAboutViewModelProvider moreAboutViewModelProvider = MoreAboutViewModelProvider.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(MoreAboutViewModel.class), null, moreAboutViewModelProvider, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(MoreAboutViewModel.class), null, moreAboutViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
     FingerOrder fingerOrder = FingerOrder.INSTANCE;
-    scopeQualifier = module.a;
-    name = module.a(false, false);
-    definition$iv = new ye.a_2(scopeQualifier, y_2.a(PlanViewModel.class), null, fingerOrder, c_2.Factory, s_2.a, name, null, null, 384);
-    b_2.a(scopeQualifier, definition$iv, false, 2);
-    me.tatarka.bindingcollectionadapter2.a_2.e(definition$iv);
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(PlanViewModel.class), null, fingerOrder, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
 
-    return m_2.a;
+    // The eSIM installation's view model, which its screens ask Koin for.
+    EsimInstallationViewModelProvider esimInstallationViewModelProvider = EsimInstallationViewModelProvider.INSTANCE;
+    scopeQualifier = module.getRootScope();
+    name = module.makeOptions(false, false);
+    definition$iv = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(app.esim.observer.LanguageViewModel.class), null, esimInstallationViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), name, new Properties(), new Callbacks<>());
+    scopeQualifier.save(definition$iv, false);
+    ModuleExtKt.setIsViewModel(definition$iv);
+
+    return Unit.INSTANCE;
   }
 }

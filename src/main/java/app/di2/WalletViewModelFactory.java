@@ -1,23 +1,23 @@
 package app.di2;
 
-import esim.EsimUseCase;
+import app.usecase.esim.EsimUseCase;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import inject.DependencyScope;
+import org.koin.core.scope.Scope;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import parameters.ParameterHolder;
+import org.koin.core.parameter.DefinitionParameters;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.ClassNameFormatter;
-import support.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import wallet.BottomItem;
+import splash.BottomItem;
 
-public final class WalletViewModelFactory extends LambdaBase implements Function2 {
+public final class WalletViewModelFactory extends Lambda implements Function2 {
 
     public static final WalletViewModelFactory INSTANCE = new WalletViewModelFactory();
 
@@ -27,10 +27,10 @@ public final class WalletViewModelFactory extends LambdaBase implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DependencyScope scope = (DependencyScope) obj;
-        ParameterHolder parameters = (ParameterHolder) obj2;
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new BottomItem((EsimUseCase) scope.get(ClassNameFormatter.forClass(EsimUseCase.class), null, null), (JsonSerializer) scope.get(ClassNameFormatter.forClass(JsonSerializer.class), null, null));
+        return new BottomItem((EsimUseCase) scope.get(Reflection.getOrCreateKotlinClass(EsimUseCase.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
     }
 }

@@ -6,9 +6,12 @@ import com.dramevik.smartsdk.document.MrzWithDocumentCaptureSuccess;
 import com.orange.esimfortravelers.R;
 import document.DocumentResult;
 import matcher.BioMatcher;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class CaptureResultHandler extends ob.h_2 implements nb.l_2 {
+public final class CaptureResultHandler extends FunctionReferenceImpl implements Function1 {
     @Override
     public Object invoke(Object value) {
         CaptureResult result = (CaptureResult) value;
@@ -17,22 +20,22 @@ public final class CaptureResultHandler extends ob.h_2 implements nb.l_2 {
             viewModel.captureResult = result;
             if (result instanceof MrzWithDocumentCaptureSuccess) {
                 BaseViewModel.showLoading(viewModel, true, false, 2, null);
-                BioMatcher bioMatcher = viewModel.bioMatcher;
+                BioMatcher bioMatcher = viewModel.dataStore;
                 if (bioMatcher != null) {
                     bioMatcher.extractTemplates(((MrzWithDocumentCaptureSuccess) result).getCaptureImage(),
                             viewModel.templatesHandler);
                 }
             } else if (result instanceof CaptureErrors) {
                 DocumentResult documentResult = new DocumentResult(result);
-                viewModel.captureEvent.l(documentResult);
+                viewModel.captureEvent.setValue(documentResult);
                 viewModel.stopCapture();
             }
         } catch (Exception e) {
             BaseViewModel.showLoading(viewModel, false, false, 2, null);
             String error = viewModel.stringResolver.resolve(R.string.error_fail_capture_doc);
-            viewModel.errorMessage.k(error);
+            viewModel.errorMessage.setValue(error);
         }
-        return bb.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public CaptureResultHandler(Object viewModel) {

@@ -5,26 +5,27 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.document.data.DocCaptureInfo;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.document.listeners.DocumentCaptureFeedbackListener;
 import com.orange.esimfortravelers.R;
 import kotlin.NoWhenBranchMatchedException;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
+import io.reactivex.functions.Consumer;
 
-public final class DocumentCaptureCallback implements DocumentCaptureFeedbackListener, ma.b_2 {
+public final class DocumentCaptureCallback implements DocumentCaptureFeedbackListener, Consumer {
     public final DocumentCaptureViewModel viewModel;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         Result2 result = (Result2) value;
         if (result instanceof Result2.Success2) {
-            viewModel.successEvent.k(null);
+            viewModel.successEvent.setValue(null);
             BaseViewModel.showLoading(viewModel, false, false, 2, null);
         } else if (result instanceof Result2.Failure2) {
-            viewModel.errorEvent.k(null);
+            viewModel.errorEvent.setValue(null);
             BaseViewModel.showLoading(viewModel, false, false, 2, null);
         }
     }
 
     @Override
     public void onCaptureInfo(DocCaptureInfo docCaptureInfo) {
-        androidx.databinding.l_2<String> message = viewModel.message;
+        androidx.databinding.ObservableField<String> message = viewModel.message;
         int resId;
         switch (docCaptureInfo) {
             case BLUR:
@@ -70,7 +71,7 @@ public final class DocumentCaptureCallback implements DocumentCaptureFeedbackLis
         if (resId == -1 || (text = viewModel.stringResolver.resolve(resId)) == null) {
             text = "";
         }
-        message.d(text);
+        message.set(text);
     }
 
     public DocumentCaptureCallback(DocumentCaptureViewModel viewModel, int kind) {

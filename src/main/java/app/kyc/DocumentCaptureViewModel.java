@@ -15,8 +15,16 @@ import document.DocumentResult;
 import document.ScanResult;
 import idv.IdvApi;
 import observe.SingleLiveEvent;
-import session.KycSession;
-import viewmodel.BaseViewModel;
+import moreabout.Settings2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.base.BaseViewModel;
 
 import java.util.List;
 
@@ -26,37 +34,37 @@ public final class DocumentCaptureViewModel extends BaseViewModel {
     public IDocumentCaptureHandler captureHandler;
     public final IdvApi idVUseCase;
     public final StringResolver stringResolver;
-    public final androidx.databinding.l_2<String> message;
+    public final androidx.databinding.ObservableField<String> message;
     public final SingleLiveEvent<ScanResult> captureEvent;
     public final SingleLiveEvent<Void> successEvent;
     public final SingleLiveEvent<Void> errorEvent;
-    public final androidx.databinding.l_2<String> uploadMessage;
-    public final bb.d_2 captureProcess;
-    public final nb.l_2<List<? extends IMorphoTemplate>, bb.m_2> templatesHandler;
+    public final androidx.databinding.ObservableField<String> uploadMessage;
+    public final Lazy captureProcess;
+    public final Function1<List<? extends IMorphoTemplate>, Unit> templatesHandler;
 
     public DocumentCaptureViewModel(IdvApi idVUseCase, StringResolver stringResolver) {
         super();
         this.idVUseCase = idVUseCase;
         this.stringResolver = stringResolver;
-        message = new androidx.databinding.l_2<>();
+        message = new androidx.databinding.ObservableField<>();
         captureEvent = new SingleLiveEvent<>();
         successEvent = new SingleLiveEvent<>();
         errorEvent = new SingleLiveEvent<>();
-        uploadMessage = new androidx.databinding.l_2<>("");
+        uploadMessage = new androidx.databinding.ObservableField<>("");
         // Lazily builds the pair of MRZ and barcode listeners for the capture process
-        final class CaptureListenersFactory extends ob.i_2 implements nb.a_2 {
+        final class CaptureListenersFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 CaptureResultHandler onResult = new CaptureResultHandler(DocumentCaptureViewModel.this);
                 MrzWithDocumentCaptureProcessListener processListener = new MrzWithDocumentCaptureProcessListener(
                         onResult);
-                bb.g_2 listeners;
+                Pair listeners;
                 switch (CaptureModeMappings.captureModeBranches[1]) {
                     case 3:
-                        listeners = new bb.g_2<>(processListener, (BarcodeListener) (Object) processListener);
+                        listeners = new Pair<>(processListener, (BarcodeListener) (Object) processListener);
                         break;
                     default:
-                        listeners = new bb.g_2<>(processListener, new BarcodeCaptureProcessListener(onResult));
+                        listeners = new Pair<>(processListener, new BarcodeCaptureProcessListener(onResult));
                         break;
                 }
                 return listeners;
@@ -66,8 +74,8 @@ public final class DocumentCaptureViewModel extends BaseViewModel {
                 super(0);
             }
         }
-        captureProcess = bb.e_2.b(new CaptureListenersFactory());
-        final class TemplatesHandler extends ob.i_2 implements nb.l_2 {
+        captureProcess = LazyKt.lazy(new CaptureListenersFactory());
+        final class TemplatesHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
                 List templates = (List) value;
@@ -75,23 +83,23 @@ public final class DocumentCaptureViewModel extends BaseViewModel {
                     BaseViewModel.showLoading(DocumentCaptureViewModel.this, false, false, 2, null);
                     DocumentCaptureViewModel viewModel = DocumentCaptureViewModel.this;
                     String error = viewModel.stringResolver.resolve(R.string.error_fail_capture_doc);
-                    viewModel.errorMessage.k(error);
+                    viewModel.errorMessage.setValue(error);
                 } else {
                     DocumentCaptureViewModel viewModel = DocumentCaptureViewModel.this;
                     CaptureResult result = viewModel.captureResult;
-                    bb.m_2 published;
+                    Unit published;
                     if (result == null) {
                         published = null;
                     } else {
                         DocumentResult documentResult = new DocumentResult(result);
-                        viewModel.captureEvent.l(documentResult);
-                        published = bb.m_2.a;
+                        viewModel.captureEvent.setValue(documentResult);
+                        published = Unit.INSTANCE;
                     }
                     if (published == null) {
                         BaseViewModel.showLoading(DocumentCaptureViewModel.this, false, false, 2, null);
                     }
                 }
-                return bb.m_2.a;
+                return Unit.INSTANCE;
             }
 
             public TemplatesHandler() {
@@ -103,7 +111,7 @@ public final class DocumentCaptureViewModel extends BaseViewModel {
 
     public final void stopCapture() {
         try {
-            message.d("");
+            message.set("");
             ICaptureHandler handler = this.captureHandler;
             if (handler != null) {
                 handler.stopCapture();
@@ -111,21 +119,21 @@ public final class DocumentCaptureViewModel extends BaseViewModel {
                 handler.destroy();
             }
         } catch (Exception e) {
-            mf.a_2.b(e);
+            e.printStackTrace();
         }
     }
 
-    public final bb.m_2 uploadDocument(byte[] document) {
-        String referenceId = KycSession.referenceId;
-        bb.m_2 result = null;
+    public final Unit uploadDocument(byte[] document) {
+        String referenceId = Settings2.identityId;
+        Unit result = null;
         if (referenceId != null) {
             BaseViewModel.showLoading(this, true, false, 2, null);
-            uploadMessage.d(stringResolver.resolve(R.string.msg_uploading_document));
+            uploadMessage.set(stringResolver.resolve(R.string.msg_uploading_document));
             IdvApi idVUseCase = this.idVUseCase;
-            String token = KycSession.uploadToken;
-            addDisposable(idVUseCase.getDocumentStatus(token == null ? "" : token, referenceId, document).e()
-                    .a(new DocumentCaptureCallback(this, 1)));
-            result = bb.m_2.a;
+            String token = Settings2.kycServerUrl;
+            addDisposable(idVUseCase.getDocumentStatus(token == null ? "" : token, referenceId, document).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DocumentCaptureCallback(this, 1)));
+            result = Unit.INSTANCE;
         }
         return result;
     }

@@ -2,10 +2,10 @@ package app.kyc;
 
 import document.PassportInfo;
 import observe.SingleLiveEvent;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 public final class DocumentIntroViewModel extends BaseViewModel {
 
     public final SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
-    public androidx.databinding.l_2<PassportInfo> scanItems = new androidx.databinding.l_2<>();
+    public androidx.databinding.ObservableField<PassportInfo> scanItems = new androidx.databinding.ObservableField<>();
 }

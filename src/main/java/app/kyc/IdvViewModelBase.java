@@ -6,9 +6,9 @@ import moreabout.LivelinessTutorialStep;
 
 import observe.SingleLiveEvent;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdvViewModelBase extends BaseViewModel {
     public final IdvApi idvUseCase;
@@ -16,7 +16,7 @@ public final class IdvViewModelBase extends BaseViewModel {
     public final SingleLiveEvent<Void> resultLiveData;
 
     public IdvViewModelBase(IdvApi idvApi) {
-        Intrinsics.i(idvApi, "idVUseCase");
+        Intrinsics.checkNotNullParameter(idvApi, "idVUseCase");
         this.idvUseCase = idvApi;
         this.step = LivelinessTutorialStep.STEP_1;
         this.resultLiveData = new SingleLiveEvent<>();

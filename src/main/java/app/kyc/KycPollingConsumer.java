@@ -1,7 +1,7 @@
 package app.kyc;
 
-import app.result.ApiResult;
-import app.ui.Event;
+import app.result.Result2;
+import app.ui2.Event2;
 
 import com.orange.domain.entity.idv.IdVEntity;
 import com.orange.domain.entity.payment.PaymentEntity;
@@ -9,17 +9,18 @@ import com.orange.esimfortravelers.R;
 
 import idv.IdvApi;
 
-import la.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import moreabout.KycState;
+import moreabout.Settings2;
 
-import ob.BooleanRef;
-import ob.IntRef;
-import ob.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class KycPollingConsumer implements ma.b_2 {
+public final class KycPollingConsumer implements io.reactivex.functions.Consumer {
     public final BooleanRef keepPolling;
     public final ObjectRef kycStatus;
     public final IntRef numOfPolls;
@@ -33,31 +34,31 @@ public final class KycPollingConsumer implements ma.b_2 {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void accept(Object obj) {
         IntRef intRef = this.numOfPolls;
         BooleanRef booleanRef = this.keepPolling;
         LivelinessCheckViewModel livelinessCheckViewModel = this.viewModel;
         ObjectRef objectRef = this.kycStatus;
-        ApiResult result = (ApiResult) obj;
-        Intrinsics.i(intRef, "$numOfPolls");
-        Intrinsics.i(booleanRef, "$keepPolling");
-        Intrinsics.i(livelinessCheckViewModel, "this$0");
-        Intrinsics.i(objectRef, "$kycStatus");
+        Result2 result = (Result2) obj;
+        Intrinsics.checkNotNullParameter(intRef, "$numOfPolls");
+        Intrinsics.checkNotNullParameter(booleanRef, "$keepPolling");
+        Intrinsics.checkNotNullParameter(livelinessCheckViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(objectRef, "$kycStatus");
         int pollCount = intRef.element + 1;
         intRef.element = pollCount;
         // Polling gives up after 60 attempts
         if (pollCount >= 60) {
             booleanRef.element = false;
-            livelinessCheckViewModel.loadingState.l(Boolean.FALSE);
+            livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
             String lastStatus = (String) objectRef.element;
-            if (Intrinsics.b(lastStatus, "KYC_DOC_ID_VERIFIED") || Intrinsics.b(lastStatus, "KYC_PORTRAIT_NOT_VERIFIED")) {
+            if (Intrinsics.areEqual(lastStatus, "KYC_DOC_ID_VERIFIED") || Intrinsics.areEqual(lastStatus, "KYC_PORTRAIT_NOT_VERIFIED")) {
                 livelinessCheckViewModel.session().startedProcessingKYC = true;
-                livelinessCheckViewModel.permissionEvent.l(new Event<>(Boolean.TRUE));
+                livelinessCheckViewModel.getPermissionEvent().setValue(new Event2<>(Boolean.TRUE));
                 return;
             }
-            livelinessCheckViewModel.errorEvent.l(livelinessCheckViewModel.stringResolver.getString(R.string.err_selfie_capture_final));
-        } else if (result instanceof ApiResult.Success) {
-            ApiResult.Success success = (ApiResult.Success) result;
+            livelinessCheckViewModel.errorEvent.setValue(livelinessCheckViewModel.stringResolver.getString(R.string.err_selfie_capture_final));
+        } else if (result instanceof Result2.Success2) {
+            Result2.Success2 success = (Result2.Success2) result;
             IdVEntity.KycStatus detail = ((IdVEntity.KycStatusResponse) success.data).getDetail();
             objectRef.element = detail == null ? null : detail.getStatus();
             IdVEntity.KycStatus latestDetail = ((IdVEntity.KycStatusResponse) success.data).getDetail();
@@ -67,46 +68,46 @@ public final class KycPollingConsumer implements ma.b_2 {
                     case "KYC_OK": {
                         booleanRef.element = false;
                         IdvApi idvApi = livelinessCheckViewModel.idVUseCase;
-                        String transactionId = KycState.transactionId;
+                        String transactionId = Settings2.userId;
                         String reference = transactionId == null ? "" : transactionId;
                         PaymentEntity.PaymentAndHistory paymentInfo = livelinessCheckViewModel.session().paymentInfo;
-                        b_2 subscribe = idvApi.getKycStatus(reference, paymentInfo != null ? paymentInfo.getId() : null, "true").e().a(new KycStatusConsumer(livelinessCheckViewModel, 0));
-                        Intrinsics.h(subscribe, "idVUseCase.checkIdentity\u2026          }\n            }");
+                        Disposable subscribe = idvApi.getKycStatus(reference, paymentInfo != null ? paymentInfo.getId() : null, "true").observeOn(AndroidSchedulers.mainThread()).subscribe(new KycStatusConsumer(livelinessCheckViewModel, 0));
+                        Intrinsics.checkNotNullExpressionValue(subscribe, "idVUseCase.checkIdentity\u2026          }\n            }");
                         livelinessCheckViewModel.addDisposable(subscribe);
                         return;
                     }
                     case "KYC_ERR_PROOF":
                         booleanRef.element = false;
-                        livelinessCheckViewModel.loadingState.l(Boolean.FALSE);
-                        livelinessCheckViewModel.errorEvent.l(livelinessCheckViewModel.stringResolver.getString(R.string.err_selfie_capture_final));
+                        livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
+                        livelinessCheckViewModel.errorEvent.setValue(livelinessCheckViewModel.stringResolver.getString(R.string.err_selfie_capture_final));
                         return;
                     case "KYC_PORTRAIT_NOT_VERIFIED":
                         booleanRef.element = false;
-                        livelinessCheckViewModel.loadingState.l(Boolean.FALSE);
+                        livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
                         livelinessCheckViewModel.session().startedProcessingKYC = true;
-                        livelinessCheckViewModel.finishedEvent.l(Boolean.FALSE);
+                        livelinessCheckViewModel.getFinishedEvent().setValue(Boolean.FALSE);
                         return;
                     case "KYC_DOC_ID_INVALID":
                         booleanRef.element = false;
-                        livelinessCheckViewModel.loadingState.l(Boolean.FALSE);
-                        livelinessCheckViewModel.errorEvent.l(livelinessCheckViewModel.stringResolver.getString(R.string.err_selfie_capture_final));
+                        livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
+                        livelinessCheckViewModel.errorEvent.setValue(livelinessCheckViewModel.stringResolver.getString(R.string.err_selfie_capture_final));
                         return;
                     case "KYC_DOC_ID_NOT_VERIFIED":
                         booleanRef.element = false;
-                        livelinessCheckViewModel.loadingState.l(Boolean.FALSE);
-                        livelinessCheckViewModel.errorEvent.l(livelinessCheckViewModel.stringResolver.getString(R.string.err_selfie_capture_final));
+                        livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
+                        livelinessCheckViewModel.errorEvent.setValue(livelinessCheckViewModel.stringResolver.getString(R.string.err_selfie_capture_final));
                         return;
                     case "KYC_NOT_APPLICABLE":
                         booleanRef.element = false;
-                        livelinessCheckViewModel.loadingState.l(Boolean.FALSE);
-                        livelinessCheckViewModel.errorEvent.l(livelinessCheckViewModel.stringResolver.getString(R.string.err_selfie_capture_final));
+                        livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
+                        livelinessCheckViewModel.errorEvent.setValue(livelinessCheckViewModel.stringResolver.getString(R.string.err_selfie_capture_final));
                         return;
                     default:
                         break;
                 }
             }
             booleanRef.element = true;
-        } else if (result instanceof ApiResult.Failure) {
+        } else if (result instanceof Result2.Failure2) {
             booleanRef.element = true;
         }
     }

@@ -1,6 +1,6 @@
 package app.kyc;
 
-import app.result.ApiResult;
+import app.result.Result2;
 
 import com.orange.domain.entity.common.ErrorEntity;
 import com.orange.domain.entity.idv.IdVEntity;
@@ -17,9 +17,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class KycStatusConsumer implements ma.b_2 {
+public final class KycStatusConsumer implements io.reactivex.functions.Consumer {
     public final int action;
     public final LivelinessCheckViewModel viewModel;
 
@@ -29,18 +29,18 @@ public final class KycStatusConsumer implements ma.b_2 {
     }
 
     @Override
-    public final void g(Object obj) throws ParseException {
+    public final void accept(Object obj) throws ParseException {
         switch (action) {
             case 0: {
                 LivelinessCheckViewModel livelinessCheckViewModel = this.viewModel;
-                ApiResult result = (ApiResult) obj;
-                Intrinsics.i(livelinessCheckViewModel, "this$0");
+                Result2 result = (Result2) obj;
+                Intrinsics.checkNotNullParameter(livelinessCheckViewModel, "this$0");
                 String str = "";
-                if (result instanceof ApiResult.Success) {
-                    ApiResult.Success success = (ApiResult.Success) result;
+                if (result instanceof Result2.Success2) {
+                    Result2.Success2 success = (Result2.Success2) result;
                     IdVEntity.KycStatus detail = ((IdVEntity.KycStatusResponse) success.data).getDetail();
-                    if (Intrinsics.b(detail == null ? null : detail.getStatus(), "KYC_OK")) {
-                        livelinessCheckViewModel.loadingState.l(Boolean.FALSE);
+                    if (Intrinsics.areEqual(detail == null ? null : detail.getStatus(), "KYC_OK")) {
+                        livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
                         IdVEntity.KycStatus kycStatus = ((IdVEntity.KycStatusResponse) success.data).getDetail();
                         IdVEntity.IdDocumentData idDocumentData;
                         if (kycStatus == null) {
@@ -59,7 +59,7 @@ public final class KycStatusConsumer implements ma.b_2 {
                             int age = Period.between(birthDate, today).getYears();
                             boolean isBefore = expiryLocalDate.isBefore(today);
                             String documentError;
-                            if (!Intrinsics.b(idDocumentType, "PASSPORT")) {
+                            if (!Intrinsics.areEqual(idDocumentType, "PASSPORT")) {
                                 documentError = livelinessCheckViewModel.stringResolver.getString(R.string.err_document_capture_no_passport);
                             } else if (age < 18) {
                                 documentError = livelinessCheckViewModel.stringResolver.getString(R.string.err_user_minor);
@@ -69,8 +69,8 @@ public final class KycStatusConsumer implements ma.b_2 {
                                 documentError = null;
                             }
                             if (documentError != null) {
-                                livelinessCheckViewModel.loadingState.l(Boolean.FALSE);
-                                livelinessCheckViewModel.errorEvent.l(documentError);
+                                livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
+                                livelinessCheckViewModel.errorEvent.setValue(documentError);
                                 return;
                             }
                         }
@@ -97,45 +97,45 @@ public final class KycStatusConsumer implements ma.b_2 {
                             String format = new SimpleDateFormat("dd-MM-yyyy").format(idDocumentData.getExpiryDate());
                             String gender = idDocumentData.getPersonalAttributes().getGender().getValue();
                             String documentCountry = idDocumentData.getIssuingCountry();
-                            Intrinsics.h(format, "format(expiryDate)");
+                            Intrinsics.checkNotNullExpressionValue(format, "format(expiryDate)");
                             passportInfo = new PassportInfo(documentCountry, '\u0000', '\u0000', issuingCountry, idDocumentNumber, idDocumentType, surname, givenName, dateOfBirth, format, gender, 6);
                         }
-                        livelinessCheckViewModel.passportInfo = passportInfo;
-                        livelinessCheckViewModel.loadingState.l(Boolean.FALSE);
-                        livelinessCheckViewModel.loadingEvent.l(Boolean.FALSE);
-                        livelinessCheckViewModel.finishedEvent.l(Boolean.TRUE);
+                        livelinessCheckViewModel.setPassportInfo(passportInfo);
+                        livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
+                        livelinessCheckViewModel.getLoadingEvent().setValue(Boolean.FALSE);
+                        livelinessCheckViewModel.getFinishedEvent().setValue(Boolean.TRUE);
                     } else {
-                        livelinessCheckViewModel.loadingState.l(Boolean.FALSE);
-                        livelinessCheckViewModel.errorEvent.l(livelinessCheckViewModel.stringResolver.getString(R.string.err_selfie_capture_final));
+                        livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
+                        livelinessCheckViewModel.errorEvent.setValue(livelinessCheckViewModel.stringResolver.getString(R.string.err_selfie_capture_final));
                     }
-                } else if (result instanceof ApiResult.Failure) {
-                    livelinessCheckViewModel.loadingState.l(Boolean.FALSE);
-                    androidx.lifecycle.w_2 errorData = livelinessCheckViewModel.errorEvent;
+                } else if (result instanceof Result2.Failure2) {
+                    livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
+                    androidx.lifecycle.MutableLiveData errorData = livelinessCheckViewModel.errorEvent;
                     String errorMessage = null;
-                    ErrorEntity.Error error = ((ApiResult.Failure) result).error;
+                    ErrorEntity.Error error = ((Result2.Failure2) result).error;
                     if (error != null) {
                         errorMessage = error.getErrorMessage();
                     }
-                    errorData.l(errorMessage != null ? errorMessage : str);
+                    errorData.setValue(errorMessage != null ? errorMessage : str);
                 }
                 return;
             }
             default: {
                 LivelinessCheckViewModel livelinessCheckViewModel = this.viewModel;
-                ApiResult result = (ApiResult) obj;
-                Intrinsics.i(livelinessCheckViewModel, "this$0");
-                if (result instanceof ApiResult.Success) {
-                    livelinessCheckViewModel.statusMessage.d(livelinessCheckViewModel.stringResolver.getString(R.string.msg_polling_service_for_result));
+                Result2 result = (Result2) obj;
+                Intrinsics.checkNotNullParameter(livelinessCheckViewModel, "this$0");
+                if (result instanceof Result2.Success2) {
+                    livelinessCheckViewModel.getStatusMessage().set(livelinessCheckViewModel.stringResolver.getString(R.string.msg_polling_service_for_result));
                     LivelinessCheckViewModel.fetchPaymentHistory(livelinessCheckViewModel);
-                } else if (result instanceof ApiResult.Failure) {
-                    ErrorEntity.Error error = ((ApiResult.Failure) result).error;
+                } else if (result instanceof Result2.Failure2) {
+                    ErrorEntity.Error error = ((Result2.Failure2) result).error;
                     // A 204 code means the result is not ready yet
-                    if (Intrinsics.b(error != null ? error.getErrorCode() : null, "204")) {
-                        livelinessCheckViewModel.statusMessage.d(livelinessCheckViewModel.stringResolver.getString(R.string.msg_polling_service_for_result));
+                    if (Intrinsics.areEqual(error != null ? error.getErrorCode() : null, "204")) {
+                        livelinessCheckViewModel.getStatusMessage().set(livelinessCheckViewModel.stringResolver.getString(R.string.msg_polling_service_for_result));
                         LivelinessCheckViewModel.fetchPaymentHistory(livelinessCheckViewModel);
                     } else {
-                        livelinessCheckViewModel.loadingState.l(Boolean.FALSE);
-                        livelinessCheckViewModel.finishedEvent.l(Boolean.FALSE);
+                        livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
+                        livelinessCheckViewModel.getFinishedEvent().setValue(Boolean.FALSE);
                     }
                 }
                 return;

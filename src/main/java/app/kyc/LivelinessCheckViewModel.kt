@@ -12,22 +12,25 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.error.exceptions.MSCException
 import com.orange.esimfortravelers.R
 import document.PassportInfo
 import idv.IdvApi
-import kycstate.kycDocumentId
-import kycstate.kycOwnerId
-import kycstate.kycStatusId
+import moreabout.Settings2.identityId as kycDocumentId
+import moreabout.Settings2.kycServerUrl as kycOwnerId
+import moreabout.Settings2.userId as kycStatusId
+import com.orange.domain.entity.idv.IdVEntity.KycStatus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlin.jvm.internal.Ref
+import app.kyc.KycStatusConsumer as CaptureParameters
 import observe.SingleLiveEvent
 import java.util.concurrent.TimeUnit
 
 class LivelinessCheckViewModel(
-        private val idVUseCase: IdvApi,
-        private val stringResolver: StringResolver,
+        @JvmField val idVUseCase: IdvApi,
+        @JvmField val stringResolver: StringResolver,
 ) : BaseViewModel() {
 
     val messageEvent = SingleLiveEvent<String>()
     val failureEvent = SingleLiveEvent<CaptureFailure>()
     val loadingEvent = SingleLiveEvent<Boolean>()
     val finishedEvent = SingleLiveEvent<Boolean>()
-    val errorEvent = SingleLiveEvent<String>()
     val permissionEvent = SingleLiveEvent<Event2<Boolean>>()
     var passportInfo : PassportInfo? = null
     var faceCaptureHandler: FaceCaptureHandler? = null
@@ -36,13 +39,13 @@ class LivelinessCheckViewModel(
 
     val onFacesCaptured: (List<IMorphoTemplate>) -> Unit = { faces ->
         statusMessage.set(stringResolver.resolve(R.string.msg_uploading_face_capture))
-        isLoading.value = true
+        loadingState.value = true
         releaseCapture()
         kycDocumentId?.let { documentId ->
             val ownerId = kycOwnerId ?: ""
             val masterSecretData : ByteArray = imageStore?.getImageData("MASTER_SECRET")!!
             val metaData : ByteArray = imageStore?.getImageData("META_DATA")!!
-            addDisposable(idVUseCase.submitKycDocuments( ownerId, documentId, masterSecretData, metaData).e().subscribe(CaptureParameters(this, 1)))
+            addDisposable(idVUseCase.submitKycDocuments( ownerId, documentId, masterSecretData, metaData).observeOn(AndroidSchedulers.mainThread()).subscribe(CaptureParameters(this, 1)))
         }
     }
 
@@ -71,19 +74,19 @@ class LivelinessCheckViewModel(
             failureEvent.value = failure
         }
 
-        internal fun LivelinessCheckViewModel.fetchPaymentHistory(){
-            var numOfPolls = 0; var keepPolling = true; var kycStatus: KycStatus? = null
+        @JvmStatic fun LivelinessCheckViewModel.fetchPaymentHistory(){
+            val numOfPolls = Ref.IntRef(); val keepPolling = Ref.BooleanRef().apply { element = true }; val kycStatus = Ref.ObjectRef<KycStatus?>()
             addDisposable(
                 idVUseCase.getKycStatus(kycStatusId?:"", session().paymentAndHistory?.id, null)
-                    .e()
+                    .observeOn(AndroidSchedulers.mainThread())
                     .delay(2, TimeUnit.SECONDS)
-                    .repeatUntil { !keepPolling }
+                    .repeatUntil { !keepPolling.element }
                     .subscribe(
                         KycPollingConsumer(
-                            numOfPolls = numOfPolls,
-                            keepPolling = keepPolling,
-                            viewModel = this,
-                            kycStatus = kycStatus
+                            numOfPolls,
+                            keepPolling,
+                            this,
+                            kycStatus
                         )
                     )
             )

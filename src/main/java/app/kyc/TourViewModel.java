@@ -1,7 +1,7 @@
 package app.kyc;
 
 import observe.SingleLiveEvent;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 public final class TourViewModel extends BaseViewModel {
 

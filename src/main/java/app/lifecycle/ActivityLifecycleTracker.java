@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.orange.esimfortravelers.EsimApplication;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     @Override

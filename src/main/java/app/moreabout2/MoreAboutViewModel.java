@@ -3,17 +3,17 @@ package app.moreabout2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.orange.domain.entity.moreabout.MoreAboutEntity;
 import com.orange.esimfortravelers.R;
 
-import adapter.PriceLabel;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.moreabout.MoreAboutRepository;
-import callback.PaymentCallback;
+import payment.PaymentCallback;
 import moreabout.MoreAboutModel;
 import observe.SingleLiveEvent;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +24,10 @@ public final class MoreAboutViewModel extends BaseViewModel implements PaymentCa
 
     public final MoreAboutRepository moreAboutRepository;
 
-    public final PriceLabel quesAnsAdapter;
-    public final PriceLabel advantagesAdapter;
-    public final PriceLabel carouselAdapter;
-    public final PriceLabel imageCarouselAdapter;
+    public final ItemBinding quesAnsAdapter;
+    public final ItemBinding advantagesAdapter;
+    public final ItemBinding carouselAdapter;
+    public final ItemBinding imageCarouselAdapter;
 
     public final MutableLiveData<MoreAboutEntity> mutableEntity;
     public final LiveData<MoreAboutEntity> entity;
@@ -36,11 +36,11 @@ public final class MoreAboutViewModel extends BaseViewModel implements PaymentCa
     public MoreAboutViewModel(MoreAboutRepository moreAboutRepository) {
         super();
         this.moreAboutRepository = moreAboutRepository;
-        quesAnsAdapter = PriceLabel.create(6, R.layout.item_ques_ans);
-        advantagesAdapter = PriceLabel.create(6, R.layout.item_esim_adavantages);
-        carouselAdapter = PriceLabel.create(6, R.layout.item_carousel);
-        PriceLabel imageCarousel = PriceLabel.create(6, R.layout.item_image_carousel);
-        imageCarousel.addVariable(9, this);
+        quesAnsAdapter = ItemBinding.of(6, R.layout.item_ques_ans);
+        advantagesAdapter = ItemBinding.of(6, R.layout.item_esim_adavantages);
+        carouselAdapter = ItemBinding.of(6, R.layout.item_carousel);
+        ItemBinding imageCarousel = ItemBinding.of(6, R.layout.item_image_carousel);
+        imageCarousel.bindExtra(9, this);
         imageCarouselAdapter = imageCarousel;
         mutableEntity = new MutableLiveData<>();
         entity = mutableEntity;
@@ -48,9 +48,9 @@ public final class MoreAboutViewModel extends BaseViewModel implements PaymentCa
     }
 
     @Override
-    public void onCallback(Object item) {
-        if (item instanceof MoreAboutModel.Orange.Carousal3.Scroll) {
-            String url = ((MoreAboutModel.Orange.Carousal3.Scroll) item).getRedirectionUrl();
+    public void onItemClick(Object item) {
+        if (item instanceof MoreAboutModel.Operator.Carousal3.Scroll) {
+            String url = ((MoreAboutModel.Operator.Carousal3.Scroll) item).redirectionUrl;
             redirectUrl.setValue(url == null ? "" : url);
         }
     }
@@ -74,15 +74,15 @@ public final class MoreAboutViewModel extends BaseViewModel implements PaymentCa
         String heading2 = orange.getHeading2();
 
         List<MoreAboutEntity.Orange.Carousel> craousal1 = orange.getCraousal1();
-        ArrayList<MoreAboutModel.Orange.Carousal> carousels1 =
-                new ArrayList<>(CollectionUtils.collectionSizeOrDefault(craousal1, 10));
+        ArrayList<MoreAboutModel.Operator.Carousal> carousels1 =
+                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(craousal1, 10));
         for (MoreAboutEntity.Orange.Carousel carousel : craousal1) {
             carousels1.add(viewModel.toCarouselItem(carousel));
         }
 
         List<MoreAboutEntity.Orange.Carousel> craousal2 = orange.getCraousal2();
-        ArrayList<MoreAboutModel.Orange.Carousal> carousels2 =
-                new ArrayList<>(CollectionUtils.collectionSizeOrDefault(craousal2, 10));
+        ArrayList<MoreAboutModel.Operator.Carousal> carousels2 =
+                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(craousal2, 10));
         for (MoreAboutEntity.Orange.Carousel carousel : craousal2) {
             carousels2.add(viewModel.toCarouselItem(carousel));
         }
@@ -91,19 +91,19 @@ public final class MoreAboutViewModel extends BaseViewModel implements PaymentCa
         String heading = craousal3.getHeading();
         String desc3 = craousal3.getDesc();
         List<MoreAboutEntity.Orange.Carousal3.Scroll> scroll = craousal3.getScroll();
-        ArrayList<MoreAboutModel.Orange.Carousal3.Scroll> scrollItems =
-                new ArrayList<>(CollectionUtils.collectionSizeOrDefault(scroll, 10));
+        ArrayList<MoreAboutModel.Operator.Carousal3.Scroll> scrollItems =
+                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scroll, 10));
         for (MoreAboutEntity.Orange.Carousal3.Scroll item : scroll) {
-            scrollItems.add(new MoreAboutModel.Orange.Carousal3.Scroll(
+            scrollItems.add(new MoreAboutModel.Operator.Carousal3.Scroll(
                     item.getDesc(),
                     item.getImageUrl(),
                     item.getRedirectionUrl()
             ));
         }
-        MoreAboutModel.Orange.Carousal3 carousal3Model =
-                new MoreAboutModel.Orange.Carousal3(desc3, heading, scrollItems);
+        MoreAboutModel.Operator.Carousal3 carousal3Model =
+                new MoreAboutModel.Operator.Carousal3(desc3, heading, scrollItems);
 
-        MoreAboutModel.Orange orangeModel = new MoreAboutModel.Orange(
+        MoreAboutModel.Operator orangeModel = new MoreAboutModel.Operator(
                 carousels1,
                 carousels2,
                 carousal3Model,
@@ -115,11 +115,11 @@ public final class MoreAboutViewModel extends BaseViewModel implements PaymentCa
         return new MoreAboutModel(topUpModel, esimModel, orangeModel);
     }
 
-    public final MoreAboutModel.Orange.Carousal toCarouselItem(MoreAboutEntity.Orange.Carousel carousel) {
+    public final MoreAboutModel.Operator.Carousal toCarouselItem(MoreAboutEntity.Orange.Carousel carousel) {
         String name = carousel.getName();
         String desc = carousel.getDesc();
         String title = carousel.getTitle();
         String textSize = carousel.getTextSize();
-        return new MoreAboutModel.Orange.Carousal(desc, textSize, name, title);
+        return new MoreAboutModel.Operator.Carousal(desc, textSize, name, title);
     }
 }

@@ -18,29 +18,29 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         switch (kind) {
             case 0: {
                 final SignUpViewModel viewModel = this.viewModel;
-                zb.f_2.i(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 if (!b) {
-                    viewModel.passwordHasFocus.k(Boolean.FALSE);
+                    viewModel.passwordHasFocus.setValue(Boolean.FALSE);
                     viewModel.passwordValidator.validate();
                     return;
                 }
-                viewModel.passwordHasFocus.k(Boolean.TRUE);
+                viewModel.passwordHasFocus.setValue(Boolean.TRUE);
                 return;
             }
             case 1: {
                 final SignUpViewModel viewModel2 = this.viewModel;
-                zb.f_2.i(viewModel2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel2, "this$0");
                 if (!b) {
-                    viewModel2.confirmPasswordHasFocus.k(Boolean.FALSE);
+                    viewModel2.confirmPasswordHasFocus.setValue(Boolean.FALSE);
                     viewModel2.confirmPasswordValidator.validate();
                     return;
                 }
-                viewModel2.confirmPasswordHasFocus.k(Boolean.TRUE);
+                viewModel2.confirmPasswordHasFocus.setValue(Boolean.TRUE);
                 return;
             }
             case 2: {
                 final SignUpViewModel viewModel3 = this.viewModel;
-                zb.f_2.i(viewModel3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel3, "this$0");
                 if (!b) {
                     viewModel3.emailValidator.validate();
                 }
@@ -48,7 +48,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             }
             default: {
                 final SignUpViewModel viewModel4 = this.viewModel;
-                zb.f_2.i(viewModel4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel4, "this$0");
                 if (!b) {
                     viewModel4.confirmEmailValidator.validate();
                 }

@@ -2,7 +2,7 @@ package app.signup;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 import observe.SingleLiveEvent;
 
 public final class SignUpStateViewModel extends BaseViewModel {

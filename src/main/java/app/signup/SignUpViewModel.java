@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.orange.esimfortravelers.R;
 
-import app.auth.AuthUseCase;
+import app.usecase.auth.AuthUseCase;
 import app.ui2.FieldValidator;
 import app.ui2.StringResolver;
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.validation.StringCheck;
-import app.viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 import observe.SingleLiveEvent;
 
 import java.util.regex.Matcher;
@@ -45,7 +45,7 @@ public final class SignUpViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> isLoading;
 
     static private final class EmptyEmailCheck
-            extends LambdaBase
+            extends Lambda
             implements StringCheck {
         public static final EmptyEmailCheck INSTANCE = new EmptyEmailCheck();
 
@@ -65,8 +65,8 @@ public final class SignUpViewModel extends BaseViewModel {
 
     public SignUpViewModel(final StringResolver stringResolver, final AuthUseCase authUseCase) {
         super();
-        zb.f_2.i(stringResolver, "stringResolver");
-        zb.f_2.i(authUseCase, "authUseCase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stringResolver, "stringResolver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authUseCase, "authUseCase");
         this.stringResolver = stringResolver;
         this.authUseCase = authUseCase;
         this.emailInput = new MutableLiveData<String>();
@@ -91,14 +91,14 @@ public final class SignUpViewModel extends BaseViewModel {
         final FieldValidator eventInput2 = new FieldValidator(this.confirmEmailInput);
         eventInput2.addRule(stringResolver.resolve(R.string.error_enter_email), (StringCheck)EmptyConfirmEmailCheck.INSTANCE);
         final class ConfirmEmailMismatchCheck
-                extends LambdaBase
+                extends Lambda
                 implements StringCheck {
             ConfirmEmailMismatchCheck() {
                 super(1);
             }
 
             public final boolean invoke(final String s) {
-                return !zb.f_2.b(SignUpViewModel.this.emailInput.d(), s);
+                return !kotlin.jvm.internal.Intrinsics.areEqual(SignUpViewModel.this.emailInput.getValue(), s);
             }
 
             @Override
@@ -115,14 +115,14 @@ public final class SignUpViewModel extends BaseViewModel {
         final FieldValidator eventInput4 = new FieldValidator(this.confirmPasswordInput);
         eventInput4.addRule(stringResolver.resolve(R.string.error_enter_password), (StringCheck)EmptyConfirmPasswordCheck.INSTANCE);
         final class ConfirmPasswordMismatchCheck
-                extends LambdaBase
+                extends Lambda
                 implements StringCheck {
             ConfirmPasswordMismatchCheck() {
                 super(1);
             }
 
             public final boolean invoke(final String s) {
-                return !zb.f_2.b(SignUpViewModel.this.passwordInput.d(), s);
+                return !kotlin.jvm.internal.Intrinsics.areEqual(SignUpViewModel.this.passwordInput.getValue(), s);
             }
 
             @Override
@@ -139,11 +139,11 @@ public final class SignUpViewModel extends BaseViewModel {
     }
 
     public final void setMessage(final int intValue, final String value) {
-        this.messageColor.k(intValue);
-        this.messageText.k(value);
+        this.messageColor.setValue(intValue);
+        this.messageText.setValue(value);
     }
 
-    static private final class EmptyConfirmEmailCheck extends LambdaBase implements StringCheck {
+    static private final class EmptyConfirmEmailCheck extends Lambda implements StringCheck {
         public static final EmptyConfirmEmailCheck INSTANCE = new EmptyConfirmEmailCheck();
 
         EmptyConfirmEmailCheck() {
@@ -160,7 +160,7 @@ public final class SignUpViewModel extends BaseViewModel {
         }
     }
 
-    static private final class EmailFormatCheck extends LambdaBase
+    static private final class EmailFormatCheck extends Lambda
                                                         implements StringCheck {
         public static final EmailFormatCheck INSTANCE = new EmailFormatCheck();
 
@@ -185,7 +185,7 @@ public final class SignUpViewModel extends BaseViewModel {
         }
     }
 
-    static private final class EmptyConfirmPasswordCheck extends LambdaBase implements StringCheck {
+    static private final class EmptyConfirmPasswordCheck extends Lambda implements StringCheck {
         public static final EmptyConfirmPasswordCheck INSTANCE = new EmptyConfirmPasswordCheck();
 
         EmptyConfirmPasswordCheck() {
@@ -202,7 +202,7 @@ public final class SignUpViewModel extends BaseViewModel {
         }
     }
 
-    static private final class PasswordStrengthCheck extends LambdaBase implements StringCheck {
+    static private final class PasswordStrengthCheck extends Lambda implements StringCheck {
         public static final PasswordStrengthCheck INSTANCE = new PasswordStrengthCheck();
 
         PasswordStrengthCheck() {
@@ -211,9 +211,9 @@ public final class SignUpViewModel extends BaseViewModel {
 
         public final boolean invoke(final String s) {
             final Pattern compile = Pattern.compile("^(?=.*[0-9])(?=.*[a-z,\u00f1])(?=.*[A-Z,\u00d1])(?=.*[,!?%*^@&]).{8,50}$");
-            zb.f_2.h(compile, "compile(\"^(?=.*[0-9])(?=\u2026=.*[,!?%*^@&]).{8,50}\\$\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile, "compile(\"^(?=.*[0-9])(?=\u2026=.*[,!?%*^@&]).{8,50}\\$\")");
             final Matcher matcher = compile.matcher(String.valueOf(s));
-            zb.f_2.h(matcher, "pattern.matcher(password.toString())");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher, "pattern.matcher(password.toString())");
             return !matcher.matches();
         }
 
@@ -223,7 +223,7 @@ public final class SignUpViewModel extends BaseViewModel {
         }
     }
 
-    static private final class EmptyPasswordCheck extends LambdaBase implements StringCheck {
+    static private final class EmptyPasswordCheck extends Lambda implements StringCheck {
         public static final EmptyPasswordCheck INSTANCE = new EmptyPasswordCheck();
 
         EmptyPasswordCheck() {

@@ -12,11 +12,11 @@ import app.di.ServiceModules;
 
 import app.di2.AppModule;
 
-import app.modules.NavigationItem;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.module.Module;
 
 public final class MenuItems {
-  public static final List<NavigationItem> items = ListUtils.toList(
+  public static final List<Module> items = CollectionsKt.listOf(
      EsimModules.module,
     JsonDependencyFactory.module,
     NetworkModules.module,

@@ -6,8 +6,8 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.state.PlanInfo
-import app.usecase.EsimUseCase
+import plan.PlanInfo
+import app.usecase.esim.EsimUseCase
 import com.orange.domain.entity.common.PlanAndTopUpEntity
 import com.orange.domain.entity.esim.EsimPlanEntity
 import com.orange.esimfortravelers.EsimApplication
@@ -17,6 +17,7 @@ import observe.SingleLiveEvent
 import app.ui2.AppContextHolder
 import app.ui2.PlanStepsBuilder
 import app.ui2.StringResolver
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class EsimPlansViewModel
 constructor(
@@ -35,14 +36,14 @@ constructor(
 
     val itemsData = ObservableArrayList<PlanSteps>()
 
-    val layoutAdapter = fa.a_2.c<PlanSteps>(6, R.layout.item_ques_ans)
+    val layoutAdapter = ItemBinding.of<PlanSteps>(6, R.layout.item_ques_ans)
     val itemList = arrayListOf<PlanSteps>()
     val isEsimEnabled = MutableLiveData(false)
     val isLoading = MutableLiveData(false)
     var cachedPlans: List<PlanAndTopUpEntity> = ArrayList()
 
     init {
-        PlanStepsBuilder.buildPlanSteps(itemList, stringResolver, "")
+        PlanStepsBuilder.INSTANCE.buildPlanSteps(itemList, stringResolver, "")
         val esimManager: EuiccManager =
             EsimApplication.getAppContext().getSystemService(Context.EUICC_SERVICE) as EuiccManager
         isEsimEnabled.value = esimManager.isEnabled

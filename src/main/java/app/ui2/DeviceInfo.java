@@ -6,6 +6,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.euicc.EuiccManager;
 
+import com.orange.esimfortravelers.EsimApplication;
+
 import java.util.Locale;
 
 // What the device registration (POST devices) says about this device and app.
@@ -36,5 +38,18 @@ public final class DeviceInfo {
 
     public static String getLanguage() {
         return Locale.getDefault().getLanguage();
+    }
+
+    // The same, for the running application (app.base.TokenFetchListener).
+    public static String getDeviceId() {
+        return getDeviceId(EsimApplication.getAppContext());
+    }
+
+    public static boolean isEsimSupported() {
+        return isEsimSupported(EsimApplication.getAppContext());
+    }
+
+    public static int getVersionCode() {
+        return getVersionCode(EsimApplication.getAppContext());
     }
 }

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,10 @@ public final class FieldValidator {
     public final List<Function1<String, Boolean>> predicates = new ArrayList<>();
     public final List<String> messages = new ArrayList<>();
 
-    public w_2<String> errorMessage = new w_2<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    // The names the bindings read the message under.
+    public final MutableLiveData<String> error = errorMessage;
+    public final MutableLiveData<String> errorText = errorMessage;
 
     public FieldValidator(LiveData<String> data) {
         this.source = data;
@@ -43,12 +46,12 @@ public final class FieldValidator {
                 String message = (String)this.messages.get(i);
                 String message2 = message;
 
-                this.errorMessage.k(message2);
+                this.errorMessage.setValue(message2);
                 return false;
             }
         }
 
-        this.errorMessage.k("");
+        this.errorMessage.setValue("");
         return true;
     }
 }

@@ -53,4 +53,9 @@ public final class StringResolver {
 
         return result;
     }
+
+    // The same, under the name some screens and helpers use.
+    public final String getString(int id) {
+        return resolve(id);
+    }
 }

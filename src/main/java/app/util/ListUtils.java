@@ -3,6 +3,9 @@ package app.util;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
+import java.util.List;
+
 // Helpers shared by the app's layers.
 public final class ListUtils {
     private ListUtils() {
@@ -19,5 +22,10 @@ public final class ListUtils {
 
     public static <T> Observable<T> toObservable(Observable<T> observable) {
         return applySchedulers(observable);
+    }
+
+    /** A list of the one value (an error's code is read as the first of such a list). */
+    public static <T> List<T> listOf(T value) {
+        return Collections.singletonList(value);
     }
 }

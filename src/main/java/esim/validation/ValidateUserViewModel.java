@@ -3,7 +3,7 @@ package esim.validation;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui2.StringResolver;
 
@@ -13,23 +13,23 @@ import listener.FocusChangeHandler;
 
 import observe.SingleLiveEvent;
 
-import usecase.AuthUseCase;
+import app.usecase.auth.AuthUseCase;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 import java.util.concurrent.TimeUnit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValidateUserViewModel extends BaseViewModel {
     public final AuthUseCase authUseCase;
-    public final w_2<String> codeError;
-    public final w_2<String> codeInput;
+    public final MutableLiveData<String> codeError;
+    public final MutableLiveData<String> codeInput;
     public CountDownTimer countDownTimer;
-    public final w_2<Boolean> canResend;
-    public final w_2<Integer> invalidAttempts;
+    public final MutableLiveData<Boolean> canResend;
+    public final MutableLiveData<Integer> invalidAttempts;
     public final View.OnFocusChangeListener focusListener;
-    public final w_2<String> timerText;
+    public final MutableLiveData<String> timerText;
     public final SingleLiveEvent<Void> resendEvent;
     public final StringResolver stringResolver;
     public int attemptCount;
@@ -39,21 +39,21 @@ public final class ValidateUserViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(authUseCase, "authUseCase");
         this.stringResolver = stringResolver;
         this.authUseCase = authUseCase;
-        this.codeError = new w_2<>();
-        this.codeInput = new w_2<>();
+        this.codeError = new MutableLiveData<>();
+        this.codeInput = new MutableLiveData<>();
         this.resendEvent = new SingleLiveEvent<>();
-        this.timerText = new w_2<>();
-        this.invalidAttempts = new w_2<>();
-        this.canResend = new w_2<>(Boolean.TRUE);
+        this.timerText = new MutableLiveData<>();
+        this.invalidAttempts = new MutableLiveData<>();
+        this.canResend = new MutableLiveData<>(Boolean.TRUE);
         countDownTimer = new CountDownTimer(600000L, 1000L) {
             @Override
             public void onFinish() {
-                timerText.k("00:00");
+                timerText.setValue("00:00");
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
-                w_2<String> timerText = ValidateUserViewModel.this.timerText;
+                MutableLiveData<String> timerText = ValidateUserViewModel.this.timerText;
                 String timerFormat = "%02d:%02d";
                 Object[] timerArgs = new Object[2];
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
@@ -63,30 +63,30 @@ public final class ValidateUserViewModel extends BaseViewModel {
                 timerArgs[1] = Long.valueOf(seconds);
                 String timerValue = String.format(timerFormat, timerArgs);
                 Intrinsics.checkNotNullExpressionValue(timerValue, "format(format, *args)");
-                timerText.k(timerValue);
+                timerText.setValue(timerValue);
             }
         }.start();
         focusListener = new FocusChangeHandler(this);
     }
 
     public final boolean validateCode() {
-        CharSequence charSequence = this.codeInput.d();
+        CharSequence charSequence = this.codeInput.getValue();
         boolean errorValue = false;
         if (charSequence == null || charSequence.length() == 0) {
-            w_2<String> codeError = this.codeError;
+            MutableLiveData<String> codeError = this.codeError;
             String string = this.stringResolver.resolve(R.string.error_enter_code);
-            codeError.k(string);
+            codeError.setValue(string);
             return errorValue;
         }
-        if (String.valueOf(this.codeInput.d()).length() < 6) {
-            w_2<String> codeError = this.codeError;
+        if (String.valueOf(this.codeInput.getValue()).length() < 6) {
+            MutableLiveData<String> codeError = this.codeError;
             String string = this.stringResolver.resolve(R.string.error_code_2);
-            codeError.k(string);
+            codeError.setValue(string);
             return errorValue;
         }
-        w_2<String> codeError = this.codeError;
+        MutableLiveData<String> codeError = this.codeError;
         String error = "";
-        codeError.k(error);
+        codeError.setValue(error);
         return true;
     }
 }

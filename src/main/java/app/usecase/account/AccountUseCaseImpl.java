@@ -1,15 +1,20 @@
 package app.usecase.account;
 
+import app.esim.api.EsimApi;
 import app.repository.account.AccountRepository;
 import app.result.Result2;
+
+import com.orange.domain.entity.esim.TopUpEntity;
 
 import io.reactivex.Observable;
 
 public final class AccountUseCaseImpl implements AccountUseCase {
     public final AccountRepository repository;
+    public final EsimApi esimRepository;
 
-    public AccountUseCaseImpl(AccountRepository repository) {
+    public AccountUseCaseImpl(AccountRepository repository, EsimApi esimRepository) {
         this.repository = repository;
+        this.esimRepository = esimRepository;
     }
 
     @Override
@@ -20,5 +25,10 @@ public final class AccountUseCaseImpl implements AccountUseCase {
     @Override
     public Observable<Result2<String>> updateEmail(String authToken, String email) {
         return repository.updateAccountDetails(authToken, email, null, null);
+    }
+
+    @Override
+    public Observable<Result2<TopUpEntity.TopUpResponse>> fetchTopUps(String language, String reference) {
+        return esimRepository.requestTopUp(language, reference);
     }
 }

@@ -18,4 +18,9 @@ public interface EsimUseCase {
 
     /** The order's eSIM data, e.g. its QR code ("qrcode"). */
     Observable<Result2<ESimBinaryEntity.ESimBinaryResponse>> fetchEsimData(String authToken, String language, String orderId, String type);
+
+    /** The order's eSIM file, in the form the installation screen asks for it (type "csv"). */
+    default Observable<Result2<ESimBinaryEntity.ESimBinaryResponse>> getEsimBinary(String authToken, String language, String orderId, String type) {
+        return fetchEsimData(authToken, language, orderId, type);
+    }
 }

@@ -7,27 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 
-import app.di.AnalyticsModules;
-import app.di.CacheModules;
-import app.di.JsonDependencyFactory;
-import app.di.NetworkModules;
-import app.di.RepositoryModules;
-import app.di.ServiceModules;
 import app.result.Result2;
-import app.ui2.AppContextHolder;
 
 import com.orange.domain.entity.token.TokenEntity;
+import com.orange.esimfortravelers.EsimApplication;
 
 import config.ApiConfig;
 import config.DebugConfig;
 
 import host.BackendStandIn;
 
-import java.util.List;
 import java.util.Map;
 
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
 import moreabout.AppSettings;
@@ -38,18 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.Koin;
 import org.koin.core.context.ContextFunctionsKt;
-import org.koin.core.context.GlobalContext;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Callbacks;
-import org.koin.core.definition.Kind;
-import org.koin.core.definition.Properties;
-import org.koin.core.module.Module;
-import org.koin.dsl.ModuleKt;
+import org.koin.core.context.KoinContextHandler;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job 1: the device registration, through the app's own Koin modules, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = EsimApplication.class)
 public class DeviceRegistrationTest {
     private BackendStandIn backend;
     private TokenUseCase tokenUseCase;
@@ -60,19 +47,9 @@ public class DeviceRegistrationTest {
         AppSettings.baseUrlPath = backend.baseUrl();
         DebugConfig.enabled = true;
         ApiConfig.accessToken = null;
-        // The host's part: the device's id, and the application context (app.di.EsimModules gives it in the app).
+        // The host's part: the device's id. The application (app.tabs.MenuItems, with app.di.EsimModules) has started Koin.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        Module host = ModuleKt.module(false, false, module -> {
-            module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AppContextHolder.class),
-                    null, (scope, parameters) -> new AppContextHolder(RuntimeEnvironment.getApplication()), Kind.Single,
-                    CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
-            return Unit.INSTANCE;
-        });
-        Koin koin = ContextFunctionsKt.startKoin(new GlobalContext(), app -> {
-            app.modules(List.of(JsonDependencyFactory.module, NetworkModules.module, ServiceModules.module,
-                    RepositoryModules.module, AnalyticsModules.module, CacheModules.module, host));
-            return Unit.INSTANCE;
-        }).getKoin();
+        Koin koin = KoinContextHandler.INSTANCE.get();
         tokenUseCase = koin.get(Reflection.getOrCreateKotlinClass(TokenUseCase.class), null, null);
     }
 

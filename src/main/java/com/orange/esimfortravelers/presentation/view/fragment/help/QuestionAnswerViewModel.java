@@ -3,8 +3,8 @@ package com.orange.esimfortravelers.presentation.view.fragment.help;
 import moreabout.HelpQuestion;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
 
 import com.orange.domain.entity.help.QuestionAnswerEntity;
 
@@ -12,20 +12,20 @@ import observe.SingleLiveEvent;
 
 import app.ui2.StringResolver;
 
-import repository.QuestionAnswerSource;
+import app.help.source.QuestionAnswerSource;
 
-import usecase.EsimUseCase;
+import app.usecase.esim.EsimUseCase;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class QuestionAnswerViewModel extends BaseViewModel implements q_2 {
+public final class QuestionAnswerViewModel extends BaseViewModel implements LifecycleObserver {
 
     public final QuestionAnswerSource countryStateRepository;
     public final EsimUseCase esimUseCase;
     public final StringResolver stringResolver;
-    public final w_2<QuestionAnswerEntity> mutableResult;
+    public final MutableLiveData<QuestionAnswerEntity> mutableResult;
     public final LiveData<QuestionAnswerEntity> result;
     public final SingleLiveEvent<HelpQuestion> navigationEvents;
 
@@ -36,7 +36,7 @@ public final class QuestionAnswerViewModel extends BaseViewModel implements q_2 
         this.countryStateRepository = countryStateRepository;
         this.esimUseCase = esimUseCase;
         this.stringResolver = stringResolver;
-        w_2<QuestionAnswerEntity> mutableLiveData = new w_2<QuestionAnswerEntity>();
+        MutableLiveData<QuestionAnswerEntity> mutableLiveData = new MutableLiveData<QuestionAnswerEntity>();
         this.mutableResult = mutableLiveData;
         this.result = mutableLiveData;
         this.navigationEvents = new SingleLiveEvent<HelpQuestion>();

@@ -1,0 +1,29 @@
+package app.di2;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import app.base.NavigationHelper;
+import app.usecase.esim.EsimUseCase;
+import app.ui2.StringResolver;
+
+public final class NavigationHelperViewModelProvider extends Lambda
+  implements Function2 {
+  public static final NavigationHelperViewModelProvider INSTANCE = new NavigationHelperViewModelProvider();
+
+  public NavigationHelperViewModelProvider() {
+    super(2);
+  }
+
+  @Override
+  public Object invoke(Object receiver, Object parameters) {
+    Scope $this$viewModel = (Scope) receiver;
+    DefinitionParameters it = (DefinitionParameters) parameters;
+    Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+    Intrinsics.checkNotNullParameter(it, "it");
+    return new NavigationHelper((EsimUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(EsimUseCase.class), null, null), (StringResolver) $this$viewModel.get(Reflection.getOrCreateKotlinClass(StringResolver.class), null, null));
+  }
+}

@@ -1,0 +1,65 @@
+package app.esim.observer;
+
+import android.os.Parcelable;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.BaseViewModel;
+import app.ui2.StringResolver;
+import app.usecase.esim.EsimUseCase;
+
+import com.orange.domain.entity.esim.ESimBinaryEntity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import observe.SingleLiveEvent;
+
+/**
+ * The eSIM's installation (PIN, download onto the device, confirmation): the order's eSIM file,
+ * fetched through {@link #api}, and the steps' events. Posting {@link #secondaryMessageNotifier}
+ * starts the download of the file's activation code while {@link #downloadState} is true.
+ */
+public final class LanguageViewModel extends BaseViewModel {
+    public final EsimUseCase api;
+    public final StringResolver stringResolver;
+
+    public ESimBinaryEntity.ESimBinaryDetail esimBinaryDetail;
+    public ESimBinaryEntity.ESimBinaryDetail esimDetail;
+    public final MutableLiveData<Boolean> downloadState = new MutableLiveData<>(Boolean.FALSE);
+    public final ObservableField<String> planName = new ObservableField<>("");
+    public final ObservableField<String> planValidity = new ObservableField<>("");
+    public final ObservableField<String> secondaryMessageTrackingNotifier = new ObservableField<>("");
+    // The installed eSIM's details, handed on to the next step.
+    public final MutableLiveData<Parcelable> esimInstallationDetailLive = new MutableLiveData<>();
+
+    public final SingleLiveEvent<Void> secondaryMessageNotifier = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> networkNameTrackingNotifier = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> imageStatus = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> hideSupportTrackingNotifier = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> firstEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> secondEvent = new SingleLiveEvent<>();
+
+    public LanguageViewModel(EsimUseCase api, StringResolver stringResolver) {
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(stringResolver, "stringResolver");
+        this.api = api;
+        this.stringResolver = stringResolver;
+    }
+
+    /** The order's eSIM file has come: its activation code can be downloaded onto the device. */
+    public final void setEsimBinary(ESimBinaryEntity.ESimBinaryDetail detail) {
+        this.esimBinaryDetail = detail;
+        this.esimDetail = detail;
+        this.downloadState.setValue(Boolean.TRUE);
+    }
+
+    public final void setProgressVisible(boolean visible) {
+        setLoading(visible, false);
+    }
+
+    /** Downloads the eSIM file's activation code again. */
+    public final void retryDownload() {
+        secondaryMessageNotifier.setValue(null);
+    }
+}

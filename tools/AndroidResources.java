@@ -9,7 +9,7 @@ import java.util.zip.*;
 /**
  * Build step: puts the AAR libraries' classes on the compile classpath, and compiles the app's
  * resources with the libraries' resources through Debian's aapt into the compiled R classes and
- * the resource apk that Robolectric loads.
+ * the resource apk that Robolectric loads (with the host stand-ins' assets, stubs/host/assets).
  *
  * Arguments: the project root, the build directory, the framework-res.apk for -I, then the extra
  * packages whose R the app code names.
@@ -24,8 +24,8 @@ public class AndroidResources {
         Path aars = target.resolve("aar"), classes = target.resolve("classes"), aarRes = target.resolve("aar-res");
         Path genR = target.resolve("generated-sources/r"), stamp = target.resolve("android-resources.stamp");
         Path manifest = root.resolve("src/main/AndroidManifest.xml"), res = root.resolve("src/main/res"),
-                assets = root.resolve("src/main/assets");
-        if (Files.exists(stamp) && newest(root.resolve("pom.xml"), root.resolve("tools"), manifest, res, assets)
+                assets = root.resolve("src/main/assets"), hostAssets = root.resolve("stubs/host/assets");
+        if (Files.exists(stamp) && newest(root.resolve("pom.xml"), root.resolve("tools"), manifest, res, assets, hostAssets)
                 < Files.getLastModifiedTime(stamp).toMillis()) {
             return;
         }
@@ -70,6 +70,7 @@ public class AndroidResources {
         if (Files.isDirectory(res)) cmd.addAll(List.of("-S", res.toString()));
         for (Path d : resDirs) cmd.addAll(List.of("-S", d.toString()));
         if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
+        if (Files.isDirectory(hostAssets)) cmd.addAll(List.of("-A", hostAssets.toString()));
         referenced.remove(packageOf(manifest));
         if (!referenced.isEmpty()) cmd.addAll(List.of("--extra-packages", String.join(":", referenced)));
         Files.createDirectories(genR);

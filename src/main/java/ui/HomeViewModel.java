@@ -32,6 +32,9 @@ public final class HomeViewModel extends BaseViewModel {
 
     public final SingleLiveEvent<Void> orangeEvent = new SingleLiveEvent<>();
 
+    // The two links to the more info screens' third tab, as the home layout posts them.
+    public final SingleLiveEvent<Void> infoEvent = orangeEvent;
+
     public final SingleLiveEvent<Void> helpEvent = new SingleLiveEvent<>();
 
     public final SingleLiveEvent<Void> contactEvent = new SingleLiveEvent<>();

@@ -56,12 +56,18 @@ public final class AccountFormViewModel extends BaseViewModel {
     public final View.OnFocusChangeListener confirmEmailFocusListener;
     public final FieldValidator confirmEmailValidator;
     public final StringResolver stringResolver;
+    // The names the change of e-mail and password layouts read these under.
+    public final StringResolver resources;
+    public final androidx.databinding.ObservableField<Boolean> btnEnabled = isBusy;
+    // The change of password's link to the forgotten password.
+    public final SingleLiveEvent<Void> returnToAccount = new SingleLiveEvent<>();
 
     public AccountFormViewModel(AccountUseCase accountUseCase, StringResolver stringResolver) {
         Intrinsics.checkNotNullParameter(accountUseCase, "accountUseCase");
         Intrinsics.checkNotNullParameter(stringResolver, "stringResolver");
         this.accountUseCase = accountUseCase;
         this.stringResolver = stringResolver;
+        this.resources = stringResolver;
         Boolean bool = Boolean.FALSE;
         this.currentPasswordFocused = new MutableLiveData<>(bool);
         this.newPasswordFocused = new MutableLiveData<>(bool);
@@ -117,6 +123,11 @@ public final class AccountFormViewModel extends BaseViewModel {
         this.confirmEmailValidator = confirmEmailFieldValidator;
         this.emailFocusListener = new FocusListener(this, 3);
         this.confirmEmailFocusListener = new FocusListener(this, 4);
+    }
+
+    /** The new password's strength: the bar's progress and its text. */
+    public final void setPasswordStrength(int progress, String text) {
+        showMessage(progress, text);
     }
 
     public final void showMessage(int i, String string) {

@@ -22,6 +22,13 @@ public final class EsimActivationViewModel extends BaseViewModel {
     public final SingleLiveEvent<Void> navigateBack = new SingleLiveEvent<>();
     public final SingleLiveEvent<Boolean> hasPendingPayment = new SingleLiveEvent<>();
     public final androidx.databinding.ObservableField<String> phoneNumber = new androidx.databinding.ObservableField<>();
+    // The names the account layout posts these under: the sign in first (the target kept for after it),
+    // the language, and the sign out's prompt (its text and its action).
+    public final SingleLiveEvent<Void> navigateToLogin = navigateToTour;
+    public SingleLiveEvent<Void> pendingNavigation;
+    public final SingleLiveEvent<Boolean> navigateToSupport = showLoading;
+    public final androidx.lifecycle.MutableLiveData<String> confirmationMessage = errorMessage;
+    public final androidx.lifecycle.MutableLiveData<String> confirmationAction = warningMessage;
 
     public EsimActivationViewModel(TokenUseCase tokenUseCase, StringResolver stringResolver, Gson gson) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenUseCase, "tokenUseCase");

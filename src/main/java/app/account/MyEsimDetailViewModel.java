@@ -17,4 +17,10 @@ public final class MyEsimDetailViewModel extends BaseViewModel {
     public androidx.databinding.ObservableField<String> orderId = new androidx.databinding.ObservableField<>();
     public androidx.databinding.ObservableField<String> planLabel = new androidx.databinding.ObservableField<>();
     public androidx.databinding.ObservableField<EuiccErrorCodes.PaymentStatus> esimStatus = new androidx.databinding.ObservableField<>(EuiccErrorCodes.PaymentStatus.ACTIVE);
+    // The names the payment receipt's layout reads these under: the plan, the amount paid, the
+    // reference number and the purchase's date (in seconds).
+    public final androidx.databinding.ObservableField<String> detailName = planLabel;
+    public final androidx.databinding.ObservableField<String> detailPrice = orderId;
+    public final androidx.databinding.ObservableField<String> detailUsage = statusText;
+    public final androidx.databinding.ObservableField<Long> topupTimestamp = timestamp;
 }

@@ -2,15 +2,15 @@ package app.account;
 
 import app.result.Result2;
 
-import callback.ResultCallback;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import log.Log2;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
-public final class ResultObserver implements ResultCallback {
+public final class ResultObserver implements Consumer<Object> {
     public final int id;
     public final AccountFormViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class ResultObserver implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch (this.id) {
             case 0:
                 AccountFormViewModel this$0 = this.viewModel;
@@ -29,7 +29,7 @@ public final class ResultObserver implements ResultCallback {
                 if (it instanceof Result2.Success2) {
                     BaseViewModel.showLoading(this$0, false, false, 2, null);
                     Log2.logFormatted("SUCCESS");
-                    this$0.emailUpdated.k(null);
+                    this$0.emailUpdated.setValue(null);
                     return;
                 } else if (it instanceof Result2.Failure2) {
                     this$0.handleError(((Result2.Failure2) it).error, this$0.stringResolver);
@@ -45,7 +45,7 @@ public final class ResultObserver implements ResultCallback {
                 if (it2 instanceof Result2.Success2) {
                     BaseViewModel.showLoading(this$02, false, false, 2, null);
                     Log2.logFormatted("SUCCESS");
-                    this$02.passwordUpdated.k(null);
+                    this$02.passwordUpdated.setValue(null);
                     return;
                 } else if (it2 instanceof Result2.Failure2) {
                     this$02.handleError(((Result2.Failure2) it2).error, this$02.stringResolver);

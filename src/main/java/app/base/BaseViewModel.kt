@@ -182,6 +182,8 @@ abstract class BaseViewModel : ViewModel(), Observable {
 
     // The names the screens and bindings read these under.
     @JvmField val loading: SingleLiveEvent<Boolean> = loadingState
+    @JvmField val isLoading: SingleLiveEvent<Boolean> = loadingState
+    @JvmField val isLoadingEvent: SingleLiveEvent<Boolean> = loadingState
     @JvmField val errorEvent: SingleLiveEvent<String> = errorMessage
     @JvmField val backEvent = SingleLiveEvent<Void>()
     @JvmField val urlEvent = SingleLiveEvent<String>()
@@ -189,6 +191,10 @@ abstract class BaseViewModel : ViewModel(), Observable {
     fun navigationHelper(): NavigationHelper = sharedViewModel
 
     fun getNavigationHelper(): NavigationHelper = sharedViewModel
+
+    fun getNavHelper(): NavigationHelper = sharedViewModel
+
+    fun navigation(): NavigationHelper = sharedViewModel
 
     fun showMandatoryUpdate(
         fragmentManager: FragmentManager,

@@ -78,6 +78,7 @@ public  class NavigationHelper extends BaseViewModel  {
     public boolean hasSelectedCountry;
 
     public final SingleLiveEvent<Void> navigateEvents;
+    public final SingleLiveEvent<Void> navigateEvent;
     public boolean canNavigate = true;
 
     public List<PaymentEntity.PaymentAndHistory> plans = EmptyList.INSTANCE;
@@ -97,6 +98,7 @@ public  class NavigationHelper extends BaseViewModel  {
         this.paymentSelected = new SingleLiveEvent<>();
         this.paymentSelectedView = this.paymentSelected;
         this.navigateEvents = new SingleLiveEvent<>();
+        this.navigateEvent = this.navigateEvents;
         this.refreshEvents = new SingleLiveEvent<>();
         this.downloadEvents = new SingleLiveEvent<>();
         this.shareEvents = new SingleLiveEvent<>();
@@ -302,6 +304,7 @@ public  class NavigationHelper extends BaseViewModel  {
     public final MutableLiveData<Boolean> stepEnabled = new MutableLiveData<>(Boolean.TRUE);
     public final MutableLiveData<Boolean> nextEnabled = stepEnabled;
     public final MutableLiveData<Boolean> priceEnabled = stepEnabled;
+    public final MutableLiveData<Boolean> stateData = stepEnabled;
     public MutableLiveData<Boolean> headerVisible;
     public final MutableLiveData<Boolean> active = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> enabled = active;

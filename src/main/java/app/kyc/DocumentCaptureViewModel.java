@@ -39,6 +39,8 @@ public final class DocumentCaptureViewModel extends BaseViewModel {
     public final SingleLiveEvent<Void> successEvent;
     public final SingleLiveEvent<Void> errorEvent;
     public final androidx.databinding.ObservableField<String> uploadMessage;
+    // The upload's message under the name the scanner layout reads it.
+    public final androidx.databinding.ObservableField<String> uploadStatus;
     public final Lazy captureProcess;
     public final Function1<List<? extends IMorphoTemplate>, Unit> templatesHandler;
 
@@ -51,6 +53,7 @@ public final class DocumentCaptureViewModel extends BaseViewModel {
         successEvent = new SingleLiveEvent<>();
         errorEvent = new SingleLiveEvent<>();
         uploadMessage = new androidx.databinding.ObservableField<>("");
+        uploadStatus = uploadMessage;
         // Lazily builds the pair of MRZ and barcode listeners for the capture process
         final class CaptureListenersFactory extends Lambda implements Function0 {
             @Override

@@ -74,6 +74,9 @@ public final class CheckoutViewModel extends BaseViewModel {
     public final SingleLiveEvent<Void> paymentPending = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> paymentSuccess = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> paymentFailure = new SingleLiveEvent<>();
+    // The terms sheet's buttons: the first opens the terms' document, the second closes the sheet.
+    public final SingleLiveEvent<Void> primaryEvent = paymentFailure;
+    public final SingleLiveEvent<Void> secondaryEvent = paymentSuccess;
 
     // The transaction is started (its card order and 3-D Secure data), the order's status, the answer of the payment.
     public final MutableLiveData<Event2<PaymentEntity.TransactionDetail>> transactionDetailEvent = new MutableLiveData<>();

@@ -43,6 +43,19 @@ public final class SignUpViewModel extends BaseViewModel {
     public final MutableLiveData<String> messageText;
     public final MutableLiveData<Integer> progressValue;
     public final MutableLiveData<Boolean> isLoading;
+    // The names the sign up layout reads these under.
+    public final MutableLiveData<String> email;
+    public final MutableLiveData<String> confirmEmail;
+    public final MutableLiveData<String> password;
+    public final MutableLiveData<String> confirmPassword;
+    public final MutableLiveData<Boolean> passwordToggleEnabled;
+    public final MutableLiveData<Boolean> confirmPasswordToggleEnabled;
+    public final MutableLiveData<Boolean> stepperEnabled;
+    public final MutableLiveData<Integer> passwordStrengthProgress;
+    public final MutableLiveData<Integer> passwordStrengthColor;
+    public final MutableLiveData<String> passwordStrengthText;
+    public final MutableLiveData<String> termsError;
+    public final MutableLiveData<Boolean> acceptTerms = new MutableLiveData<>();
 
     static private final class EmptyEmailCheck
             extends Lambda
@@ -77,7 +90,7 @@ public final class SignUpViewModel extends BaseViewModel {
         this.messageColor = new MutableLiveData<Integer>();
         this.messageText = new MutableLiveData<String>();
         this.progressValue = new MutableLiveData<Integer>();
-        this.isLoading = new MutableLiveData<Boolean>();
+        this.isLoading = this.loadingState;
         this.termsText = new MutableLiveData<String>();
         this.htmlEvent = new SingleLiveEvent<String>();
         this.closeEvent = new SingleLiveEvent<Void>();
@@ -136,6 +149,22 @@ public final class SignUpViewModel extends BaseViewModel {
         this.confirmPasswordFocusListener = (View.OnFocusChangeListener)new FocusChangeListener(this, 1);
         this.emailFocusListener = (View.OnFocusChangeListener)new FocusChangeListener(this, 2);
         this.confirmEmailFocusListener = (View.OnFocusChangeListener)new FocusChangeListener(this, 3);
+        this.email = this.emailInput;
+        this.confirmEmail = this.confirmEmailInput;
+        this.password = this.passwordInput;
+        this.confirmPassword = this.confirmPasswordInput;
+        this.passwordToggleEnabled = this.passwordHasFocus;
+        this.confirmPasswordToggleEnabled = this.confirmPasswordHasFocus;
+        this.stepperEnabled = this.isFormEnabled;
+        this.passwordStrengthProgress = this.messageColor;
+        this.passwordStrengthColor = this.progressValue;
+        this.passwordStrengthText = this.messageText;
+        this.termsError = this.termsText;
+    }
+
+    /** The password's strength: the bar's progress and its text. */
+    public final void updatePasswordStrength(int progress, String text) {
+        setMessage(progress, text);
     }
 
     public final void setMessage(final int intValue, final String value) {

@@ -26,20 +26,19 @@ constructor(
 ) : BaseViewModel() {
 
     val plans = MutableLiveData<List<PlanAndTopUpEntity>>()
-    val refreshEvent = SingleLiveEvent<Void>()
-    val buyEvent = SingleLiveEvent<Void>()
-    val topUpEvent = SingleLiveEvent<Void>()
+    @JvmField val refreshEvent = SingleLiveEvent<Void>()
+    @JvmField val buyEvent = SingleLiveEvent<Void>()
+    @JvmField val topUpEvent = SingleLiveEvent<Void>()
 
-    val stateLiveData = ObservableField<PlanInfo>()
+    @JvmField val stateLiveData = ObservableField<PlanInfo>()
 
     val selectedCountry = ObservableField<EsimPlanEntity.Country>()
 
-    val itemsData = ObservableArrayList<PlanSteps>()
+    @JvmField val itemsData = ObservableArrayList<PlanSteps>()
 
-    val layoutAdapter = ItemBinding.of<PlanSteps>(6, R.layout.item_ques_ans)
+    @JvmField val layoutAdapter = ItemBinding.of<PlanSteps>(6, R.layout.item_ques_ans)
     val itemList = arrayListOf<PlanSteps>()
     val isEsimEnabled = MutableLiveData(false)
-    val isLoading = MutableLiveData(false)
     var cachedPlans: List<PlanAndTopUpEntity> = ArrayList()
 
     init {

@@ -3,9 +3,9 @@ package esim.validation
 import com.orange.data.datasource.remote.dto.ErrorDto
 import com.orange.domain.entity.common.ErrorEntity
 import com.orange.esimfortravelers.R
-import ma.ResultCallback
-import o8.EuiccErrorCodes
-import w4.ListUtils
+import io.reactivex.functions.Consumer as ResultCallback
+import errors.EuiccErrorCodes
+import app.util.ListUtils
 import app.result.Result2
 
 class ValidateUserCallback(private val target: ValidateUserViewModel, private val kind: Int) :

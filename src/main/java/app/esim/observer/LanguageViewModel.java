@@ -2,16 +2,23 @@ package app.esim.observer;
 
 import android.os.Parcelable;
 
+import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
+import app.ui2.PlanStepsBuilder;
 import app.ui2.StringResolver;
 import app.usecase.esim.EsimUseCase;
 
 import com.orange.domain.entity.esim.ESimBinaryEntity;
+import com.orange.esimfortravelers.R;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+import moreabout.PlanSteps;
 
 import observe.SingleLiveEvent;
 
@@ -40,11 +47,21 @@ public final class LanguageViewModel extends BaseViewModel {
     public final SingleLiveEvent<Void> firstEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> secondEvent = new SingleLiveEvent<>();
 
+    // What the PIN and activation layouts read: the plan's name and validity, the button once the
+    // file has come, the download onto the device, and the plan's steps.
+    public final ObservableField<String> title = planName;
+    public final ObservableField<String> subtitle = planValidity;
+    public final ObservableField<Boolean> buttonEnabled = new ObservableField<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> downloading = new MutableLiveData<>(Boolean.FALSE);
+    public final ItemBinding<PlanSteps> priceLabel = ItemBinding.of(6, R.layout.item_ques_ans);
+    public final ObservableArrayList<PlanSteps> stages = new ObservableArrayList<>();
+
     public LanguageViewModel(EsimUseCase api, StringResolver stringResolver) {
         Intrinsics.checkNotNullParameter(api, "api");
         Intrinsics.checkNotNullParameter(stringResolver, "stringResolver");
         this.api = api;
         this.stringResolver = stringResolver;
+        PlanStepsBuilder.INSTANCE.buildPlanSteps(stages, stringResolver, "");
     }
 
     /** The order's eSIM file has come: its activation code can be downloaded onto the device. */
@@ -52,10 +69,20 @@ public final class LanguageViewModel extends BaseViewModel {
         this.esimBinaryDetail = detail;
         this.esimDetail = detail;
         this.downloadState.setValue(Boolean.TRUE);
+        this.buttonEnabled.set(Boolean.TRUE);
     }
 
     public final void setProgressVisible(boolean visible) {
         setLoading(visible, false);
+        if (!visible) {
+            downloading.setValue(Boolean.FALSE);
+        }
+    }
+
+    /** The PIN screen's button: the eSIM file's activation code is downloaded onto the device. */
+    public final void onContinue() {
+        downloading.setValue(Boolean.TRUE);
+        retryDownload();
     }
 
     /** Downloads the eSIM file's activation code again. */

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.orange.esimfortravelers.R;
 
-import app.payment2.PaymentViewModel;
+import app.payment2.CheckoutViewModel;
 import app.listener.ClickHandler;
 
 public class ActionButtonsBinding extends ButtonsBindingBase implements ClickHandler.ClickCallback {
@@ -77,12 +77,12 @@ public class ActionButtonsBinding extends ButtonsBindingBase implements ClickHan
         if (22 != variableId) {
             return false;
         }
-        setViewModel((PaymentViewModel) variable);
+        setViewModel((CheckoutViewModel) variable);
         return true;
     }
 
     @Override
-    public void setViewModel(PaymentViewModel viewModel) {
+    public void setViewModel(CheckoutViewModel viewModel) {
         updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
@@ -110,13 +110,13 @@ public class ActionButtonsBinding extends ButtonsBindingBase implements ClickHan
     public final void onClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                PaymentViewModel viewModel = this.mViewModel;
+                CheckoutViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.secondaryEvent.setValue(null);
                 }
             }
         } else {
-            PaymentViewModel viewModel = this.mViewModel;
+            CheckoutViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 viewModel.primaryEvent.setValue(null);
             }

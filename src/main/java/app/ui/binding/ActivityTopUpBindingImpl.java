@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orange.esimfortravelers.R;
 
 import observe.SingleLiveEvent;
-import viewmodel.TopUpViewModel;
+import topup.TopUpViewModel;
 import app.listener.ClickHandler;
 import app.ui2.ViewBindingAdapter;
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.payment2.PaymentViewModel;
+import app.payment2.CheckoutViewModel;
 
 /** Binding of {@code fragment_payment}: the card form, the plan paid for and the terms to accept. */
 public abstract class BaseDataBinding extends ViewDataBinding {
@@ -52,7 +52,7 @@ public abstract class BaseDataBinding extends ViewDataBinding {
     public final TextInputEditText etCvv;
     public final TextInputEditText etExpiryDate;
     public final ToolbarLayoutBinding toolbarLayout;
-    public PaymentViewModel viewModel;
+    public CheckoutViewModel viewModel;
 
     public BaseDataBinding(Object bindingComponent, View root, int localFieldCount, Barrier barrier,
             ButtonsBindingBase priceTermsBottomSheet, AppCompatButton submitButton, AppCompatCheckBox firstCheckBox,

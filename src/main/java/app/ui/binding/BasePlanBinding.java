@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel.PlanViewModel;
+import app.plan.PlanViewModel;
 
 /** Binding of {@code fragment_active_plan}: the list of active plans to top up. */
 public abstract class BasePlanBinding extends ViewDataBinding {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.orange.esimfortravelers.R;
 
-import app.bottom.BottomItem;
+import splash.BottomItem;
 
 public class BottomBarBinding extends ImageBindingBase {
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.orange.esimfortravelers.R;
 
-import bottom.BottomItem;
+import splash.BottomItem;
 
 public class BottomImageBinding extends ImageBindingBase {
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.payment2.PaymentViewModel;
+import app.payment2.CheckoutViewModel;
 
 public abstract class ButtonsBindingBase extends ViewDataBinding {
     public final AppCompatButton primaryButton;
@@ -15,7 +15,7 @@ public abstract class ButtonsBindingBase extends ViewDataBinding {
     public final ConstraintLayout buttonLayout;
     public final AppCompatTextView titleView;
 
-    public PaymentViewModel mViewModel;
+    public CheckoutViewModel mViewModel;
 
     public ButtonsBindingBase(Object bindingComponent, View root, int localFieldCount,
                                  AppCompatButton primaryButton,
@@ -28,5 +28,5 @@ public abstract class ButtonsBindingBase extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setViewModel(PaymentViewModel viewModel);
+    public abstract void setViewModel(CheckoutViewModel viewModel);
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import step.StepViewModel;
+import app.esim.observer.LanguageViewModel;
 
 public abstract class CheckoutBinding extends ViewDataBinding {
 
@@ -29,7 +29,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
 
     public final ToolbarLayoutBinding toolbarLayout;
 
-    public StepViewModel stateViewModel;
+    public LanguageViewModel stateViewModel;
 
   public CheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton submitButton, AppCompatImageView icon1, LinearLayout infoContainer,

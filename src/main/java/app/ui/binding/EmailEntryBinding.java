@@ -24,7 +24,7 @@ import com.orange.esimfortravelers.R;
 
 import app.ui2.ViewBindingAdapter;
 import app.listener.ClickHandler;
-import form.FormViewModel;
+import app.form.FormViewModel;
 import app.base.NavigationHelper;
 import observe.SingleLiveEvent;
 import androidx.databinding.adapters.TextViewBindingAdapter;

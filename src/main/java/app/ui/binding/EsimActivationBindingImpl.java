@@ -21,7 +21,7 @@ import app.base.NavigationHelper;
 import observe.SingleLiveEvent;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import viewmodel.StepViewModel;
+import app.esim.observer.LanguageViewModel;
 
 public class EsimActivationBindingImpl extends PlanDetailsBinding implements ClickHandler.ClickCallback {
 
@@ -90,7 +90,7 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
 
     @Override // ClickHandler.ClickCallback
     public final void onClick(int sourceId, View callbackArg_0) {
-        StepViewModel viewModel = this.stepViewModel;
+        LanguageViewModel viewModel = this.stepViewModel;
         if (viewModel != null) {
             viewModel.backEvent.setValue(null);
         }
@@ -107,7 +107,7 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        StepViewModel viewModel = this.stepViewModel;
+        LanguageViewModel viewModel = this.stepViewModel;
         if ((490 & dirtyFlags) != 0) {
             if ((448 & dirtyFlags) != 0) {
                 if (viewModel != null) {
@@ -221,7 +221,7 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
             case 5:
                 return onChangeNavigation((NavigationHelper) object, fieldId);
             case 6:
-                return onChangeStepViewModel((StepViewModel) object, fieldId);
+                return onChangeStepViewModel((LanguageViewModel) object, fieldId);
             case 7:
                 return onChangeViewModelStages((androidx.databinding.ObservableList) object, fieldId);
             default:
@@ -289,7 +289,7 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
         return true;
     }
 
-    private boolean onChangeStepViewModel(StepViewModel viewModel, int fieldId) {
+    private boolean onChangeStepViewModel(LanguageViewModel viewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -323,7 +323,7 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
         if (22 != variableId) {
             return false;
         }
-        StepViewModel viewModel = (StepViewModel) variable;
+        LanguageViewModel viewModel = (LanguageViewModel) variable;
         updateRegistration(6, viewModel);
         this.stepViewModel = viewModel;
         synchronized (this) {

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import androidx.databinding.ViewDataBinding;
 
 import app.listener.ClickHandler;
-import language.LanguageViewModel;
+import app.esim.observer.LanguageViewModel;
 
 public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickHandler.ClickCallback {
 
@@ -94,7 +94,7 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
         boolean viewModelLoading = false;
         java.lang.Boolean StepEnabled = null;
         app.ui.binding.ProgressLayoutBinding progressLayoutBinding = progressLayout;
-        viewmodel.BaseViewModel viewModel = this.viewModel;
+        app.base.BaseViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> liveData2 = null;
         if ((dirtyFlags & 0xeaL) != 0) {
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -111,7 +111,7 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
                 }
             }
             if ((dirtyFlags & 0xe2L) != 0) {
-                viewmodel.NavigationHelper stepsContentViewModel = null;
+                app.base.NavigationHelper stepsContentViewModel = null;
                 if (viewModel != null) {
                     stepsContentViewModel = viewModel.getNavigationHelper();
                 }
@@ -200,9 +200,9 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
             case 4:
                 return onChangeStepsContent((app.ui.binding.StepperLayoutBinding) object, fieldId);
             case 5:
-                return onChangeStepsContentViewModel((viewmodel.NavigationHelper) object, fieldId);
+                return onChangeStepsContentViewModel((app.base.NavigationHelper) object, fieldId);
             case 6:
-                return onChangeViewModel((language.LanguageViewModel) object, fieldId);
+                return onChangeViewModel((LanguageViewModel) object, fieldId);
         }
         return false;
     }
@@ -257,7 +257,7 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeStepsContentViewModel(viewmodel.NavigationHelper StepsContentViewModel, int fieldId) {
+    private boolean onChangeStepsContentViewModel(app.base.NavigationHelper StepsContentViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -267,7 +267,7 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeViewModel(language.LanguageViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(LanguageViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -290,8 +290,8 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
-            updateRegistration(6, (language.LanguageViewModel) variable);
-            this.viewModel = (language.LanguageViewModel) variable;
+            updateRegistration(6, (LanguageViewModel) variable);
+            this.viewModel = (LanguageViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

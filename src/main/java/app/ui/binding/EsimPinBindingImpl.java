@@ -21,7 +21,7 @@ import app.ui2.ViewBindingAdapter;
 import app.listener.ClickHandler;
 import app.base.NavigationHelper;
 import observe.SingleLiveEvent;
-import viewmodel.StepViewModel;
+import app.esim.observer.LanguageViewModel;
 
 public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.ClickCallback {
 
@@ -96,7 +96,7 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
 
     @Override // ClickHandler.ClickCallback
     public final void onClick(int sourceId, View callbackArg_0) {
-        StepViewModel viewModel = this.stateViewModel;
+        LanguageViewModel viewModel = this.stateViewModel;
         if (viewModel != null) {
             viewModel.onContinue();
         }
@@ -115,7 +115,7 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        StepViewModel viewModel = this.stateViewModel;
+        LanguageViewModel viewModel = this.stateViewModel;
         if ((4054 & dirtyFlags) != 0) {
             if ((3074 & dirtyFlags) != 0) {
                 LiveData downloading;
@@ -283,7 +283,7 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
             case 9:
                 return onChangeNavigation((NavigationHelper) object, fieldId);
             case 10:
-                return onChangeStepViewModel((StepViewModel) object, fieldId);
+                return onChangeStepViewModel((LanguageViewModel) object, fieldId);
             default:
                 return false;
         }
@@ -389,7 +389,7 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
         return true;
     }
 
-    private boolean onChangeStepViewModel(StepViewModel viewModel, int fieldId) {
+    private boolean onChangeStepViewModel(LanguageViewModel viewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -414,7 +414,7 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
         if (22 != variableId) {
             return false;
         }
-        StepViewModel viewModel = (StepViewModel) variable;
+        LanguageViewModel viewModel = (LanguageViewModel) variable;
         updateRegistration(10, viewModel);
         this.stateViewModel = viewModel;
         synchronized (this) {

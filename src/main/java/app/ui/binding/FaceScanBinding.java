@@ -82,7 +82,7 @@ public class FaceScanBinding extends SceneLayoutBinding {
         if ((dirtyFlags & 0xf) != 0) {
              if ((dirtyFlags & 0xd) != 0) {
                 if (viewModel != null) {
-                    viewModelStatusMessage = viewModel.statusMessage;
+                    viewModelStatusMessage = viewModel.getStatusMessage();
                 }
                 updateRegistration(0, viewModelStatusMessage);
 

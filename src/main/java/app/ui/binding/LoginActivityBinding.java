@@ -26,7 +26,7 @@ import com.orange.esimfortravelers.R;
 import app.ui2.ViewBindingAdapter;
 import app.listener.ClickHandler;
 import login.LoginResultObserver;
-import login.LoginViewModel;
+import app.login.LoginViewModel;
 import observe.SingleLiveEvent;
 import app.base.NavigationHelper;
 
@@ -178,7 +178,7 @@ public class LoginActivityBinding extends PlanDetailsBinding3 implements ClickHa
 
                         loginViewModel.addDisposable(loginViewModel
                                 .loginRepository.login(String.valueOf(loginViewModel.email.getValue()), String.valueOf(loginViewModel.password.getValue()))
-                                .applySchedulers()
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new LoginResultObserver(loginViewModel, 0)));
                     }
                 }

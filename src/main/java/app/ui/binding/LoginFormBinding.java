@@ -134,7 +134,7 @@ public class LoginFormBinding extends InputFormBinding implements ClickHandler.C
                 BaseViewModel.showLoading$default(viewModel, true, false, 2, null);
                 String accountId = Settings2.userId;
                 viewModel
-                        .addSubscription(viewModel
+                        .addDisposable(viewModel
                                 .accountUseCase
                                 .updateEmail(accountId != null ? accountId : "", String.valueOf(viewModel.confirmEmail.getValue()))
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(viewModel, 1)));

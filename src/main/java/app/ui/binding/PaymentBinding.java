@@ -47,7 +47,7 @@ import plan.PlanInfo;
 import android.util.Patterns;
 import observe.SingleLiveEvent;
 import app.payment2.PaymentResponseObserver;
-import app.payment2.PaymentViewModel;
+import app.payment2.CheckoutViewModel;
 import app.ui2.ViewBindingAdapter;
 import app.ui2.FieldValidator;
 
@@ -63,7 +63,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         @Override
         public void onChange() {
             boolean s = PaymentBinding.this.firstCheckBox.isChecked();
-            PaymentViewModel vm = viewModel;
+            CheckoutViewModel vm = viewModel;
             if (vm != null) {
                 MutableLiveData<Boolean> firstChecked = vm.firstChecked;
                 if (firstChecked != null) {
@@ -77,7 +77,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         @Override
         public void onChange() {
             boolean s = PaymentBinding.this.secondCheckBox.isChecked();
-            PaymentViewModel vm = viewModel;
+            CheckoutViewModel vm = viewModel;
             if (vm != null) {
                 MutableLiveData<Boolean> secondChecked = vm.secondChecked;
                 if (secondChecked != null) {
@@ -91,7 +91,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         @Override
         public void onChange() {
             String sUm = TextViewBindingAdapter.getTextString(cardNumberInput);
-            PaymentViewModel vm = viewModel;
+            CheckoutViewModel vm = viewModel;
             if (vm != null) {
                 MutableLiveData<String> cardNumber = vm.cardNumber;
                 if (cardNumber != null) {
@@ -105,7 +105,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         @Override
         public void onChange() {
             String sUm = TextViewBindingAdapter.getTextString(cvvInput);
-            PaymentViewModel vm = viewModel;
+            CheckoutViewModel vm = viewModel;
             if (vm != null) {
                 MutableLiveData<String> cvv = vm.cvv;
                 if (cvv != null) {
@@ -119,7 +119,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         @Override
         public void onChange() {
             String sUm = TextViewBindingAdapter.getTextString(expiryInput);
-            PaymentViewModel vm = viewModel;
+            CheckoutViewModel vm = viewModel;
             if (vm != null) {
                 MutableLiveData<String> expiryDate = vm.expiryDate;
                 if (expiryDate != null) {
@@ -133,7 +133,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         @Override
         public void onChange() {
             String sUm = TextViewBindingAdapter.getTextString(nameInput);
-            PaymentViewModel vm = viewModel;
+            CheckoutViewModel vm = viewModel;
             if (vm != null) {
                 MutableLiveData<String> name = vm.name;
                 if (name != null) {
@@ -235,13 +235,13 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
     public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                PaymentViewModel viewModel = this.viewModel;
+                CheckoutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.clearEvent.setValue(null);
                 }
                 return;
             } case 2: {
-                PaymentViewModel viewModel = this.viewModel;
+                CheckoutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     if (!viewModel.isFormValid())
                         return;
@@ -291,7 +291,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PaymentViewModel vm = this.viewModel;
+        CheckoutViewModel vm = this.viewModel;
         boolean firstChecked = false;
         boolean detailsVisible = false;
         String nameError = null;
@@ -766,7 +766,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
                 return onChangePriceTermsBottomSheet((ButtonsBindingBase) object, fieldId);
             }
             case 23: {
-                return onChangeViewModel((PaymentViewModel) object, fieldId);
+                return onChangeViewModel((CheckoutViewModel) object, fieldId);
             }
         }
         return false;
@@ -1002,7 +1002,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         return false;
     }
 
-    private boolean onChangeViewModel(PaymentViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(CheckoutViewModel viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800000L;
@@ -1027,7 +1027,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
     public boolean setVariable(int variableId, Object value) {
         boolean handled;
         if (22 == variableId) {
-            PaymentViewModel viewModel = (PaymentViewModel) value;
+            CheckoutViewModel viewModel = (CheckoutViewModel) value;
             updateRegistration(23, viewModel);
             this.viewModel = viewModel;
             synchronized (this) {
@@ -1044,11 +1044,11 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
 
     // Moves on to the next field once the expiry date is complete (MM/YY).
     public static class ExpiryLengthWatcher implements TextViewBindingAdapter.AfterTextChanged {
-        public PaymentViewModel viewModel;
+        public CheckoutViewModel viewModel;
 
         @Override
         public void afterTextChanged(Editable editable) {
-            PaymentViewModel viewModel = this.viewModel;
+            CheckoutViewModel viewModel = this.viewModel;
             if (editable.length() == 5) {
                 viewModel.nextField.setValue(2);
             }
@@ -1057,11 +1057,11 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
 
     // Inserts the slash between month and year while the expiry date is typed.
     public static class ExpiryFormatWatcher implements TextViewBindingAdapter.OnTextChanged {
-        public PaymentViewModel viewModel;
+        public CheckoutViewModel viewModel;
 
         @Override
         public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-            PaymentViewModel viewModel = this.viewModel;
+            CheckoutViewModel viewModel = this.viewModel;
             String current = viewModel.expiryDate.getValue();
             int currentLength;
             if (current == null) {
@@ -1083,11 +1083,11 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
 
     // Keeps only digits and groups them by four, separated by spaces.
     public static class CardNumberFormatWatcher implements TextViewBindingAdapter.OnTextChanged {
-        public PaymentViewModel viewModel;
+        public CheckoutViewModel viewModel;
 
         @Override
         public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-            PaymentViewModel viewModel = this.viewModel;
+            CheckoutViewModel viewModel = this.viewModel;
             String text = sequence.toString();
             Pattern nonDigits = Pattern.compile("\\D");
             String digits = nonDigits.matcher(text).replaceAll("");
@@ -1101,11 +1101,11 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
 
     // Moves on to the next field once the formatted card number is complete.
     public static class CardNumberLengthWatcher implements TextViewBindingAdapter.AfterTextChanged {
-        public PaymentViewModel viewModel;
+        public CheckoutViewModel viewModel;
 
         @Override
         public void afterTextChanged(Editable editable) {
-            PaymentViewModel viewModel = this.viewModel;
+            CheckoutViewModel viewModel = this.viewModel;
             if (editable.length() == 19) {
                 viewModel.nextField.setValue(1);
             }
@@ -1114,11 +1114,11 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
 
     // Moves on to the next field once the CVV is complete.
     public static class CvvLengthWatcher implements TextViewBindingAdapter.AfterTextChanged {
-        public PaymentViewModel viewModel;
+        public CheckoutViewModel viewModel;
 
         @Override
         public void afterTextChanged(Editable editable) {
-            PaymentViewModel viewModel = this.viewModel;
+            CheckoutViewModel viewModel = this.viewModel;
             if (editable.length() == 3) {
                 viewModel.nextField.setValue(3);
             }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import form.FormViewModel;
+import app.form.FormViewModel;
 
 public abstract class PaymentFormBinding extends ViewDataBinding {
 

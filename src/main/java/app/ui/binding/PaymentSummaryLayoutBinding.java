@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import topup.HeaderBinding;
+import app.plan.HeaderBinding;
 
 public abstract class PaymentSummaryLayoutBinding extends ViewDataBinding {
 

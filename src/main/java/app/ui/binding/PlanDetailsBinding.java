@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import step.StepViewModel;
+import app.esim.observer.LanguageViewModel;
 
 public abstract class PlanDetailsBinding extends ViewDataBinding {
 
@@ -25,7 +25,7 @@ public abstract class PlanDetailsBinding extends ViewDataBinding {
 
     public final StepViewBinding planStagesLayout;
 
-    public StepViewModel stepViewModel;
+    public LanguageViewModel stepViewModel;
 
     public final FrameLayout progressContainer;
 

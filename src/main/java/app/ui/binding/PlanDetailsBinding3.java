@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import login.LoginViewModel;
+import app.login.LoginViewModel;
 
 public abstract class PlanDetailsBinding3 extends ViewDataBinding {
 

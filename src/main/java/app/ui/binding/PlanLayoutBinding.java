@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import language.LanguageViewModel;
+import app.esim.observer.LanguageViewModel;
 
 public abstract class PlanLayoutBinding extends ViewDataBinding {
 

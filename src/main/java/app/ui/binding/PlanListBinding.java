@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ClickHandler;
-import app.viewmodel.PlanViewModel;
+import app.plan.PlanViewModel;
 
 public class PlanListBinding extends app.ui.binding.BasePlanBinding implements ClickHandler.ClickCallback {
 

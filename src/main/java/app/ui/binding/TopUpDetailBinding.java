@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import plan.PlanInfo;
 import app.listener.ClickHandler;
 import app.ui2.ViewBindingAdapter;
-import app.viewmodel.TopUpViewModel;
+import topup.TopUpViewModel;
 import observe.SingleLiveEvent;
 
 public class TopUpDetailBinding extends PlanStepBinding implements ClickHandler.ClickCallback {

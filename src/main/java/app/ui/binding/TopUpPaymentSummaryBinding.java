@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.orange.esimfortravelers.R;
 
 import app.listener.ClickHandler;
-import topup.HeaderBinding;
+import app.plan.HeaderBinding;
 
 /** Binding of {@code fragment_top_up_payment_summary}: the summary of a top-up's payment. */
 public class TopUpPaymentSummaryBinding extends PaymentSummaryLayoutBinding implements ClickHandler.ClickCallback {

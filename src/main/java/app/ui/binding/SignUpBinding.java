@@ -244,9 +244,9 @@ public class SignUpBinding extends FormLayoutBinding implements ClickHandler.Cli
                 AuthUseCase authUseCase = viewModel.authUseCase;
                 String email = String.valueOf(viewModel.email.getValue());
                 String password = String.valueOf(viewModel.password.getValue());
-                String deviceToken = AppConfig.deviceToken;
+                String language = moreabout.LanguageSettings.language;
                 String androidId = Settings.Secure.getString(view.getContext().getContentResolver(), "android_id");
-                viewModel.addDisposable(authUseCase.signUp(email, password, "standard", "Dear", "traveler", deviceToken, "0", "33", "600000000", "FR", androidId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                viewModel.addDisposable(authUseCase.signUp(email, password, "standard", "Dear", "traveler", language, "0", "33", "600000000", "FR", androidId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SignUpResultHandler(viewModel, 0)));
             }
         }

@@ -13,6 +13,7 @@ import com.orange.data.datasource.remote.dto.PlanDto
 import com.orange.data.datasource.remote.dto.TokenDto
 import com.orange.data.datasource.remote.dto.TopUpDto
 import com.orange.data.datasource.remote.dto.TransactionHistoryDto
+import com.orange.domain.entity.account.AccountEntity
 import com.orange.domain.entity.auth.AuthEntity
 import com.orange.domain.entity.common.PlanAndTopUpEntity
 import com.orange.domain.entity.esim.ESimBinaryEntity
@@ -69,8 +70,12 @@ enum class ResponseMapper : Function<Any, Result2<*>> {
     DESTINATIONS { override fun apply(t: Any) = (t as FindPlanDestinationDto.FindPlanDestinationResponse).let { Result2.Success2(EsimPlanEntity.FindPlanDestinationResponse(it.status, it.detail.orEmpty().map { c -> c.toEntity() })) } },
     ESIM_BINARY { override fun apply(t: Any) = (t as EsimBinaryDto.EsimBinaryResponse).let { Result2.Success2(ESimBinaryEntity.ESimBinaryResponse(it.status, it.detail?.toEntity())) } },
     TRANSACTION_HISTORY { override fun apply(t: Any) = (t as TransactionHistoryDto.TransactionHistoryResponse).let { Result2.Success2(TransactionHistoryEntity.TransactionHistoryResponse(it.status, it.page ?: 0, it.plans.orEmpty().map { h -> h.toEntity() })) } },
-    ACCOUNT_UPDATE { override fun apply(t: Any) = Result2.Success2((t as AccountDto.UpdateAccountInfoResponse).status ?: "") }
+    ACCOUNT_UPDATE { override fun apply(t: Any) = Result2.Success2((t as AccountDto.UpdateAccountInfoResponse).status ?: "") },
+    ACCOUNT_INFO { override fun apply(t: Any) = (t as AccountDto.AccountInfoResponse).let { Result2.Success2(AccountEntity.AccountInfoResponse(it.status, it.detail?.toEntity())) } }
 }
+
+fun AccountDto.Detail.toEntity() = AccountEntity.Account(id, offer, name, surname, email, prefix, phone, simId, countryISOCode, photo,
+    creationDate, lastConnection, status, lng, validationType, validationLimit, newsletter)
 
 fun TokenDto.DeviceTokenResponse.toEntity() = TokenEntity.DeviceResponse(accessToken, expiresIn, gwUrl, mercanetTermsUrl,
     forgotPasswordUrl, contactUsEmail, dramevikUrl, dramevikLicenceProfileId, dramevikLicenceKey, needUpdate, lastVersion)

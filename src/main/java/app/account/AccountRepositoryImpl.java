@@ -8,6 +8,8 @@ import app.result.Result2;
 import app.util.ListUtils;
 
 import com.orange.data.datasource.remote.request.AccDetailsReq;
+import com.orange.data.datasource.remote.request.AccountRequest;
+import com.orange.domain.entity.account.AccountEntity;
 
 import io.reactivex.Observable;
 
@@ -18,6 +20,12 @@ public final class AccountRepositoryImpl extends BaseRepository implements Accou
 
     public AccountRepositoryImpl(AccountApi api) {
         this.api = api;
+    }
+
+    @Override
+    public Observable<Result2<AccountEntity.AccountInfoResponse>> getAccountInfo(String authToken) {
+        return (Observable) ListUtils.applySchedulers(api.getAccountInfo(new AccountRequest.GetAccountRequest(authToken)))
+                .map(ResponseMapper.ACCOUNT_INFO).onErrorReturn(this::C);
     }
 
     @Override

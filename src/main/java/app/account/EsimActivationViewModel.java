@@ -5,6 +5,11 @@ import com.google.gson.Gson;
 import observe.SingleLiveEvent;
 import app.usecase.token.TokenUseCase;
 import app.base.BaseViewModel;
+import app.result.Result2;
+import app.usecase.account.AccountUseCase;
+import com.orange.domain.entity.account.AccountEntity;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import moreabout.Settings2;
 
 public final class EsimActivationViewModel extends BaseViewModel {
     public final TokenUseCase tokenUseCase;
@@ -30,12 +35,35 @@ public final class EsimActivationViewModel extends BaseViewModel {
     public final androidx.lifecycle.MutableLiveData<String> confirmationMessage = errorMessage;
     public final androidx.lifecycle.MutableLiveData<String> confirmationAction = warningMessage;
 
-    public EsimActivationViewModel(TokenUseCase tokenUseCase, StringResolver stringResolver, Gson gson) {
+    // The account screen's account: the signed-in user's details from the backend.
+    public final AccountUseCase accountUseCase;
+
+    public EsimActivationViewModel(TokenUseCase tokenUseCase, StringResolver stringResolver, Gson gson, AccountUseCase accountUseCase) {
+        this.accountUseCase = accountUseCase;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenUseCase, "tokenUseCase");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stringResolver, "stringResolver");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
         this.tokenUseCase = tokenUseCase;
         this.stringResolver = stringResolver;
         this.gson = gson;
+    }
+
+    /** The signed-in account's e-mail as the backend has it (POST travelersAPI/customer/informations), shown on the account screen. */
+    public final void loadAccount() {
+        String authToken = Settings2.userId;
+        if (!Settings2.isSignedIn || authToken == null) {
+            return;
+        }
+        addDisposable(accountUseCase.getAccountInfo(authToken).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+            if (result instanceof Result2.Success2) {
+                AccountEntity.Account account = ((Result2.Success2<AccountEntity.AccountInfoResponse>) result).data.getAccount();
+                if (account != null && account.getEmail() != null) {
+                    Settings2.userEmail = account.getEmail();
+                    phoneNumber.set(account.getEmail());
+                }
+            } else if (result instanceof Result2.Failure2) {
+                handleError(((Result2.Failure2<AccountEntity.AccountInfoResponse>) result).error, stringResolver);
+            }
+        }));
     }
 }

@@ -33,6 +33,7 @@ public final class CaptureViewModelFactory extends Lambda implements Function2 {
         DefinitionParameters parameters = (DefinitionParameters) obj2;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new EsimActivationViewModel((TokenUseCase) scope.get(Reflection.getOrCreateKotlinClass(TokenUseCase.class), null, null), (StringResolver) scope.get(Reflection.getOrCreateKotlinClass(StringResolver.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
+        return new EsimActivationViewModel((TokenUseCase) scope.get(Reflection.getOrCreateKotlinClass(TokenUseCase.class), null, null), (StringResolver) scope.get(Reflection.getOrCreateKotlinClass(StringResolver.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null),
+                (app.usecase.account.AccountUseCase) scope.get(Reflection.getOrCreateKotlinClass(app.usecase.account.AccountUseCase.class), null, null));
     }
 }

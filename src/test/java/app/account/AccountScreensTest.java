@@ -21,6 +21,7 @@ import app.base.NavigationHelper;
 import app.form.FormViewModel;
 import app.login.LoginViewModel;
 import app.signup.SignUpViewModel;
+import app.ui.binding.AccountBinding;
 import app.ui.binding.EmailEntryBinding;
 import app.ui.binding.LoginActivityBinding;
 import app.ui.binding.PasswordFormBinding;
@@ -184,6 +185,20 @@ public class AccountScreensTest {
         await(() -> refused[0] != null);
         logIn("dan@example.org", "Better!34");
         assertTrue(Settings2.isSignedIn);
+    }
+
+    @Test
+    public void theAccountScreenShowsTheSignedInAccountFromTheBackend() {
+        createAccount("eve@example.org", "Secret!12");
+        logIn("EVE@example.org", "Secret!12");
+        EsimActivationViewModel account = get(EsimActivationViewModel.class);
+        AccountBinding screen = screen(R.layout.fragment_account, account);
+        account.loadAccount();
+        await(() -> {
+            screen.executePendingBindings();
+            return "eve@example.org".contentEquals(screen.subtitle.getText());
+        });
+        assertEquals("eve@example.org", Settings2.userEmail);
     }
 
     /** An account made and validated as the sign-up and code screens do. */

@@ -4,6 +4,7 @@ import app.esim.api.EsimApi;
 import app.repository.account.AccountRepository;
 import app.result.Result2;
 
+import com.orange.domain.entity.account.AccountEntity;
 import com.orange.domain.entity.esim.TopUpEntity;
 
 import io.reactivex.Observable;
@@ -15,6 +16,11 @@ public final class AccountUseCaseImpl implements AccountUseCase {
     public AccountUseCaseImpl(AccountRepository repository, EsimApi esimRepository) {
         this.repository = repository;
         this.esimRepository = esimRepository;
+    }
+
+    @Override
+    public Observable<Result2<AccountEntity.AccountInfoResponse>> getAccountInfo(String authToken) {
+        return repository.getAccountInfo(authToken);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.Observer;
 
 import com.orange.esimfortravelers.R;
@@ -49,8 +49,8 @@ public final class AccountObserver implements Observer {
                 Void r33 = (Void) obj;
                 int i3 = AccountFragment.stabilityFlag;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
-                String errorMessage = ((EsimActivationViewModel) fragment3.getViewModel()).errorMessage.d();
-                BaseViewModel.showPromptWithDefaults$default(fragment3.getViewModel(), fragment3.u(), ((EsimActivationViewModel) fragment3.getViewModel()).errorMessage.d(), null, ((EsimActivationViewModel) fragment3.getViewModel()).warningMessage.d(), fragment3.y(R.string.action_cancel), new SignOutOrLoginAction(errorMessage == null ? "" : errorMessage, fragment3), null, 68, null);
+                String errorMessage = ((EsimActivationViewModel) fragment3.getViewModel()).errorMessage.getValue();
+                BaseViewModel.showPromptWithDefaults$default(fragment3.getViewModel(), fragment3.getParentFragmentManager(), ((EsimActivationViewModel) fragment3.getViewModel()).errorMessage.getValue(), null, ((EsimActivationViewModel) fragment3.getViewModel()).warningMessage.getValue(), fragment3.getString(R.string.action_cancel), new SignOutOrLoginAction(errorMessage == null ? "" : errorMessage, fragment3), null, 68, null);
                 return;
             case 3:
                 AccountFragment fragment4 = this.fragment;
@@ -58,12 +58,8 @@ public final class AccountObserver implements Observer {
                 int i4 = AccountFragment.stabilityFlag;
                 Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 LanguageDialogFragment languageDialogFragment = new LanguageDialogFragment(new LanguageChangeAction(fragment4), null, 2);
-                languageDialogFragment.p0 = true;
-                Dialog dialog = languageDialogFragment.u0;
-                if (dialog != null) {
-                    dialog.setCancelable(true);
-                }
-                languageDialogFragment.s0(fragment4.u(), "SelectLanguageDialog");
+                languageDialogFragment.setCancelable(true);
+                languageDialogFragment.show(fragment4.getParentFragmentManager(), "SelectLanguageDialog");
                 return;
             case 4:
                 AccountFragment fragment5 = this.fragment;
@@ -72,7 +68,7 @@ public final class AccountObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("changeDetails", "email");
-                r_2.j(fragment5).k(R.id.action_account_to_changeAccDetailsFragment, bundle, null);
+                NavHostFragment.findNavController(fragment5).navigate(R.id.action_account_to_changeAccDetailsFragment, bundle);
                 return;
             case 5:
                 AccountFragment fragment6 = this.fragment;
@@ -81,7 +77,7 @@ public final class AccountObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment6, "this$0");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("changeDetails", "password");
-                r_2.j(fragment6).k(R.id.action_account_to_changeAccDetailsFragment, bundle2, null);
+                NavHostFragment.findNavController(fragment6).navigate(R.id.action_account_to_changeAccDetailsFragment, bundle2);
                 return;
             case 6:
                 AccountFragment fragment7 = this.fragment;
@@ -95,22 +91,22 @@ public final class AccountObserver implements Observer {
                 Boolean bool2 = (Boolean) obj;
                 int i8 = AccountFragment.stabilityFlag;
                 Intrinsics.checkNotNullParameter(fragment8, "this$0");
-                Activity activity = fragment8.n();
+                Activity activity = fragment8.getActivity();
                 if (activity != null) {
                     activity.recreate();
                 }
                 fragment8.getSharedViewModel().postLoading(false);
                 return;
             default:
-                BaseFragment baseFragment = this.fragment;
+                AccountFragment baseFragment = this.fragment;
                 Void r0 = (Void) obj;
                 int i9 = AccountFragment.stabilityFlag;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                SingleLiveEvent<Void> singleLiveEvent = ((EsimActivationViewModel) baseFragment.getViewModel()).navigateToPincode;
+                SingleLiveEvent<Void> singleLiveEvent = ((EsimActivationViewModel) baseFragment.getViewModel()).pendingNavigation;
                 if (singleLiveEvent != null) {
-                    singleLiveEvent.k(null);
+                    singleLiveEvent.setValue(null);
                 }
-                ((EsimActivationViewModel) baseFragment.getViewModel()).navigateToPincode = null;
+                ((EsimActivationViewModel) baseFragment.getViewModel()).pendingNavigation = null;
                 return;
         }
     }

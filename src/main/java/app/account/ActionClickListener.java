@@ -16,18 +16,18 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 LanguageDialogFragment languageDialogFragment = this.dialog;
-                zb.f_2.i(languageDialogFragment, "this$0");
-                languageDialogFragment.n0(false, false, false);
-                nb.l_2<String, bb.m_2> onLanguageSelected = languageDialogFragment.onLanguageSelected;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageDialogFragment, "this$0");
+                languageDialogFragment.dismiss();
+                kotlin.jvm.functions.Function1<String, kotlin.Unit> onLanguageSelected = languageDialogFragment.onLanguageSelected;
                 String selectedLanguage = languageDialogFragment.selectedLanguage;
-                zb.f_2.g(selectedLanguage);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(selectedLanguage);
                 onLanguageSelected.invoke(selectedLanguage);
                 return;
             default:
                 languageDialogFragment = this.dialog;
-                zb.f_2.i(languageDialogFragment, "this$0");
-                languageDialogFragment.n0(false, false, false);
-                nb.a_2<bb.m_2> onDismiss = languageDialogFragment.onDismiss;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageDialogFragment, "this$0");
+                languageDialogFragment.dismiss();
+                kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss = languageDialogFragment.onDismiss;
                 if (onDismiss != null) {
                     onDismiss.invoke();
                     return;

@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import settings.MoreAboutSettings;
+import moreabout.LanguageSettings;
 
 import app.base.BaseViewModel;
 
-public final class LanguageChangeAction extends Lambda implements Function1<String, Unit> {
+public final class LanguageChangeAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final AccountFragment fragment;
 
     public LanguageChangeAction(AccountFragment accountFragment) {
@@ -45,26 +45,25 @@ public final class LanguageChangeAction extends Lambda implements Function1<Stri
         edit.putString(str3, str);
         edit.apply();
         Intrinsics.checkNotNullParameter(str, "language");
-        MoreAboutSettings moreAboutSettings = MoreAboutSettings.INSTANCE;
         Intrinsics.checkNotNullParameter(str, "<set-?>");
-        MoreAboutSettings.language = str;
+        LanguageSettings.language = str;
         if (Intrinsics.areEqual(str, "es")) {
             Intrinsics.checkNotNullParameter("es_ES", "<set-?>");
-            MoreAboutSettings.locale = "es_ES";
+            LanguageSettings.localeCode = "es_ES";
         } else {
             Intrinsics.checkNotNullParameter("en_EN", "<set-?>");
-            MoreAboutSettings.locale = "en_EN";
+            LanguageSettings.localeCode = "en_EN";
         }
         AccountFragment accountFragment = this.fragment;
         EsimActivationViewModel esimActivationViewModel = (EsimActivationViewModel) accountFragment.getViewModel();
         Objects.requireNonNull(esimActivationViewModel);
-        BaseViewModel.setLoading$default(esimActivationViewModel, true, false, 2, null);
+        BaseViewModel.setLoading(esimActivationViewModel, true, false, 2, null);
         if (Intrinsics.areEqual("prod", "dev")) {
             str2 = "https://api-dev.example/api/";
         } else {
-            str2 = "https://api.example/";
+            str2 = app.di.RetrofitProvider.BASE_URL;
         }
-        esimActivationViewModel.addDisposable(esimActivationViewModel.tokenUseCase.fetchToken(str2).e().a(new TokenCallback(esimActivationViewModel)));
+        esimActivationViewModel.addDisposable(esimActivationViewModel.tokenUseCase.fetchToken(str2).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TokenCallback(esimActivationViewModel)));
         return Unit.INSTANCE;
     }
 }

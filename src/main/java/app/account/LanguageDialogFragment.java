@@ -24,7 +24,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ListUtils;
 
 public final class LanguageDialogFragment extends DialogFragment {
     public String selectedLanguage;
@@ -38,14 +37,13 @@ public final class LanguageDialogFragment extends DialogFragment {
     public LanguageDialogFragment(Function1 function1, Function0 function0, int i) {
         this.onLanguageSelected = function1;
         this.onDismiss = null;
-        ListUtils.empty(ob.a0_2.a);
         this.selectedLanguage = "";
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        Dialog dialog = this.u0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -54,30 +52,30 @@ public final class LanguageDialogFragment extends DialogFragment {
         }
         int i = RadioChoiceBinding.NO_ID;
         View view = null;
-        RadioChoiceBinding radioChoiceBinding = (RadioChoiceBinding) ViewDataBinding.m(inflater, R.layout.dialog_select_language, null, false, null);
+        RadioChoiceBinding radioChoiceBinding = (RadioChoiceBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_select_language, null, false);
         this.binding = radioChoiceBinding;
         if (radioChoiceBinding != null) {
-            view = radioChoiceBinding.f_4;
+            view = radioChoiceBinding.getRoot();
         }
         Intrinsics.checkNotNull(view);
         return view;
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onResume() {
+        super.onResume();
         // The dialog takes 90% of the screen width
-        int i = x().getDisplayMetrics().widthPixels;
+        int i = getResources().getDisplayMetrics().widthPixels;
         double d = i;
         Double.isNaN(d);
         int i2 = (int) (d * 0.9d);
-        Dialog dialog = this.u0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -116,12 +114,12 @@ public final class LanguageDialogFragment extends DialogFragment {
         if (Intrinsics.areEqual(string, "es")) {
             RadioChoiceBinding radioChoiceBinding3 = this.binding;
             if (radioChoiceBinding3 != null && (radioGroup = radioChoiceBinding3.choiceGroup) != null) {
-                radioGroup.check(R.ViewIds.buttonSpanish);
+                radioGroup.check(R.id.buttonSpanish);
             }
         } else {
             RadioChoiceBinding radioChoiceBinding4 = this.binding;
             if (radioChoiceBinding4 != null && (radioGroup2 = radioChoiceBinding4.choiceGroup) != null) {
-                radioGroup2.check(R.ViewIds.buttonEnglish);
+                radioGroup2.check(R.id.buttonEnglish);
             }
         }
         RadioChoiceBinding radioChoiceBinding5 = this.binding;

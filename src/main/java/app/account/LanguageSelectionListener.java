@@ -17,6 +17,6 @@ public final class LanguageSelectionListener implements RadioGroup.OnCheckedChan
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         LanguageDialogFragment dialog = this.fragment;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        dialog.selectedLanguage = i == R.ViewIds.buttonSpanish ? "es" : "en";
+        dialog.selectedLanguage = i == R.id.buttonSpanish ? "es" : "en";
     }
 }

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import prompt.EuiccErrorCodes;
+import moreabout.Settings2;
 
-public final class MarkShownAction extends Lambda implements Function0<Unit> {
+public final class MarkShownAction extends Lambda<Unit> implements Function0<Unit> {
     public static final MarkShownAction INSTANCE = new MarkShownAction();
 
     public MarkShownAction() {
@@ -15,7 +15,7 @@ public final class MarkShownAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        EuiccErrorCodes.shown = true;
+        Settings2.skipUpdatePrompt = true;
         return Unit.INSTANCE;
     }
 }

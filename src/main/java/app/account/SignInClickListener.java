@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import prompt.EuiccErrorCodes;
+import moreabout.Settings2;
 
-public final class SignInClickListener extends Lambda implements Function0<Unit> {
+public final class SignInClickListener extends Lambda<Unit> implements Function0<Unit> {
     public final AccountFragment fragment;
 
     public SignInClickListener(AccountFragment accountFragment) {
@@ -23,9 +23,9 @@ public final class SignInClickListener extends Lambda implements Function0<Unit>
 
     @Override
     public Unit invoke() {
-        EuiccErrorCodes.shown = true;
-        Context context = this.fragment.d0();
-        String link = Intrinsics.stringPlus("http://play.google.com/store/apps/details?id=", this.fragment.d0().getPackageName());
+        Settings2.skipUpdatePrompt = true;
+        Context context = this.fragment.requireContext();
+        String link = Intrinsics.stringPlus("http://play.google.com/store/apps/details?id=", this.fragment.requireContext().getPackageName());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(link, "link");
         Intent intent = new Intent("android.intent.action.VIEW");

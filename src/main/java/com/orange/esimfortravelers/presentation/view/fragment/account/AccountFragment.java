@@ -5,18 +5,18 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import account.AccountObserver;
+import app.account.AccountObserver;
 import app.account.EsimActivationViewModel;
 import account.PendingPaymentCheck;
 import app.account.SignInClickListener;
 import account.SignInDialogListener;
 import account.SkipUpdateListener;
 
-import bb.m_2;
+import kotlin.Unit;
 
 import app.ui.binding.PlanInfoBinding;
 
-import common.AppState;
+import config.ApiConfig;
 
 import app.ui2.EventObserver;
 
@@ -25,27 +25,25 @@ import app.ui.fragment.BaseFragment;
 import java.util.List;
 
 import moreabout.Settings2;
-import moreabout.VersionInfo;
 
-import ob.a0_2;
 
 import app.screen.ScreenLifecycle;
 
-import util.ListUtils;
 
-import viewmodel.BaseViewModel;
-import viewmodel.NavigationHelper;
-import viewmodel.ToolbarState;
+import app.base.BaseViewModel;
+import app.base.NavigationHelper;
+import app.base.ToolbarState;
 
 public final class AccountFragment extends BaseFragment<EsimActivationViewModel, PlanInfoBinding> implements ScreenLifecycle {
     public static final int $stable;
+    public static final int stabilityFlag = 0;
 
     static {
         $stable = 0;
     }
 
     public AccountFragment() {
-        super(ob.y_2.a(EsimActivationViewModel.class));
+        super(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EsimActivationViewModel.class));
     }
 
     @Override
@@ -64,27 +62,26 @@ public final class AccountFragment extends BaseFragment<EsimActivationViewModel,
     }
 
     @Override
-    public void W() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         getSharedViewModel().setBusy(true);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        zb.f_2.i(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         String userEmail = Settings2.userEmail;
-        getViewModel().navigateToPincode.d(userEmail == null ? "" : userEmail);
+        getViewModel().phoneNumber.set(userEmail == null ? "" : userEmail);
         if (Settings2.isSignedIn) {
             AppCompatTextView signOutView = getDataBinding().statusText;
-            zb.f_2.h(signOutView, "dataBinding.tvSignOut");
-            ListUtils.show(signOutView);
+            getViewModel().loadAccount();
+            signOutView.setVisibility(View.VISIBLE);
             AppCompatTextView emailView = getDataBinding().priceText;
-            zb.f_2.h(emailView, "dataBinding.tvEmail");
-            ListUtils.show(emailView);
+            emailView.setVisibility(View.VISIBLE);
 
-            if (!AppState.versionChecked) {
-                String latestVersion = VersionInfo.latestVersion != null ? VersionInfo.latestVersion : "";
+            if (!Settings2.skipUpdatePrompt) {
+                String latestVersion = ApiConfig.lastVersion != null ? ApiConfig.lastVersion : "";
                 boolean hasNewerVersion = false;
                 int currentIndex = 0;
 
@@ -112,20 +109,17 @@ public final class AccountFragment extends BaseFragment<EsimActivationViewModel,
 
                 if (hasNewerVersion) {
                     EsimActivationViewModel viewModel = getViewModel();
-                    androidx.fragment.app.y_2 fragmentManager = u();
-                    String message = y(com.orange.esimfortravelers.R.string.msg_new_version);
-                    ListUtils.empty(a0_2.a);
-                    viewModel.showDialog(fragmentManager, message, "", y(com.orange.esimfortravelers.R.string.btn_update_now), y(com.orange.esimfortravelers.R.string.btn_skip_for_now), new SignInClickListener(this), SkipUpdateListener.INSTANCE);
+                    androidx.fragment.app.FragmentManager fragmentManager = getParentFragmentManager();
+                    String message = getString(com.orange.esimfortravelers.R.string.msg_new_version);
+                    viewModel.showOptionalUpdate(fragmentManager, message, "", getString(com.orange.esimfortravelers.R.string.btn_update_now), getString(com.orange.esimfortravelers.R.string.btn_skip_for_now), new SignInClickListener(this), SkipUpdateListener.INSTANCE);
                 }
                 return;
             }
 
         } else {
             AppCompatTextView signOutView = getDataBinding().statusText;
-            zb.f_2.h(signOutView, "dataBinding.tvSignOut");
-            ListUtils.hide(signOutView);
+            signOutView.setVisibility(View.GONE);
             View emailView = getDataBinding().priceText;
-            zb.f_2.h(emailView, "dataBinding.tvEmail");
             emailView.setVisibility(View.INVISIBLE);
         }
     }
@@ -137,49 +131,48 @@ public final class AccountFragment extends BaseFragment<EsimActivationViewModel,
     }
 
     public final void showSignInDialog() {
-        String message = this.y(this.getSharedViewModel().signInPending ? com.orange.esimfortravelers.R.string.msg_sign_in_change_pwd_email : com.orange.esimfortravelers.R.string.title_account_sign_in);
-        zb.f_2.h(message, "getString(\n            i…account_sign_in\n        )");
+        String message = this.getString(this.getSharedViewModel().signInPending ? com.orange.esimfortravelers.R.string.msg_sign_in_change_pwd_email : com.orange.esimfortravelers.R.string.title_account_sign_in);
         this.getSharedViewModel().signInPending = false;
         this.getSharedViewModel().origin = "account";
         this.getSharedViewModel().keepSession = false;
-        final class CancelCallback extends ob.i_2 implements nb.a_2 {
+        final class CancelCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
             @Override
-            public Object invoke() {
-                AccountFragment.this.getViewModel().phoneNumber = null;
-                return m_2.a;
+            public Unit invoke() {
+                AccountFragment.this.getViewModel().phoneNumber.set(null);
+                return Unit.INSTANCE;
             }
 
             public CancelCallback() {
                 super(0);
             }
         }
-        this.getSharedViewModel().startSignIn(this.u(), message, new SignInDialogListener(message, this), new CancelCallback());
+        this.getSharedViewModel().startSignIn(this.getParentFragmentManager(), message, new SignInDialogListener(message, this), new CancelCallback());
     }
 
     @Override
     public void onEnter() {
-        getViewModel().navigateToPaymentSummary.j(this);
-        getViewModel().navigateToConfirmation.j(this);
-        getViewModel().navigateToTour.j(this);
+        getViewModel().navigateToPaymentSummary.removeObservers(this);
+        getViewModel().navigateToConfirmation.removeObservers(this);
+        getViewModel().navigateToTour.removeObservers(this);
     }
 
     @Override
     public void onExit() {
-        this.getViewModel().navigateToPaymentSummary.e(this, new AccountObserver(this, 0));
-        this.getViewModel().navigateToHome.e(this, new AccountObserver(this, 1));
-        this.getViewModel().navigateToConfirmation.e(this, new AccountObserver(this, 2));
-        this.getViewModel().showLoading.e(this, new AccountObserver(this, 3));
-        this.getViewModel().navigateToActivation.e(this, new AccountObserver(this, 4));
-        this.getViewModel().navigateBack.e(this, new AccountObserver(this, 5));
-        this.getViewModel().navigateToTour.e(this, new AccountObserver(this, 6));
-        this.getViewModel().hasPendingPayment.e(this, new AccountObserver(this, 7));
-        this.getSharedViewModel().navigationEvents.e(this, new AccountObserver(this, 8));
+        this.getViewModel().navigateToPaymentSummary.observe(this, new AccountObserver(this, 0));
+        this.getViewModel().navigateToHome.observe(this, new AccountObserver(this, 1));
+        this.getViewModel().navigateToConfirmation.observe(this, new AccountObserver(this, 2));
+        this.getViewModel().showLoading.observe(this, new AccountObserver(this, 3));
+        this.getViewModel().navigateToActivation.observe(this, new AccountObserver(this, 4));
+        this.getViewModel().navigateBack.observe(this, new AccountObserver(this, 5));
+        this.getViewModel().navigateToTour.observe(this, new AccountObserver(this, 6));
+        this.getViewModel().hasPendingPayment.observe(this, new AccountObserver(this, 7));
+        this.getSharedViewModel().navigationEvents.observe(this, new AccountObserver(this, 8));
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        Bundle arguments = this.f_4;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         boolean shouldCheckPendingPayment = false;
         if (arguments != null) {
             String planStatus = arguments.getString("planStatus");
@@ -191,50 +184,47 @@ public final class AccountFragment extends BaseFragment<EsimActivationViewModel,
         }
 
         if (shouldCheckPendingPayment) {
-            b0.e_2.g(this).h(new PendingPaymentCheck(this, null));
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new PendingPaymentCheck(this, null));
         } else if (!Settings2.isSignedIn) {
-            if (getViewModel().phoneNumber != null) {
-                getViewModel().phoneNumber = null;
-            }
+            getViewModel().phoneNumber.set(null);
 
             showSignInDialog();
         }
     }
 
-    public final void loadAccountData(nb.a_2<m_2> onLoaded) {
-        final class PaymentsLoadedCallback extends ob.i_2 implements nb.l_2 {
+    public final void loadAccountData(kotlin.jvm.functions.Function0<Unit> onLoaded) {
+        final class PaymentsLoadedCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
             @Override
-            public Object invoke(Object o) {
+            public Unit invoke(Object o) {
                 List payments = (List) o;
-                AccountFragment.this.getSharedViewModel().loadEvents.j(AccountFragment.this);
+                AccountFragment.this.getSharedViewModel().loadEvents.removeObservers(AccountFragment.this);
                 if (payments != null) {
-                    BaseViewModel.setLoading$default(AccountFragment.this.getViewModel(), false, false, 2, null);
+                    BaseViewModel.setLoading(AccountFragment.this.getViewModel(), false, false, 2, null);
                     onLoaded.invoke();
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public PaymentsLoadedCallback() {
                 super(1);
             }
         }
-        this.getSharedViewModel().loadEvents.e(this, new EventObserver<>(new PaymentsLoadedCallback()));
-        BaseViewModel.setLoading$default(this.getViewModel(), true, false, 2, null);
+        this.getSharedViewModel().loadEvents.observe(this, new EventObserver<>(new PaymentsLoadedCallback()));
+        BaseViewModel.setLoading(this.getViewModel(), true, false, 2, null);
         NavigationHelper.fetchData$default(this.getSharedViewModel(), 0, false, 2, null);
     }
 
     @Override
     public void onRefresh() {
-        zb.f_2.i(this, "this");
     }
 
     @Override
     public void observeState(ToolbarState toolbar) {
         super.observeState(toolbar);
         if (toolbar != null) {
-            toolbar.backVisible.k(Boolean.FALSE);
-            toolbar.menuVisible.k(Boolean.FALSE);
-            toolbar.title.k(this.y(com.orange.esimfortravelers.R.string.title_my_account));
+            toolbar.backVisible.setValue(Boolean.FALSE);
+            toolbar.menuVisible.setValue(Boolean.FALSE);
+            toolbar.title.setValue(this.getString(com.orange.esimfortravelers.R.string.title_my_account));
         }
     }
 }

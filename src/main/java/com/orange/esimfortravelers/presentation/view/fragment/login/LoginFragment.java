@@ -3,7 +3,7 @@ package com.orange.esimfortravelers.presentation.view.fragment.login;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.login.LoginObserver;
 import app.login.LoginViewModel;
@@ -52,34 +52,34 @@ public final class LoginFragment extends BaseFilterFragment<LoginViewModel, Plan
 
         getSharedViewModel().setBackEnabled(false);
 
-        ((LoginViewModel) getViewModel()).loginEnabled.k(Objects.equals(getSharedViewModel().flowType, "plan") && !getSharedViewModel().hasSelectedPlan);
+        ((LoginViewModel) getViewModel()).loginEnabled.setValue(Objects.equals(getSharedViewModel().flowType, "plan") && !getSharedViewModel().hasSelectedPlan);
 
     }
 
     @Override
     public void onEnter() {
 
-        ((LoginViewModel) getViewModel()).esimLoginEvent.j(this);
-        ((LoginViewModel) getViewModel()).esimLoginPendingEvent.j(this);
-        ((LoginViewModel) getViewModel()).esimLoginErrorEvent.j(this);
+        ((LoginViewModel) getViewModel()).esimLoginEvent.removeObservers(this);
+        ((LoginViewModel) getViewModel()).esimLoginPendingEvent.removeObservers(this);
+        ((LoginViewModel) getViewModel()).esimLoginErrorEvent.removeObservers(this);
 
     }
 
     @Override
     public boolean onBackPressed() {
         getSharedViewModel().setBackEnabled(true);
-        r_2.j(this).m();
+        NavHostFragment.findNavController(this).popBackStack();
         return true;
     }
 
     @Override
     public void onExit() {
 
-        ((LoginViewModel) getViewModel()).esimLoginEvent.e(this, new LoginObserver(this, 0));
-        ((LoginViewModel) getViewModel()).uiEvent.e(this, new LoginObserver(this, 1));
-        ((LoginViewModel) getViewModel()).esimLoginPendingEvent.e(this, new LoginObserver(this, 2));
-        getSharedViewModel().navigationEvent.e(this, new LoginObserver(this, 3));
-        ((LoginViewModel) getViewModel()).esimLoginErrorEvent.e(this, new LoginObserver(this, 4));
+        ((LoginViewModel) getViewModel()).esimLoginEvent.observe(this, new LoginObserver(this, 0));
+        ((LoginViewModel) getViewModel()).uiEvent.observe(this, new LoginObserver(this, 1));
+        ((LoginViewModel) getViewModel()).esimLoginPendingEvent.observe(this, new LoginObserver(this, 2));
+        getSharedViewModel().navigationEvent.observe(this, new LoginObserver(this, 3));
+        ((LoginViewModel) getViewModel()).esimLoginErrorEvent.observe(this, new LoginObserver(this, 4));
 
     }
 

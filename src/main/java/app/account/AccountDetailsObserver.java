@@ -7,7 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.Observer;
 
 import app.ui.binding.UpdateAccDetailsBinding;
@@ -18,9 +19,8 @@ import com.orange.esimfortravelers.presentation.view.fragment.account.UpdateAccD
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ListUtils;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 public final class AccountDetailsObserver implements Observer {
     public final int id;
@@ -41,15 +41,15 @@ public final class AccountDetailsObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("changeDetails", "email");
-                if (Intrinsics.areEqual(((AccountFormViewModel) this$0.getViewModel()).emailLoaded.d(), Boolean.TRUE)) {
-                    String email = ((AccountFormViewModel) this$0.getViewModel()).confirmEmail.d();
+                if (Intrinsics.areEqual(((AccountFormViewModel) this$0.getViewModel()).emailLoaded.getValue(), Boolean.TRUE)) {
+                    String email = ((AccountFormViewModel) this$0.getViewModel()).confirmEmail.getValue();
                     if (email == null) {
                         email = "";
                     }
                     bundle.putString("rememberMeEmail", email);
                 }
                 this$0.getSharedViewModel().navigationOrigin = "updateDetails";
-                androidx.appcompat.widget.r_2.j(this$0).k(R.ViewIds.action_changeAccDetails_to_validateUser, bundle, null);
+                NavHostFragment.findNavController(this$0).navigate(R.id.action_changeAccDetails_to_validateUser, bundle);
                 return;
             }
             case 1: {
@@ -60,7 +60,7 @@ public final class AccountDetailsObserver implements Observer {
                 this$0.getSharedViewModel().navigationOrigin = "updateDetails";
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("changeDetails", "password");
-                androidx.appcompat.widget.r_2.j(this$0).k(R.ViewIds.action_changeAccDetails_to_forgotPassword, bundle2, null);
+                NavHostFragment.findNavController(this$0).navigate(R.id.action_changeAccDetails_to_forgotPassword, bundle2);
                 return;
             }
             case 2: {
@@ -88,11 +88,10 @@ public final class AccountDetailsObserver implements Observer {
                 this$0.getViewModel().reset();
                 this$0.getSharedViewModel().resetFlow();
                 BaseViewModel viewModel = this$0.getViewModel();
-                y_2 manager = this$0.u();
-                String title = this$0.y(R.string.title_confirmation);
-                String message = this$0.y(R.string.msg_password_changed_success);
-                String action = this$0.y(R.string.action_ok);
-                ListUtils.empty(ob.a0_2.a);
+                FragmentManager manager = this$0.getParentFragmentManager();
+                String title = this$0.getString(R.string.title_confirmation);
+                String message = this$0.getString(R.string.msg_password_changed_success);
+                String action = this$0.getString(R.string.action_ok);
                 // 64 is the mask of the defaulted optional argument
                 BaseViewModel.showDialog(viewModel, manager, title, message, action, "", new NavigateToAccountAction(this$0), null, 64, null);
                 return;

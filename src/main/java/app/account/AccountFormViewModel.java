@@ -39,6 +39,8 @@ public final class AccountFormViewModel extends BaseViewModel {
 
     public final SingleLiveEvent<Void> passwordUpdated = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> emailUpdated = new SingleLiveEvent<>();
+    // The change of password done (ResultObserver posts it as emailUpdated): the screen's name for it.
+    public final SingleLiveEvent<Void> passwordError = emailUpdated;
     public final View.OnFocusChangeListener currentPasswordFocusListener;
     public final MutableLiveData<Boolean> currentPasswordFocused;
 
@@ -133,5 +135,14 @@ public final class AccountFormViewModel extends BaseViewModel {
     public final void showMessage(int i, String string) {
         this.messageRes.setValue(Integer.valueOf(i));
         this.messageText.setValue(string);
+    }
+
+    /** The form emptied, after a change is done. */
+    public final void reset() {
+        currentPassword.setValue(null);
+        newPassword.setValue(null);
+        confirmPassword.setValue(null);
+        email.setValue(null);
+        confirmEmail.setValue(null);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.NavigationHelper;
+import app.base.NavigationHelper;
 
 public final class NavigateToAccountAction extends Lambda implements Function0 {
     public final UpdateAccDetailsFragment fragment;
@@ -20,7 +20,7 @@ public final class NavigateToAccountAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         this.fragment.getSharedViewModel().returnToAccount = true;
-        NavigationHelper.navigateTo(this.fragment.getSharedViewModel(), R.ViewIds.account, null, null, 6, null);
+        NavigationHelper.navigateTo(this.fragment.getSharedViewModel(), R.id.account, null, null, 6, null);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.Observer;
 
 import com.orange.esimfortravelers.R;
@@ -30,15 +30,15 @@ public final class SignUpEventObserver implements Observer {
                 final SignUpFragment signUpFragment = this.fragment;
                 final Void void1 = (Void)o;
                 final int default_INT = SignUpFragment.DEFAULT_INT;
-                zb.f_2.i(signUpFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 signUpFragment.getSharedViewModel().isInProgress = false;
-                r_2.j(signUpFragment).k(R.id.action_sign_up_to_validate, null, null);
+                NavHostFragment.findNavController(signUpFragment).navigate(R.id.action_sign_up_to_validate);
                 return;
             case 1: {
                 final SignUpFragment signUpFragment2 = this.fragment;
                 final Void void2 = (Void)o;
                 final int default_INT2 = SignUpFragment.DEFAULT_INT;
-                zb.f_2.i(signUpFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signUpFragment2, "this$0");
                 signUpFragment2.onBackPressed();
                 return;
             }
@@ -46,10 +46,10 @@ public final class SignUpEventObserver implements Observer {
                 final SignUpFragment signUpFragment3 = this.fragment;
                 final Integer n = (Integer)o;
                 final int default_INT3 = SignUpFragment.DEFAULT_INT;
-                zb.f_2.i(signUpFragment3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signUpFragment3, "this$0");
                 final Drawable progressDrawable = ((FormLayoutBinding)signUpFragment3.getDataBinding()).progressBar.getProgressDrawable();
-                zb.f_2.h(progressDrawable, "dataBinding.progressBar.progressDrawable");
-                zb.f_2.h(n, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressDrawable, "dataBinding.progressBar.progressDrawable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(n, "it");
                 final int intValue = n;
                 if (Build.VERSION.SDK_INT >= 29) {
                     progressDrawable.setColorFilter(new BlendModeColorFilter(intValue, BlendMode.SRC_ATOP));
@@ -62,7 +62,7 @@ public final class SignUpEventObserver implements Observer {
                 final SignUpFragment signUpFragment4 = this.fragment;
                 final String s = (String)o;
                 final int default_INT4 = SignUpFragment.DEFAULT_INT;
-                zb.f_2.i(signUpFragment4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signUpFragment4, "this$0");
                 if (s != null) {
                     ((FormLayoutBinding)signUpFragment4.getDataBinding()).termsLayout.webView.loadDataWithBaseURL("", s, "text/html", "UTF-8", "");
                 }

@@ -1,6 +1,6 @@
 package app.signup;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.Observer;
 
 import com.orange.esimfortravelers.R;
@@ -22,7 +22,7 @@ public final class SignUpSuccessObserver implements Observer {
                 final SignUpSuccessFragment signUpSuccessFragment = this.fragment;
                 final Void void1 = (Void)o;
                 final int default_INT = SignUpSuccessFragment.DEFAULT_INT;
-                zb.f_2.i(signUpSuccessFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signUpSuccessFragment, "this$0");
                 signUpSuccessFragment.onBackPressed();
                 return;
             }
@@ -30,8 +30,8 @@ public final class SignUpSuccessObserver implements Observer {
                 final SignUpSuccessFragment signUpSuccessFragment2 = this.fragment;
                 final Void void2 = (Void)o;
                 final int default_INT2 = SignUpSuccessFragment.DEFAULT_INT;
-                zb.f_2.i(signUpSuccessFragment2, "this$0");
-                r_2.j(signUpSuccessFragment2).k(R.id.action_signup_success_to_home, null, null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signUpSuccessFragment2, "this$0");
+                NavHostFragment.findNavController(signUpSuccessFragment2).navigate(R.id.action_signup_success_to_home);
             }
         }
     }

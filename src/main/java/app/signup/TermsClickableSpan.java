@@ -12,8 +12,8 @@ import com.orange.esimfortravelers.presentation.view.fragment.signup.SignUpFragm
 
 import java.util.Objects;
 
-import app.idv.mapper.CollectionOps;
-import app.viewmodel.BaseViewModel;
+import viewutils.KotlinUtils;
+import app.base.BaseViewModel;
 
 public final class TermsClickableSpan extends ClickableSpan {
     public final SignUpFragment fragment;
@@ -25,35 +25,35 @@ public final class TermsClickableSpan extends ClickableSpan {
 
     @Override
     public void onClick(final View view) {
-        zb.f_2.i(view, "textView");
-        final ConstraintLayout rootLayout = SignUpFragment.dataBindingOf(this.fragment).rootLayout;
-        zb.f_2.h(rootLayout, "dataBinding.rootLayout");
-        CollectionOps.setViewEnabled(rootLayout, false);
-        final ConstraintLayout clToolbar = SignUpFragment.dataBindingOf(this.fragment).toolbarLayout.clToolbar;
-        zb.f_2.h(clToolbar, "dataBinding.toolbarLayout.clToolbar");
-        CollectionOps.setViewEnabled(clToolbar, false);
-        final FragmentActivity activity2 = this.fragment.n();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "textView");
+        final ConstraintLayout rootLayout = this.fragment.getDataBinding().formContainer;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootLayout, "dataBinding.rootLayout");
+        KotlinUtils.setEnabled(rootLayout, false);
+        final ConstraintLayout clToolbar = this.fragment.getDataBinding().toolbarLayout.toolbarLayout;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clToolbar, "dataBinding.toolbarLayout.clToolbar");
+        KotlinUtils.setEnabled(clToolbar, false);
+        final FragmentActivity activity2 = this.fragment.getActivity();
         if (activity2 instanceof HomeActivity) {
             final HomeActivity homeActivity = (HomeActivity)activity2;
         }
         final BottomSheetBehavior<View> termsSheetBehavior = this.fragment._termsDialogSheetBehavior;
         if (termsSheetBehavior != null) {
-            termsSheetBehavior.E(3);
+            termsSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             final SignUpFragment fragment = this.fragment;
             final BottomSheetBehavior<View> termsSheetBehavior2 = fragment._termsDialogSheetBehavior;
             if (termsSheetBehavior2 != null) {
-                termsSheetBehavior2.I = false;
+                termsSheetBehavior2.setDraggable(false);
                 final SignUpViewModel viewModel = this.fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                BaseViewModel.setLoading$default(viewModel, true, false, 2, null);
-                viewModel.addDisposable(viewModel.authUseCase.withBaseUrl(zb.f_2.b("prod", "dev") ? "https://dev.backend.example/api/" : "https://backend.example/").build().enqueue(new ResponseCallback(viewModel, 1)));
+                BaseViewModel.setLoading(viewModel, true, false, 2, null);
+                viewModel.addDisposable(viewModel.authUseCase.withBaseUrl(kotlin.jvm.internal.Intrinsics.areEqual("prod", "dev") ? "https://dev.backend.example/api/" : app.di.RetrofitProvider.BASE_URL).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback(viewModel, 1)));
                 return;
             }
-            zb.f_2.z("_termsDialogSheetBehavior");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_termsDialogSheetBehavior");
             throw null;
         }
         else {
-            zb.f_2.z("_termsDialogSheetBehavior");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_termsDialogSheetBehavior");
             throw null;
         }
     }

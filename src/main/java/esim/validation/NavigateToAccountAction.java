@@ -3,15 +3,15 @@ package esim.validation;
 import com.orange.esimfortravelers.R;
 import com.orange.esimfortravelers.presentation.view.fragment.validate.ValidateUserFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodel.MainViewModel;
+import app.base.NavigationHelper;
 
-public final class NavigateToAccountAction extends LambdaBase implements Function0 {
+public final class NavigateToAccountAction extends Lambda implements Function0 {
     public final ValidateUserFragment fragment;
 
     public NavigateToAccountAction(ValidateUserFragment validateUserFragment) {
@@ -23,7 +23,7 @@ public final class NavigateToAccountAction extends LambdaBase implements Functio
     public Object invoke() {
         this.fragment.setEmailUpdated(true);
         this.fragment.getMainViewModel().accountUpdated = true;
-        MainViewModel.navigate$default(this.fragment.getMainViewModel(), R.id.account, null, null, 6, null);
+        NavigationHelper.navigate$default(this.fragment.getMainViewModel(), R.id.account, null, null, 6, null);
         return Unit.INSTANCE;
     }
 }

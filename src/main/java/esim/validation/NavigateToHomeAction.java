@@ -1,17 +1,17 @@
 package esim.validation;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.orange.esimfortravelers.R;
 import com.orange.esimfortravelers.presentation.view.fragment.validate.ValidateUserFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavigateToHomeAction extends LambdaBase implements Function0 {
+public final class NavigateToHomeAction extends Lambda implements Function0 {
     public final ValidateUserFragment fragment;
 
     public NavigateToHomeAction(ValidateUserFragment validateUserFragment) {
@@ -21,7 +21,7 @@ public final class NavigateToHomeAction extends LambdaBase implements Function0 
 
     @Override
     public Object invoke() {
-        r_2.j(this.fragment).k(R.id.action_validate_to_home, null, null);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.action_validate_to_home);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package esim.validation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpAction extends LambdaBase implements Function0 {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction instance = new NoOpAction();
 
     public NoOpAction() {

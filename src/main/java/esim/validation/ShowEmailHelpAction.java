@@ -10,19 +10,19 @@ import app.ui2.DeviceInfo;
 import com.orange.esimfortravelers.R;
 import com.orange.esimfortravelers.presentation.view.fragment.validate.ValidateUserFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import email.EmailHelper;
+import app.util.ListUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import session.UserSession;
+import moreabout.Settings2;
 
-public final class ShowEmailHelpAction extends LambdaBase implements Function0 {
+public final class ShowEmailHelpAction extends Lambda implements Function0 {
     public final ValidateUserFragment fragment;
 
     public ShowEmailHelpAction(ValidateUserFragment validateUserFragment) {
@@ -34,9 +34,9 @@ public final class ShowEmailHelpAction extends LambdaBase implements Function0 {
     public Object invoke() {
         Fragment fragment = this.fragment;
         String subject = fragment.getString(R.string.title_esim_validation_code);
-        Context context = this.fragment.d0();
+        Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullParameter(context, "context");
-        String identifier = UserSession.identifier;
+        String identifier = Settings2.userEmail;
         // Mail body: contact header, verification text, user identifier, device details, closing line
         SpannableStringBuilder body = new SpannableStringBuilder(context.getString(R.string.title_contact_email))
                 .append('\n')
@@ -46,11 +46,11 @@ public final class ShowEmailHelpAction extends LambdaBase implements Function0 {
                 .append('\n')
                 .append(context.getString(R.string.title_identifier, identifier == null ? "" : identifier))
                 .append('\n')
-                .append(DeviceInfo.getDescription(context))
+                .append(DeviceInfo.getInfo(context))
                 .append('\n')
                 .append('\n')
                 .append(context.getString(R.string.title_thank_you));
-        EmailHelper.sendEmail(fragment, subject, body.toString());
+        ListUtils.sendEmail(fragment, subject, body.toString());
         return Unit.INSTANCE;
     }
 }

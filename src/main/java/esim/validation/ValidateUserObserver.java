@@ -3,25 +3,22 @@ package esim.validation;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.r_2;
-import androidx.fragment.app.y_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import com.orange.esimfortravelers.EsimApplication;
 import com.orange.esimfortravelers.R;
 import com.orange.esimfortravelers.presentation.view.fragment.validate.ValidateUserFragment;
 
-import extensions.ListUtils;
 
 import java.util.Objects;
 
-import lang.StringCompanion;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils2;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 public final class ValidateUserObserver implements Observer {
     public final int kind;
@@ -40,18 +37,18 @@ public final class ValidateUserObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.getMainViewModel().fromLogin) {
                     fragment.getMainViewModel().fromLogin = false;
-                    r_2.j(fragment).o(R.id.titleLogin, true);
+                    NavHostFragment.findNavController(fragment).popBackStack(R.id.titleLogin, true);
                 } else {
-                    Bundle arguments = fragment.f_4;
+                    Bundle arguments = fragment.getArguments();
                     String changeDetails = arguments == null ? null : arguments.getString("changeDetails", "");
-                    if (changeDetails != null && !StringUtils2.isBlank(changeDetails)) {
-                        Bundle detailsArguments = fragment.f_4;
+                    if (changeDetails != null && !changeDetails.trim().isEmpty()) {
+                        Bundle detailsArguments = fragment.getArguments();
                         if (Intrinsics.areEqual(detailsArguments == null ? null : detailsArguments.getString("changeDetails", ""), "email")) {
-                            Bundle emailArguments = fragment.f_4;
+                            Bundle emailArguments = fragment.getArguments();
                             String rememberMeEmail = emailArguments == null ? null : emailArguments.getString("rememberMeEmail");
-                            if (rememberMeEmail != null && !StringUtils2.isBlank(rememberMeEmail)) {
+                            if (rememberMeEmail != null && !rememberMeEmail.trim().isEmpty()) {
                                 ValidateUserViewModel viewModel = fragment.getViewModel();
-                                Bundle savedArguments = fragment.f_4;
+                                Bundle savedArguments = fragment.getArguments();
                                 String savedEmail = savedArguments == null ? null : savedArguments.getString("rememberMeEmail");
                                 String email = savedEmail != null ? savedEmail : "";
                                 Objects.requireNonNull(viewModel);
@@ -64,17 +61,16 @@ public final class ValidateUserObserver implements Observer {
                             fragment.getViewModel().resetState();
                             fragment.getMainViewModel().reloadUser();
                             BaseViewModel dialogViewModel = fragment.getViewModel();
-                            y_2 activity = fragment.u();
+                            FragmentManager activity = fragment.getParentFragmentManager();
                             String title = fragment.getString(R.string.title_confirmation);
                             String message = fragment.getString(R.string.msg_email_changed_success);
                             String positive = fragment.getString(R.string.action_ok);
-                            ListUtils.empty(StringCompanion.INSTANCE);
                             BaseViewModel.showDialog$default(dialogViewModel, activity, title, message, positive, "",
                                     new NavigateToAccountAction(fragment), null, 64, null);
                             return;
                         }
                     }
-                    r_2.j(fragment).k(R.id.action_validate_to_sign_up_success, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_validate_to_sign_up_success);
                 }
                 return;
             }
@@ -86,7 +82,7 @@ public final class ValidateUserObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(attempts, "it");
                     if (attempts.intValue() >= 6) {
                         ((ValidateUserViewModel) fragment.getViewModel())
-                                .showDialog(fragment.u(), fragment.getString(R.string.title_too_many_invalid_codes),
+                                .showPrompt(fragment.getParentFragmentManager(), fragment.getString(R.string.title_too_many_invalid_codes),
                                         fragment.getString(R.string.msg_contact_customer_service),
                                         fragment.getString(R.string.title_contact_us),
                                         fragment.getString(R.string.action_back_to_home),
@@ -95,11 +91,10 @@ public final class ValidateUserObserver implements Observer {
                     }
                 } else {
                     BaseViewModel dialogViewModel = fragment.getViewModel();
-                    y_2 activity = fragment.u();
+                    FragmentManager activity = fragment.getParentFragmentManager();
                     String title = fragment.getString(R.string.title_code_invalid);
                     String message = fragment.getString(R.string.msg_code_invalid);
                     String positive = fragment.getString(R.string.action_try_again);
-                    ListUtils.empty(StringCompanion.INSTANCE);
                     BaseViewModel.showDialog$default(dialogViewModel, activity, title, message, positive, "",
                             NoOpAction.instance, null, 64, null);
                 }

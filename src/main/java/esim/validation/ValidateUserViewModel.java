@@ -89,4 +89,12 @@ public final class ValidateUserViewModel extends BaseViewModel {
         codeError.setValue(error);
         return true;
     }
+
+    /** The code form emptied, and the count of wrong codes with it (after a validated change of e-mail). */
+    public final void resetState() {
+        attemptCount = 0;
+        codeInput.setValue(null);
+        codeError.setValue("");
+        invalidAttempts.setValue(0);
+    }
 }

@@ -1,41 +1,38 @@
 package com.orange.esimfortravelers.presentation.view.fragment.forgotpassword;
 
-import text.StringUtils2;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.fragment.BaseFilterFragment;
 
 import form.FormEditorActionListener;
 import form.FormObserver;
-import form.FormViewModel;
+import app.form.FormViewModel;
 
-import jvm.AnalyticsEvents;
-import jvm.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
 import app.screen.ScreenLifecycle;
 
 import app.ui.binding.PaymentFormBinding;
 
-import utils.ListUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForgotPasswordFragment extends BaseFilterFragment<FormViewModel, PaymentFormBinding> implements ScreenLifecycle {
     public final TextView.OnEditorActionListener editorActionListener = new FormEditorActionListener(this);
 
     public ForgotPasswordFragment() {
-        super(ClassNameFormatter.classOf(FormViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(FormViewModel.class));
     }
 
     @Override
-    public void N() {
+    public void onDestroyView() {
         setLoading(true);
-        super.N();
+        super.onDestroyView();
     }
 
     @Override
@@ -43,25 +40,23 @@ public final class ForgotPasswordFragment extends BaseFilterFragment<FormViewMod
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getDataBinding().emailInput.setOnEditorActionListener(this.editorActionListener);
-        getViewModel().continueEnabled.k(Intrinsics.areEqual(getSharedViewModel().screenKey, "plan") && !getSharedViewModel().fromPlan);
+        getViewModel().continueEnabled.setValue(Intrinsics.areEqual(getSharedViewModel().flow, "plan") && !getSharedViewModel().skipPlan);
         setLoading(false);
         String arg;
-        Bundle bundle = this.f_4;
+        Bundle bundle = getArguments();
         if (bundle == null) {
             arg = null;
         } else {
-            ListUtils.logEvent(AnalyticsEvents.screenEvent);
             arg = bundle.getString("changeDetails", "");
         }
-        if (arg == null || StringUtils2.isBlank(arg)) {
+        if (arg == null || arg.trim().isEmpty()) {
             return;
         }
-        Bundle bundle2 = this.f_4;
+        Bundle bundle2 = getArguments();
         String arg2;
         if (bundle2 == null) {
             arg2 = null;
         } else {
-            ListUtils.logEvent(AnalyticsEvents.screenEvent);
             arg2 = bundle2.getString("changeDetails", "");
         }
         if (Intrinsics.areEqual(arg2, "password")) {
@@ -71,7 +66,7 @@ public final class ForgotPasswordFragment extends BaseFilterFragment<FormViewMod
 
     @Override
     public boolean onBackPressed() {
-        r_2.j(this).n();
+        NavHostFragment.findNavController(this).navigateUp();
         return true;
     }
 
@@ -82,15 +77,15 @@ public final class ForgotPasswordFragment extends BaseFilterFragment<FormViewMod
 
     @Override
     public void onEnter() {
-        getViewModel().submitEvent.j(this);
-        getViewModel().navigateEvent.j(this);
+        getViewModel().submitEvent.removeObservers(this);
+        getViewModel().navigateEvent.removeObservers(this);
     }
 
     @Override
     public void onExit() {
-        getViewModel().navigateEvent.e(this, new FormObserver(this, 0));
-        getViewModel().submitEvent.e(this, new FormObserver(this, 1));
-        getViewModel().resultEvent.e(this, new FormObserver(this, 2));
+        getViewModel().navigateEvent.observe(this, new FormObserver(this, 0));
+        getViewModel().submitEvent.observe(this, new FormObserver(this, 1));
+        getViewModel().resultEvent.observe(this, new FormObserver(this, 2));
     }
 
     @Override
@@ -109,13 +104,13 @@ public final class ForgotPasswordFragment extends BaseFilterFragment<FormViewMod
     }
 
     @Override
-    public int getFilterLayoutId() {
+    public int getTitleResId() {
         return com.orange.esimfortravelers.R.string.title_forgot_password;
     }
 
     public final void setLoading(boolean loading) {
-        if (Intrinsics.areEqual(getSharedViewModel().screenKey, "updateDetails")) {
-            getSharedViewModel().detailsChanged.k(loading);
+        if (Intrinsics.areEqual(getSharedViewModel().navigationOrigin, "updateDetails")) {
+            getSharedViewModel().detailsChanged.setValue(loading);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,7 +20,7 @@ import com.orange.esimfortravelers.presentation.view.activity.HomeActivity;
 
 import app.ui.binding.FormLayoutBinding;
 
-import runtime.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
 import app.screen.ScreenLifecycle;
 
@@ -31,6 +31,7 @@ import app.signup.TermsClickableSpan;
 import viewutils.KotlinUtils;
 
 public final class SignUpFragment extends BaseFilterFragment<SignUpViewModel, FormLayoutBinding> implements ScreenLifecycle {
+    public static final int DEFAULT_INT = 0;
 
     public BottomSheetBehavior<View> _termsDialogSheetBehavior;
     public final BottomSheetBehavior.BottomSheetCallback termsSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
@@ -38,10 +39,10 @@ public final class SignUpFragment extends BaseFilterFragment<SignUpViewModel, Fo
         public void onStateChanged(@NonNull View view, int newState) {
             // Re-enable the screen and toolbar once the terms sheet is collapsed.
             if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                ConstraintLayout layout = getDataBinding().rootLayout;
+                ConstraintLayout layout = getDataBinding().formContainer;
                 KotlinUtils.setEnabled(layout, true);
 
-                ConstraintLayout toolbarLayout = getDataBinding().toolbarLayout.clToolbar;
+                ConstraintLayout toolbarLayout = getDataBinding().toolbarLayout.toolbarLayout;
                 KotlinUtils.setEnabled(toolbarLayout, true);
             }
         }
@@ -52,7 +53,7 @@ public final class SignUpFragment extends BaseFilterFragment<SignUpViewModel, Fo
     };
 
     public SignUpFragment() {
-        super(ClassNameFormatter.kotlinClassOf(SignUpViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(SignUpViewModel.class));
     }
 
     @Override
@@ -61,21 +62,21 @@ public final class SignUpFragment extends BaseFilterFragment<SignUpViewModel, Fo
     }
 
     @Override
-    public int getFilterLayoutId() {
+    public int getTitleResId() {
         return R.string.title_sign_up;
     }
 
     @Override
-    public void N() {
+    public void onDestroyView() {
         _termsDialogSheetBehavior.removeBottomSheetCallback(termsSheetCallback);
-        super.N();
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        _termsDialogSheetBehavior = BottomSheetBehavior.from(getDataBinding().bsTermsCondition.clTermsCondition);
+        _termsDialogSheetBehavior = BottomSheetBehavior.from(getDataBinding().termsLayout.rootLayout);
         _termsDialogSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         _termsDialogSheetBehavior.addBottomSheetCallback(termsSheetCallback);
         SpannableString acceptOrangeTravelTerms = new SpannableString(getString(R.string.msg_agree_to) + " " + getString(R.string.action_orange_travel_terms_conditions));
@@ -84,7 +85,7 @@ public final class SignUpFragment extends BaseFilterFragment<SignUpViewModel, Fo
         getDataBinding().termsText.setMovementMethod(LinkMovementMethod.getInstance());
         getDataBinding().termsText.setHighlightColor(0);
 
-        getViewModel().isFormEnabled.k(
+        getViewModel().isFormEnabled.setValue(
                 "plan".equals(getSharedViewModel().flow) && !getSharedViewModel().skipPlan
         );
     }
@@ -109,7 +110,7 @@ public final class SignUpFragment extends BaseFilterFragment<SignUpViewModel, Fo
                 HomeActivity homeActivity = (HomeActivity) activity;
             }
         } else {
-            r_2.j(this).n();
+            NavHostFragment.findNavController(this).navigateUp();
         }
         return true;
     }

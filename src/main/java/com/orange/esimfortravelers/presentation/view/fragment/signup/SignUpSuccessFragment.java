@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.fragment.BaseFilterFragment;
 
@@ -13,26 +13,25 @@ import com.orange.esimfortravelers.R;
 
 import app.ui.binding.FooterActionsBinding;
 
-import euicc.EuiccErrorCodes;
+import errors.EuiccErrorCodes;
 
-import extensions.ExtensionsKt;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import network.ListItem;
 
-import runtime.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
 import app.screen.ScreenLifecycle;
 
 import app.signup.SignUpStateViewModel;
 import app.signup.SignUpSuccessObserver;
 
-import util.Lazy;
-import util.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SignUpSuccessFragment extends BaseFilterFragment<SignUpStateViewModel, FooterActionsBinding> implements ScreenLifecycle {
-    public final Lazy isPlanFlow = LazyFactory.lazy(new Function0() {
+    public static final int DEFAULT_INT = 0;
+    public final Lazy isPlanFlow = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return ("plan".equals(getSharedViewModel().flow) && !getSharedViewModel().skipPlan);
@@ -40,7 +39,7 @@ public final class SignUpSuccessFragment extends BaseFilterFragment<SignUpStateV
     });
 
     public SignUpSuccessFragment() {
-        super(ClassNameFormatter.kotlinClassOf(SignUpStateViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(SignUpStateViewModel.class));
     }
 
     @Override
@@ -49,7 +48,7 @@ public final class SignUpSuccessFragment extends BaseFilterFragment<SignUpStateV
     }
 
     @Override
-    public int getFilterLayoutId() {
+    public int getTitleResId() {
         return R.string.title_sign_up;
     }
 
@@ -61,8 +60,8 @@ public final class SignUpSuccessFragment extends BaseFilterFragment<SignUpStateV
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getViewModel().inProgress.k(((Boolean) isPlanFlow.getValue()).booleanValue());
-        ExtensionsKt.show(getDataBinding().btnBackToHome);
+        getViewModel().inProgress.setValue(((Boolean) isPlanFlow.getValue()).booleanValue());
+        getDataBinding().confirmButton.setVisibility(View.VISIBLE);
         getDataBinding().cancelButton.setText(getString(R.string.action_next));
     }
 
@@ -78,7 +77,6 @@ public final class SignUpSuccessFragment extends BaseFilterFragment<SignUpStateV
 
     @Override
     public boolean onBackPressed() {
-        ListItem.IS_QA = true;
         String flow = getSharedViewModel().flow;
         if (flow == null) {
             flow = "";
@@ -86,20 +84,20 @@ public final class SignUpSuccessFragment extends BaseFilterFragment<SignUpStateV
         switch (flow) {
             case "plan": {
                 Bundle args = new Bundle();
-                args.putParcelable("plansData", EuiccErrorCodes.data);
-                r_2.j(this).k(R.id.action_sign_up_success_to_payment, args, null);
+                args.putParcelable("plansData", EuiccErrorCodes.planData);
+                NavHostFragment.findNavController(this).navigate(R.id.action_sign_up_success_to_payment, args);
                 break;
             }
             case "account": {
-                r_2.j(this).k(R.id.action_sign_up_success_to_account, null, null);
+                NavHostFragment.findNavController(this).navigate(R.id.action_sign_up_success_to_account);
                 break;
             }
             default: {
-                r_2.j(this).k(R.id.action_sign_up_success_to_top_up, null, null);
+                NavHostFragment.findNavController(this).navigate(R.id.action_sign_up_success_to_top_up);
                 break;
             }
         }
-        getSharedViewModel().consumedEvent.k(null);
+        getSharedViewModel().consumedEvent.setValue(null);
         return false;
     }
 

@@ -20,6 +20,8 @@ public final class Settings2 {
     public static String identityId = null;
     // The signed-in user's e-mail, as entered at log in.
     public static String userEmail = null;
+    // The optional update was put off: not asked again while the app runs.
+    public static boolean skipUpdatePrompt = false;
 
     // Log out (app.base.BaseViewModel.logout) clears the user's session, one value each.
     public static void removeDoubleOfQr() {

@@ -11,13 +11,13 @@ import com.orange.esimfortravelers.presentation.view.fragment.home.HomeFragment;
 
 import app.ui.fragment.BaseFragment;
 
-import app.idv.mapper.CollectionOps;
+import app.util.ListUtils;
 
-import x9.NavigationHelper;
+import app.base.NavigationHelper;
 
 import app.ui2.DeviceInfo;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeEventHandler implements Observer {
     // Selects which home screen event this observer handles.
@@ -89,7 +89,7 @@ public final class HomeEventHandler implements Observer {
                 Intrinsics.checkNotNullExpressionValue(builder, "append('\\n')");
                 builder = builder.append('\n');
                 Intrinsics.checkNotNullExpressionValue(builder, "append('\\n')");
-                CollectionOps.sendEmail(fragment, string, builder.append(contextRequireContext.getString(R.string.title_thank_you)).toString());
+                ListUtils.sendEmail(fragment, string, builder.append(contextRequireContext.getString(R.string.title_thank_you)).toString());
                 return;
         }
     }

@@ -28,6 +28,8 @@ public final class BackendStandIn {
     private static final Gson GSON = new Gson();
 
     private final HttpServer server;
+    /** The app version the store publishes (last_version); by default the version the device runs. */
+    public volatile String publishedVersion;
     /** device_id → the registration's fields and its current token. */
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     /** token → device_id. */
@@ -88,7 +90,7 @@ public final class BackendStandIn {
         answer.addProperty("dramevik_licence_profile_id", "profile-" + device.get("bundle_id").getAsString());
         answer.addProperty("dramevik_licence_key", "key-" + deviceId);
         answer.addProperty("need_update", false);
-        answer.addProperty("last_version", device.get("version").getAsString());
+        answer.addProperty("last_version", publishedVersion != null ? publishedVersion : device.get("version").getAsString());
         reply(exchange, 200, answer);
     }
 

@@ -40,6 +40,11 @@ public final class DeviceInfo {
         return Locale.getDefault().getLanguage();
     }
 
+    // The device and app, as told to the support in a help e-mail.
+    public static String getInfo(Context context) {
+        return Build.MANUFACTURER + " " + Build.MODEL + ", Android " + Build.VERSION.RELEASE + " (" + getSdkVersion() + "), app " + getVersionCode(context);
+    }
+
     // The same, for the running application (app.base.TokenFetchListener).
     public static String getDeviceId() {
         return getDeviceId(EsimApplication.getAppContext());

@@ -1,5 +1,12 @@
 package app.util;
 
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import config.ApiConfig;
+
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -27,5 +34,14 @@ public final class ListUtils {
     /** A list of the one value (an error's code is read as the first of such a list). */
     public static <T> List<T> listOf(T value) {
         return Collections.singletonList(value);
+    }
+
+    /** Opens the mail app on a message to the support address (from the device registration). */
+    public static void sendEmail(Fragment fragment, String subject, String body) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{ApiConfig.contactUsEmail});
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
+        fragment.startActivity(Intent.createChooser(intent, subject));
     }
 }

@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import viewmodel.ToolbarState;
+import app.base.ToolbarState;
 
-import viewmodelext.ViewModelResolver;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 public final class AppViewModelProvider extends Lambda implements Function0 {
     public final ViewModelStoreOwner owner;
 
     @Override
     public Object invoke() {
-        return ViewModelResolver.getViewModel(owner, Reflection.getOrCreateKotlinClass(ToolbarState.class), null, null);
+        return ViewModelStoreOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ToolbarState.class), null, null);
     }
 
     public AppViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {

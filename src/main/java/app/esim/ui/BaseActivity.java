@@ -32,14 +32,14 @@ import kotlin.reflect.KClass;
 
 import moreabout.LanguageSettings;
 
-import viewmodel.BaseViewModel;
-import viewmodel.NavigationHelper;
-import viewmodel.ToolbarState;
+import app.base.BaseViewModel;
+import app.base.NavigationHelper;
+import app.base.ToolbarState;
 
-import viewmodelext.ViewModelResolver;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 public abstract class BaseActivity<V extends ViewModel, D extends ViewDataBinding> extends AppCompatActivity implements BackClickRegistry {
-  public final Lazy viewModel;
+  public final Lazy viewModelLazy;
   public final Lazy appViewModel;
   public final Lazy sharedViewModelHolder;
   public D dataBinding;
@@ -47,7 +47,7 @@ public abstract class BaseActivity<V extends ViewModel, D extends ViewDataBindin
   public final ArrayList<WeakReference<BackClickListener>> backClickListeners = new ArrayList<>();
 
   public BaseActivity(KClass<V> clazz) {
-    viewModel = ViewModelResolver.lazyViewModel(this, clazz, null, null, 6);
+    viewModelLazy = ViewModelStoreOwnerExtKt.viewModel(this, clazz, null, null);
     appViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppViewModelProvider(this, null, null));
     sharedViewModelHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SharedViewModelProvider(this, null, null));
     Context context = EsimApplication.getAppContext();
@@ -117,12 +117,12 @@ public abstract class BaseActivity<V extends ViewModel, D extends ViewDataBindin
     throw null;
   }
 
-  public abstract int getNavHostId();
+  public abstract int getBindingVariable();
 
   public abstract int getLayoutId();
 
   public final V getViewModel() {
-    return (V) viewModel.getValue();
+    return (V) viewModelLazy.getValue();
   }
 
   @Override
@@ -133,7 +133,7 @@ public abstract class BaseActivity<V extends ViewModel, D extends ViewDataBindin
       BackClickListener value;
       BackClickListener listener = (value = (BackClickListener) weakReference.get()) == null ? null : value;
       if (listener != null) {
-        boolean result = listener.onBackClick();
+        boolean result = listener.onBackPressed();
         if (!event) {
           event = result;
         }
@@ -148,12 +148,12 @@ public abstract class BaseActivity<V extends ViewModel, D extends ViewDataBindin
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     int layoutId = getLayoutId();
-    DataBindingComponent defaultComponent = DataBindingUtil.sDefaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     setContentView(layoutId);
     Window window = getWindow();
     View view = window.getDecorView();
     ViewGroup content = view.findViewById(android.R.id.content);
-    ViewDataBinding viewDataBinding = DataBindingUtil.bindToAddedViews(null, content, 0, layoutId);
+    ViewDataBinding viewDataBinding = DataBindingUtil.bind(content.getChildAt(0), defaultComponent);
     Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, layoutRes)");
     dataBinding = (D) viewDataBinding;
     getDataBinding().setLifecycleOwner(this);
@@ -183,7 +183,7 @@ public abstract class BaseActivity<V extends ViewModel, D extends ViewDataBindin
     NavigationHelper navigationHelper1 = (NavigationHelper) sharedViewModelHolder.getValue();
     Intrinsics.checkNotNullParameter(navigationHelper1, "<set-?>");
     sharedViewModel = navigationHelper1;
-    getDataBinding().setVariable(getNavHostId(), getViewModel());
+    getDataBinding().setVariable(getBindingVariable(), getViewModel());
     getDataBinding().executePendingBindings();
   }
 }

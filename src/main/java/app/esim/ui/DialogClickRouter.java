@@ -6,7 +6,7 @@ import com.orange.esimfortravelers.presentation.view.activity.HomeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewmodel.FieldState;
+import app.base.FieldState;
 
 public final class DialogClickRouter implements android.content.DialogInterface.OnClickListener {
     public final int kind;
@@ -28,7 +28,7 @@ public final class DialogClickRouter implements android.content.DialogInterface.
 
             case 1: {
                 BaseFragment baseFragment = (BaseFragment) target;
-                int code = BaseFragment.defaultCode;
+                int code = BaseFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 baseFragment.onInitialize();
                 dialog.dismiss();

@@ -17,14 +17,14 @@ import com.orange.esimfortravelers.presentation.view.activity.HomeActivity;
 
 import app.ui.binding.MainNavigationBinding;
 
-import euicc.EuiccErrorCodes;
+import moreabout.Settings2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import moreabout.NavigationData;
 
-import viewmodel.BaseViewModel;
-import viewmodel.NavigationHelper;
+import app.base.BaseViewModel;
+import app.base.NavigationHelper;
 
 final public class HomeObserver implements Observer {
     public final int kind;
@@ -80,7 +80,7 @@ final public class HomeObserver implements Observer {
                 if ((tmp0.getSharedViewModel().topUpPending)) {
                     tmp0.handleStartup(null, true);
                 } else {
-                    tmp0.getSharedViewModel().topUpEvent.setValue((Object) null);
+                    tmp0.getSharedViewModel().topUpEvent.setValue(null);
                 }
                 return;
             }
@@ -102,7 +102,7 @@ final public class HomeObserver implements Observer {
                         // Slide the bottom navigation in or out from the bottom edge
                         Transition tmp8 = new Slide(80);
                         BottomNavigationView tmp9 = ((MainNavigationBinding) tmp0.getDataBinding()).navigationView;
-                        tmp8.mTargets.add(tmp9);
+                        tmp8.addTarget(tmp9);
                         TransitionManager.beginDelayedTransition(((MainNavigationBinding) tmp0.getDataBinding()).rootLayout, tmp8);
                         ((MainNavigationBinding) tmp0.getDataBinding()).executePendingBindings();
                     }
@@ -183,18 +183,17 @@ final public class HomeObserver implements Observer {
                 Intrinsics.checkNotNullParameter(tmp0, "this$0");
                 Intrinsics.checkNotNullExpressionValue(tmp1, "it");
                 if (tmp1) {
-                    EuiccErrorCodes tmp4 = EuiccErrorCodes.INSTANCE;
-                    EuiccErrorCodes.active = false;
+                    Settings2.isActive = false;
                     tmp0.getSharedViewModel().reloadPlans();
                     tmp0.getSharedViewModel().reloadPayments();
                 }
 
                 NavigationHelper tmp4 = tmp0.getSharedViewModel();
                 tmp4.setBottomNavVisible(true);
-                NavOptions tmp5 = new NavOptions(false, false, com.airbnb.lottie.R.id.home, true, false, -1, -1, -1, -1);
+                NavOptions tmp5 = new NavOptions(false, false, R.id.home, true, false, -1, -1, -1, -1);
                 NavController tmp6 = tmp0.navController;
                 if(tmp6 != null) {
-                    tmp6.navigate(com.airbnb.lottie.R.id.home, null, tmp5);
+                    tmp6.navigate(R.id.home, null, tmp5);
                     tmp0.getSharedViewModel().currentTab = "home";
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class OpenLoginAction extends Lambda implements Function0 {
+public final class OpenLoginAction extends Lambda<Unit> implements Function0<Unit> {
     public final HomeActivity activity;
 
     public OpenLoginAction(HomeActivity activity) {
@@ -19,7 +19,7 @@ public final class OpenLoginAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         NavController navController = activity.navController;
         if (navController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");

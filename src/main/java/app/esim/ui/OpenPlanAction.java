@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.NavigationHelper;
+import app.base.NavigationHelper;
 
 public final class OpenPlanAction extends Lambda implements Function0 {
     public final HomeActivity activity;

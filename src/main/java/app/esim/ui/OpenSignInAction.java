@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.NavigationHelper;
+import app.base.NavigationHelper;
 
 public final class OpenSignInAction extends Lambda implements Function0 {
     public final HomeActivity activity;

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.BaseViewModel;
-import viewmodel.NavigationHelper;
+import app.base.BaseViewModel;
+import app.base.NavigationHelper;
 
-public final class PaymentsListHandler extends Lambda implements Function1 {
+public final class PaymentsListHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final HomeActivity activity;
 
     public PaymentsListHandler(HomeActivity activity) {
@@ -26,18 +26,18 @@ public final class PaymentsListHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object param) {
+    public Unit invoke(Object param) {
         List<? extends PaymentEntity.PaymentAndHistory> response = (List<PaymentEntity.PaymentAndHistory>) param;
         HomeActivity activity = this.activity;
 
-        activity.getSharedViewModel().payments.removeObservers(activity);
+        activity.getSharedViewModel().paymentsList.removeObservers(activity);
         if (response != null) {
             BaseViewModel.setLoading(activity.getViewModel(), false, false, 2, null);
             if (activity.getSharedViewModel().topUpPending) {
                 activity.getSharedViewModel().topUpPending = false;
                 List<PaymentEntity.PaymentAndHistory> payments = activity.getSharedViewModel().getPaymentHistories();
-                if (activity.getSharedViewModel().activePlans.isEmpty()) {
-                    activity.getSharedViewModel().noPlanEvent.setValue((Object) null);
+                if (activity.getSharedViewModel().filterEsimPlans().isEmpty()) {
+                    activity.getSharedViewModel().noPlanEvent.setValue(null);
                 } else if (payments.size() == 1) {
                     // A single payment goes straight to its details; several open the plan picker
                     PaymentEntity.PaymentAndHistory tmp4 = CollectionsKt.first(payments);

@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import viewmodel.NavigationHelper;
+import app.base.NavigationHelper;
 
-import viewmodelext.ViewModelResolver;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 public final class SharedViewModelProvider extends Lambda implements Function0 {
     public final ViewModelStoreOwner owner;
 
     @Override
     public Object invoke() {
-        return ViewModelResolver.getViewModel(owner, Reflection.getOrCreateKotlinClass(NavigationHelper.class), null, null);
+        return ViewModelStoreOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(NavigationHelper.class), null, null);
     }
 
     public SharedViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {

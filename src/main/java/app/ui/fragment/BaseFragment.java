@@ -13,7 +13,6 @@ import android.view.animation.AnimationUtils;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
@@ -23,37 +22,36 @@ import app.screen.ScreenLifecycle;
 import com.dramevik.smartsdk.sample.commons.face.permission.FacePermissionInfo;
 import com.dramevik.smartsdk.sample.commons.permission.AppPermissionProvider;
 
-import compat.CompatActivity;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
-import inject.FragmentViewModels;
-import inject.SharedViewModels;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import kotlintypes.KClass;
+import kotlin.reflect.KClass;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import listener.FragmentListener;
-import listener.ListenerOwner;
+import backclick.BackClickRegistry;
+import backclick.BackClickListener;
 
 import observe.SingleLiveEvent;
 
-import reflection.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
-import viewmodel.BaseViewModel;
-import viewmodel.NavigationHelper;
-import viewmodel.ToolbarState;
+import app.base.BaseViewModel;
+import app.base.NavigationHelper;
+import app.base.ToolbarState;
 
-public abstract class BaseFragment<V extends ViewModel, D extends ViewDataBinding> extends Fragment implements ListenerOwner {
+public abstract class BaseFragment<V extends ViewModel, D extends ViewDataBinding> extends Fragment implements BackClickListener {
     public static final int DEFAULT_VALUE;
     public NavigationHelper sharedViewModel;
     public D dataBinding;
     public boolean viewDestroyed;
     public AppPermissionProvider permissionProvider;
-    public FragmentListener fragmentListener;
+    public BackClickRegistry fragmentListener;
     public final Lazy viewModelLazy;
     public final Lazy sharedViewModelLazy;
     public boolean autoRegister;
@@ -64,27 +62,27 @@ public abstract class BaseFragment<V extends ViewModel, D extends ViewDataBindin
 
     public BaseFragment(KClass<V> kClass) {
         Intrinsics.checkNotNullParameter(kClass, "clazz");
-        this.viewModelLazy = FragmentViewModels.viewModel(this, kClass, null, null, 6);
-        this.sharedViewModelLazy = SharedViewModels.sharedViewModel(this, ClassNameFormatter.toKClass(NavigationHelper.class), null, null, 6);
+        this.viewModelLazy = ViewModelStoreOwnerExtKt.viewModel(this, kClass, null, null);
+        this.sharedViewModelLazy = FragmentExtKt.sharedViewModel(this, Reflection.getOrCreateKotlinClass(NavigationHelper.class), null, null);
         this.autoRegister = true;
     }
 
     @Override
-    public void G(Bundle bundle) {
-        this.R = true;
-        setupToolbar(getToolbarState());
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        observeState(getToolbarState());
     }
 
     @Override
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        this.fragmentListener = (FragmentListener) context;
+        this.fragmentListener = (BackClickRegistry) context;
     }
 
     @Override
-    public void J(Bundle bundle) {
-        super.J(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         AppPermissionProvider invoke = AppPermissionProvider.Companion.invoke(this, new FacePermissionInfo());
         Intrinsics.checkNotNullParameter(invoke, "<set-?>");
         this.permissionProvider = invoke;
@@ -102,16 +100,16 @@ public abstract class BaseFragment<V extends ViewModel, D extends ViewDataBindin
             return null;
         }
         try {
-            Animation loaded = AnimationUtils.loadAnimation(n(), nextAnim);
+            Animation loaded = AnimationUtils.loadAnimation(getActivity(), nextAnim);
             if (loaded != null) {
-                if (this.T != null) {
-                    T.setLayerType(2, null);
+                if (getView() != null) {
+                    getView().setLayerType(2, null);
                 }
                 loaded.setAnimationListener(new Animation.AnimationListener() {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        View view = BaseFragment.this.T;
+                        View view = BaseFragment.this.getView();
                         if (view != null) {
                             view.setLayerType(0, null);
                         }
@@ -141,16 +139,16 @@ public abstract class BaseFragment<V extends ViewModel, D extends ViewDataBindin
         Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.dataBinding = (D) binding;
         getDataBinding().setLifecycleOwner(this);
-        return getDataBinding().mRoot;
+        return getDataBinding().getRoot();
     }
 
     @Override
-    public void N() {
-        this.R = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewDestroyed = true;
-        ScreenLifecycle screenLifecycle = getScreenLifecycle();
+        ScreenLifecycle screenLifecycle = getToolbarController();
         if (screenLifecycle != null) {
-            screenLifecycle.detach();
+            screenLifecycle.onEnter();
         }
         getToolbarState().showFilter.removeObservers(this);
         getToolbarState().showBack.removeObservers(this);
@@ -160,31 +158,31 @@ public abstract class BaseFragment<V extends ViewModel, D extends ViewDataBindin
     }
 
     @Override
-    public void O() {
-        this.R = true;
-        FragmentListener listener = this.fragmentListener;
+    public void onDetach() {
+        super.onDetach();
+        BackClickRegistry listener = this.fragmentListener;
         if (listener != null) {
-            listener.unregister(this);
+            listener.removeBackClickListener(this);
         }
         this.fragmentListener = null;
     }
 
     @Override
-    public void R() {
-        this.R = true;
-        FragmentListener listener = this.fragmentListener;
+    public void onPause() {
+        super.onPause();
+        BackClickRegistry listener = this.fragmentListener;
         if (listener != null) {
-            listener.unregister(this);
+            listener.removeBackClickListener(this);
         }
     }
 
     @Override
-    public void U() {
-        this.R = true;
+    public void onResume() {
+        super.onResume();
         if (this.autoRegister) {
-            FragmentListener listener = this.fragmentListener;
+            BackClickRegistry listener = this.fragmentListener;
             if (listener != null) {
-                listener.register(this);
+                listener.addBackClickListener(this);
             }
         }
     }
@@ -196,18 +194,18 @@ public abstract class BaseFragment<V extends ViewModel, D extends ViewDataBindin
             setupObservers();
         }
         getDataBinding().setVariable(getVariableId(), getViewModel());
-        getDataBinding().g();
+        getDataBinding().executePendingBindings();
     }
 
     @Override
     public boolean onBackPressed() {
-        FragmentActivity activity = n();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            ArrayList<BackStackRecord> backStack = activity.getSupportFragmentManager().d;
-            if ((backStack != null ? backStack.size() : 0) == 0) {
+            int backStack = activity.getSupportFragmentManager().getBackStackEntryCount();
+            if (backStack == 0) {
                 activity.finish();
             } else {
-                ((CompatActivity) activity).getSupportFragmentManager().S();
+                activity.getSupportFragmentManager().popBackStack();
             }
         }
         return true;
@@ -248,22 +246,23 @@ public abstract class BaseFragment<V extends ViewModel, D extends ViewDataBindin
         return (V) this.viewModelLazy.getValue();
     }
 
+    // The screens register their observers in onExit() and remove them in onEnter().
     public final void setupObservers() {
         this.viewDestroyed = false;
-        ScreenLifecycle screenLifecycle = getScreenLifecycle();
+        ScreenLifecycle screenLifecycle = getToolbarController();
         if (screenLifecycle != null) {
-            screenLifecycle.attach();
+            screenLifecycle.onExit();
         }
-        ScreenLifecycle screenLifecycle1 = getScreenLifecycle();
+        ScreenLifecycle screenLifecycle1 = getToolbarController();
         if (screenLifecycle1 != null) {
-            screenLifecycle1.update();
+            screenLifecycle1.onRefresh();
         }
         ((BaseViewModel) getViewModel()).errorEvent.observe(this, new BaseFragmentObserver(this, 0));
         ((BaseViewModel) getViewModel()).urlEvent.observe(this, new BaseFragmentObserver(this, 1));
     }
 
     public final boolean isLandscape() {
-        Activity activity = n();
+        Activity activity = getActivity();
         if (activity != null) {
             Resources resources = activity.getResources();
             if (resources != null) {
@@ -277,13 +276,13 @@ public abstract class BaseFragment<V extends ViewModel, D extends ViewDataBindin
     }
 
     public final void lockPortrait() {
-        Activity activity = n();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.setRequestedOrientation(1);
         }
     }
 
-    public void setupToolbar(ToolbarState toolbarState) {
+    public void observeState(ToolbarState toolbarState) {
         if (toolbarState != null) {
             SingleLiveEvent backClick = toolbarState.backClick;
             if (backClick != null) {
@@ -292,12 +291,12 @@ public abstract class BaseFragment<V extends ViewModel, D extends ViewDataBindin
         }
     }
 
-    public void refresh() {
+    public void onInitialize() {
     }
 
     public abstract int getVariableId();
 
     public abstract int getLayoutId();
 
-    public abstract ScreenLifecycle getScreenLifecycle();
+    public abstract ScreenLifecycle getToolbarController();
 }

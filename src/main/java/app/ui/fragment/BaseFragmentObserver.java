@@ -12,7 +12,7 @@ import app.esim.ui.DialogClickRouter;
 import com.orange.esimfortravelers.EsimApplication;
 import com.orange.esimfortravelers.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseFragmentObserver implements Observer {
 
@@ -33,7 +33,7 @@ public final class BaseFragmentObserver implements Observer {
                 BaseFragment baseFragment = this.fragment;
                 String message = (String) obj;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                AlertDialog.Builder builder = new AlertDialog.Builder(baseFragment.n());
+                AlertDialog.Builder builder = new AlertDialog.Builder(baseFragment.getActivity());
                 Application application = EsimApplication.instance;
                 AlertDialog.Builder withMessage = builder.setTitle(application == null ? null : application.getString(R.string.title_error)).setMessage(message);
                 Application esimApplication = EsimApplication.instance;

@@ -3,6 +3,8 @@ package com.orange.esimfortravelers;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
@@ -14,7 +16,7 @@ import app.lifecycle.ActivityLifecycleTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EsimApplication extends Application {
+public class EsimApplication extends Application {
     public static EsimApplication instance;
 
     public EsimApplication() {
@@ -46,6 +48,8 @@ public final class EsimApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Firebase (the push token) from the app's own resources, where FirebaseInitProvider hasn't already set it up.
+        FirebaseApp.initializeApp(this);
         Intrinsics.checkNotNullParameter(this, "mEsimApplication");
         this.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
         // Starts Koin with the app's modules (app.tabs.MenuItems), failing if it was already started.

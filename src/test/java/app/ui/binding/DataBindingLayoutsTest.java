@@ -21,11 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Every layout the data-binding mapper knows inflates into its binding class, with every bound view. */
+/** Every layout the data-binding mapper knows inflates into its binding class, with every bound view (activity_home: HomeActivity, in StartTest). */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingLayoutsTest {
     private static final Object[][] LAYOUTS = {
-            {R.layout.activity_home, MainBinding.class},
             {R.layout.activity_splash, BottomBarBinding.class},
             {R.layout.country_item, CountryItemBinding.class},
             {R.layout.dialog_custom_prompt, ActionTextBinding.class},

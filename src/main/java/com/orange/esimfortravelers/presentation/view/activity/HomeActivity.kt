@@ -11,18 +11,18 @@ import app.ui.binding.MainNavigationBinding
 import com.orange.esimfortravelers.R
 import app.ui2.EventObserver
 import extensions.empty
-import moreabout.AppState
-import moreabout.AuthState
-import storage.SessionState
+import config.ApiConfig as AppState
+import moreabout.Settings2 as AuthState
+import moreabout.Settings2 as SessionState
 import app.esim.ui.BaseActivity
 import app.esim.ui.HomeObserver
 import app.esim.ui.PaymentsListHandler
-import ui.SignInHandler
-import viewmodel.FieldState
+import app.esim.ui.OpenLoginAction as SignInHandler
+import app.base.FieldState
 
 class HomeActivity : BaseActivity<FieldState, MainNavigationBinding>(FieldState::class) {
 
-    var hasNavigated: Boolean = false
+    @JvmField var hasNavigated: Boolean = false
 
     override fun getBindingVariable(): Int = 22
 
@@ -40,9 +40,9 @@ class HomeActivity : BaseActivity<FieldState, MainNavigationBinding>(FieldState:
         SessionState.skipUpdatePrompt = false
 
         navController = ((supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)).navController
-        NavigationUI.setupWithNavController(dataBinding.bottomNav, navController)
+        NavigationUI.setupWithNavController(dataBinding.navigationView, navController)
 
-        dataBinding.bottomNav.setOnItemSelectedListener {
+        dataBinding.navigationView.setOnItemSelectedListener {
             navigateToDestination(it.itemId, false, null)
         }
 
@@ -164,7 +164,7 @@ class HomeActivity : BaseActivity<FieldState, MainNavigationBinding>(FieldState:
             navController.navigate(destinationId, extra, options)
             return true
         } else {
-            val item = dataBinding.bottomNav.menu.findItem(destinationId)
+            val item = dataBinding.navigationView.menu.findItem(destinationId)
             val isMenuItemSelected = NavigationUI.onNavDestinationSelected(item, navController)
             item.isChecked = isMenuItemSelected
             return isMenuItemSelected

@@ -43,7 +43,7 @@ class SplashActivity: BaseActivity<BottomItem, ImageBindingBase>(BottomItem::cla
         super.onCreate(savedInstanceState)
 
         val connectivityManager =
-            EsimApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            EsimApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         if (networkInfo != null && networkInfo.isConnectedOrConnecting) {
             FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenCompleteListener(this))

@@ -1,48 +1,48 @@
 package com.orange.esimfortravelers.presentation.view.fragment.home;
 
-import androidx.appcompat.widget.r_2;
-import androidx.lifecycle.w_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.MutableLiveData;
 
-import core.Pair;
+import kotlin.Pair;
 
 import app.ui.fragment.BaseFragment;
 
 import ui.HomeEventHandler;
 import ui.HomeViewModel;
 
-import jvm.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
 import app.screen.ScreenLifecycle;
 
 import app.ui.binding.HomeLayoutBinding;
 
-import viewmodel.NavigationHelper;
-import viewmodel.ToolbarState;
+import app.base.NavigationHelper;
+import app.base.ToolbarState;
 
-import bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 
 public final class HomeFragment extends BaseFragment<HomeViewModel, HomeLayoutBinding> implements ScreenLifecycle {
 
     @Override
     public void onEnter() {
-        getViewModel().refreshEvent.j(this);
-        getViewModel().allPlansEvent.j(this);
-        getViewModel().topUpEvent.j(this);
-        getViewModel().orangeEvent.j(this);
-        getViewModel().helpEvent.j(this);
-        getViewModel().contactEvent.j(this);
+        getViewModel().refreshEvent.removeObservers(this);
+        getViewModel().allPlansEvent.removeObservers(this);
+        getViewModel().topUpEvent.removeObservers(this);
+        getViewModel().orangeEvent.removeObservers(this);
+        getViewModel().helpEvent.removeObservers(this);
+        getViewModel().contactEvent.removeObservers(this);
     }
 
     @Override
     public void onExit() {
-        getViewModel().refreshEvent.e(this, new HomeEventHandler(this, 0));
-        getViewModel().allPlansEvent.e(this, new HomeEventHandler(this, 1));
-        getViewModel().dataPlansEvent.e(this, new HomeEventHandler(this, 2));
-        getViewModel().esimEvent.e(this, new HomeEventHandler(this, 3));
-        getViewModel().topUpEvent.e(this, new HomeEventHandler(this, 4));
-        getViewModel().orangeEvent.e(this, new HomeEventHandler(this, 5));
-        getViewModel().helpEvent.e(this, new HomeEventHandler(this, 6));
-        getViewModel().contactEvent.e(this, new HomeEventHandler(this, 7));
+        getViewModel().refreshEvent.observe(this, new HomeEventHandler(this, 0));
+        getViewModel().allPlansEvent.observe(this, new HomeEventHandler(this, 1));
+        getViewModel().dataPlansEvent.observe(this, new HomeEventHandler(this, 2));
+        getViewModel().esimEvent.observe(this, new HomeEventHandler(this, 3));
+        getViewModel().topUpEvent.observe(this, new HomeEventHandler(this, 4));
+        getViewModel().orangeEvent.observe(this, new HomeEventHandler(this, 5));
+        getViewModel().helpEvent.observe(this, new HomeEventHandler(this, 6));
+        getViewModel().contactEvent.observe(this, new HomeEventHandler(this, 7));
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, HomeLayoutBi
     }
 
     public HomeFragment() {
-        super(ClassNameFormatter.classOf(HomeViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(HomeViewModel.class));
     }
 
     @Override
@@ -60,8 +60,8 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, HomeLayoutBi
     }
 
     @Override
-    public void W() {
-        R = true;
+    public void onStart() {
+        super.onStart();
         getSharedViewModel().setBottomBarVisible(true);
     }
 
@@ -79,11 +79,11 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, HomeLayoutBi
     public void observeState(ToolbarState state) {
         super.observeState(state);
         if (state != null) {
-            w_2<Boolean> showBack = state.showBack;
+            MutableLiveData<Boolean> showBack = state.showBack;
             Boolean falseValue = Boolean.FALSE;
-            showBack.k(falseValue);
-            state.showMenu.k(falseValue);
-            state.title.k(getString(com.orange.esimfortravelers.R.string.title_my_travel_esim));
+            showBack.setValue(falseValue);
+            state.showMenu.setValue(falseValue);
+            state.title.setValue(getString(com.orange.esimfortravelers.R.string.title_my_travel_esim));
         }
     }
 
@@ -92,7 +92,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, HomeLayoutBi
                 getSharedViewModel(),
                 com.orange.esimfortravelers.R.id.plan,
                 null,
-                BundleUtils.bundleOf(
+                BundleKt.bundleOf(
                         new Pair<String, Object>("type", plan),
                         new Pair<String, Object>("from", "home")),
                 2,
@@ -100,7 +100,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, HomeLayoutBi
     }
 
     public final void navigateToMoreInfo(String moreInfo) {
-        r_2.j(this).k(com.orange.esimfortravelers.R.id.action_home_to_moreInfo, BundleUtils.bundleOf(
+        NavHostFragment.findNavController(this).navigate(com.orange.esimfortravelers.R.id.action_home_to_moreInfo, BundleKt.bundleOf(
                 new Pair<String, Object>("type", moreInfo)), null);
     }
 }

@@ -493,10 +493,10 @@ public class ValidateUserBinding extends AbstractFormBinding implements ClickHan
           ViewBindingAdapter.setError(inputLayout, codeErrorValue);
       }
 
-      toolbarLayout.executePendingBindings();
-      stepView.executePendingBindings();
-      stepperLayout.executePendingBindings();
-      progressLayout.executePendingBindings();
+      executeBindingsOn(toolbarLayout);
+      executeBindingsOn(stepView);
+      executeBindingsOn(stepperLayout);
+      executeBindingsOn(progressLayout);
   }
 
   @Override

@@ -201,6 +201,99 @@ public class AccountScreensTest {
         assertEquals("eve@example.org", Settings2.userEmail);
     }
 
+    @Test
+    public void theSignUpFormChecksEachFieldAndSendsNothingUntilAllPass() {
+        SignUpViewModel signUp = get(SignUpViewModel.class);
+        SignUpBinding form = screen(R.layout.fragment_sign_up, signUp);
+        form.submitButton.performClick();
+        assertEquals(text(R.string.error_enter_email), signUp.emailValidator.errorMessage.getValue());
+        assertEquals(text(R.string.error_enter_password), signUp.passwordValidator.errorMessage.getValue());
+        assertEquals(text(R.string.error_accept_terms), signUp.termsError.getValue());
+
+        signUp.email.setValue("ann@");
+        signUp.confirmEmail.setValue("ann@example.org");
+        signUp.password.setValue("secret12");
+        signUp.confirmPassword.setValue("Secret!12");
+        signUp.acceptTerms.setValue(true);
+        form.submitButton.performClick();
+        assertEquals(text(R.string.error_email_invalid), signUp.emailValidator.errorMessage.getValue());
+        assertEquals(text(R.string.error_confirm_email), signUp.confirmEmailValidator.errorMessage.getValue());
+        assertEquals(text(R.string.error_valid_password), signUp.passwordValidator.errorMessage.getValue());
+        assertEquals(text(R.string.error_confirm_password), signUp.confirmPasswordValidator.errorMessage.getValue());
+        idle();
+        assertTrue(accounts.mailbox.isEmpty());
+    }
+
+    @Test
+    public void anE_mailAlreadyUsedIsRefusedAndTheFormStays() {
+        createAccount("hal@example.org", "Secret!12");
+        SignUpViewModel signUp = get(SignUpViewModel.class);
+        SignUpBinding form = screen(R.layout.fragment_sign_up, signUp);
+        int[] moved = {0};
+        signUp.submitEvent.observeForever(v -> moved[0]++);
+        signUp.email.setValue("hal@example.org");
+        signUp.confirmEmail.setValue("hal@example.org");
+        signUp.password.setValue("Other!123");
+        signUp.confirmPassword.setValue("Other!123");
+        signUp.acceptTerms.setValue(true);
+        form.submitButton.performClick();
+        await(() -> signUp.errorMessage.getValue() != null);
+        assertEquals(0, moved[0]);
+        assertNull(Settings2.userId);
+    }
+
+    @Test
+    public void theCodeScreenAsksForSixDigitsBeforeSending() {
+        ValidateUserViewModel validate = get(ValidateUserViewModel.class);
+        ValidateUserBinding codeScreen = screen(R.layout.fragment_validate_user, validate);
+        codeScreen.secondButton.performClick();
+        assertEquals(text(R.string.error_enter_code), validate.codeError.getValue());
+        validate.codeInput.setValue("12345");
+        codeScreen.secondButton.performClick();
+        assertEquals(text(R.string.error_code_2), validate.codeError.getValue());
+        idle();
+        assertNull(validate.invalidAttempts.getValue());
+    }
+
+    @Test
+    public void aResetForAnUnknownAddressIsRefusedAndAWrongCurrentPasswordChangesNothing() {
+        FormViewModel form = get(FormViewModel.class);
+        EmailEntryBinding resetScreen = screen(R.layout.fragment_forgot_password, form);
+        form.emailText.setValue("nobody@example.org");
+        resetScreen.primaryButton.performClick();
+        await(() -> form.errorMessage.getValue() != null);
+        assertTrue(accounts.resets.isEmpty());
+
+        createAccount("ida@example.org", "Secret!12");
+        logIn("ida@example.org", "Secret!12");
+        AccountFormViewModel account = get(AccountFormViewModel.class);
+        PasswordFormBinding passwordScreen = screen(R.layout.layout_change_password, account);
+        int[] changed = {0};
+        account.emailUpdated.observeForever(v -> changed[0]++);
+        account.currentPassword.setValue("Wrong!123");
+        account.newPassword.setValue("Better!34");
+        account.confirmPassword.setValue("Better!34");
+        passwordScreen.submitButton.performClick();
+        await(() -> account.errorMessage.getValue() != null);
+        assertEquals(0, changed[0]);
+        assertTrue(get(AuthUseCase.class).login("ida@example.org", "Secret!12").blockingFirst() instanceof Result2.Success2);
+    }
+
+    private String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** An account made and validated as the sign-up and code screens do. */
     private void createAccount(String email, String password) {
         AuthUseCase auth = get(AuthUseCase.class);

@@ -104,7 +104,7 @@ public final class ForgotPasswordFragment extends BaseFilterFragment<FormViewMod
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleRes() {
         return com.orange.esimfortravelers.R.string.title_forgot_password;
     }
 

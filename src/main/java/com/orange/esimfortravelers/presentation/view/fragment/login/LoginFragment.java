@@ -26,7 +26,7 @@ public final class LoginFragment extends BaseFilterFragment<LoginViewModel, Plan
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleRes() {
         return R.string.title_sign_in;
     }
 

@@ -62,7 +62,7 @@ public final class SignUpFragment extends BaseFilterFragment<SignUpViewModel, Fo
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleRes() {
         return R.string.title_sign_up;
     }
 

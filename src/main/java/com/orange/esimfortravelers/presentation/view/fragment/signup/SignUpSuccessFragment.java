@@ -48,7 +48,7 @@ public final class SignUpSuccessFragment extends BaseFilterFragment<SignUpStateV
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleRes() {
         return R.string.title_sign_up;
     }
 

@@ -32,6 +32,7 @@ public final class BackendStandIn {
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     /** token → device_id. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    public final KycEndpoints kyc = new KycEndpoints();
 
     public BackendStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -46,6 +47,7 @@ public final class BackendStandIn {
 
     public void stop() {
         server.stop(0);
+        kyc.stop();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -60,6 +62,8 @@ public final class BackendStandIn {
             texts.add(Map.of("error", "UNAUTHORIZED", "erro_message", "The access token is not valid"));
             texts.add(Map.of("error", "NOT_FOUND", "erro_message", "This service does not exist"));
             reply(exchange, 200, texts);
+        } else if (kyc.handle(exchange, method, path)) {
+            return;
         } else {
             reply(exchange, 404, error("NOT_FOUND", "This service does not exist"));
         }
@@ -84,7 +88,7 @@ public final class BackendStandIn {
         answer.addProperty("mercanet_term_url", base + "/mercanet/term");
         answer.addProperty("forgot_password_url", base + "/password/reset");
         answer.addProperty("contact_us_email", "support@esim.example");
-        answer.addProperty("dramevik_url", base + "/lkms");
+        answer.addProperty("dramevik_url", kyc.licenceServerUrl());
         answer.addProperty("dramevik_licence_profile_id", "profile-" + device.get("bundle_id").getAsString());
         answer.addProperty("dramevik_licence_key", "key-" + deviceId);
         answer.addProperty("need_update", false);

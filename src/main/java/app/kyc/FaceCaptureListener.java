@@ -2,9 +2,9 @@ package app.kyc;
 
 import android.os.Bundle;
 
-import capture.FaceImageCallback;
+import matcher.BioMatcher;
 
-import cb.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.dramevik.smartsdk.sample.usermanagement.store.ImageStore;
 import com.dramevik.smartsdk.wrapper.capture.CaptureFailure;
@@ -18,7 +18,7 @@ import com.orange.domain.entity.idv.IdVEntity;
 
 import java.util.List;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FaceCaptureListener implements FaceCaptureResultListener {
     public final LivelinessCheckViewModel viewModel;
@@ -29,22 +29,22 @@ public final class FaceCaptureListener implements FaceCaptureResultListener {
 
     @Override
     public void onCaptureFailure(CaptureError captureError, IBiometricInfo iBiometricInfo, Bundle bundle) {
-        Intrinsics.i(captureError, "captureError");
-        Intrinsics.i(iBiometricInfo, "biometricInfo");
-        Intrinsics.i(bundle, "extraInfo");
+        Intrinsics.checkNotNullParameter(captureError, "captureError");
+        Intrinsics.checkNotNullParameter(iBiometricInfo, "biometricInfo");
+        Intrinsics.checkNotNullParameter(bundle, "extraInfo");
         LivelinessCheckViewModel livelinessCheckViewModel = viewModel;
         CaptureFailure captureFailure = new CaptureFailure(captureError, "");
         livelinessCheckViewModel.releaseCapture();
-        livelinessCheckViewModel.failureEvent.l(captureFailure);
+        livelinessCheckViewModel.getFailureEvent().setValue(captureFailure);
     }
 
     @Override
     public void onCaptureSuccess(FaceImage faceImage) {
-        Intrinsics.i(faceImage, "image");
+        Intrinsics.checkNotNullParameter(faceImage, "image");
         LivelinessCheckViewModel livelinessCheckViewModel = viewModel;
-        FaceImageCallback faceImageCallback = livelinessCheckViewModel.faceImageCallback;
+        BioMatcher faceImageCallback = livelinessCheckViewModel.dataStore;
         if (faceImageCallback != null) {
-            faceImageCallback.onFaceImage(faceImage, livelinessCheckViewModel.onFacesCaptured);
+            faceImageCallback.extractTemplates(faceImage, livelinessCheckViewModel.getOnFacesCaptured());
         }
         IdVEntity.BioSession bioSession = viewModel.session().bioSession;
         String str = "";

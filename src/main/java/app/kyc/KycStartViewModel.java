@@ -25,7 +25,7 @@ public final class KycStartViewModel extends BaseViewModel {
         this.idVUseCase = idVUseCase;
         this.stringResolver = stringResolver;
         startEvent = new SingleLiveEvent<>();
-        failEvent = new SingleLiveEvent<>();
+        failEvent = actionClickEvent; // the tour's button starts the KYC session
         initResult = new androidx.lifecycle.MutableLiveData<>();
     }
 

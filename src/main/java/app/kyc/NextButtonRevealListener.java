@@ -18,7 +18,7 @@ public final class NextButtonRevealListener implements ValueAnimator.AnimatorUpd
                 {
                     LottieProgressBinding binding = (LottieProgressBinding) target;
                     if (animation.getAnimatedFraction() == 0.0F) {
-                        View view = binding.btnNext;
+                        View view = binding.actionButton;
                         view.setVisibility(View.VISIBLE);
                     }
                     return;
@@ -27,7 +27,7 @@ public final class NextButtonRevealListener implements ValueAnimator.AnimatorUpd
                 {
                     LottieStepBinding binding = (LottieStepBinding) target;
                     if (animation.getAnimatedFraction() == 0.0F) {
-                        View view = binding.btnNext;
+                        View view = binding.actionButton;
                         view.setVisibility(View.VISIBLE);
                     }
                     return;

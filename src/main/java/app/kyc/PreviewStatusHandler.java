@@ -3,7 +3,8 @@ package app.kyc;
 import com.dramevik.smartsdk.capture.PreviewStatusListener;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.document.IDocumentCaptureHandler;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.error.exceptions.MSCException;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
+import log.Log2;
 
 public final class PreviewStatusHandler implements PreviewStatusListener {
     public final DocumentCaptureViewModel viewModel;
@@ -16,10 +17,10 @@ public final class PreviewStatusHandler implements PreviewStatusListener {
 
     @Override
     public void onError(MSCException exception) {
-        mf.a_2.b(exception);
+        Log2.logThrowable(exception);
         BaseViewModel viewModel = this.viewModel;
         String message = exception.getMessage();
-        viewModel.errorMessage.k(message);
+        viewModel.errorMessage.postValue(message);
     }
 
     @Override

@@ -7,6 +7,8 @@ import app.kyc.LivelinessCheckViewModel.Companion.captureSafely
 import com.dramevik.smartsdk.capture.PreviewStatusListener
 import com.jalravik.mph_bio_sdk.android.sdk.msc.error.exceptions.MSCException
 import log.Log2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun LivelinessCheckViewModel.startPreview() {
     captureSafely {
@@ -36,4 +38,9 @@ internal suspend fun LivelinessCheckViewModel.startPreview() {
 
         })
     }
+}
+
+/** The face preview as the liveness screen launches it in the view model's scope: the block that runs [startPreview]. */
+class StartPreviewCoroutine(private val viewModel: LivelinessCheckViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.startPreview()
 }

@@ -26,7 +26,7 @@ public final class AuthInterceptor implements Interceptor {
         Request original = chain.request();
         String originalUrl = StringsKt.trim((CharSequence) original.url().toString()).toString();
         Request.Builder request;
-        if (StringsKt.startsWith(originalUrl, "https://idproofing-api.wr.eu.identity-prod.dramevik.io", false)) {
+        if (StringsKt.startsWith(originalUrl, AppSettings.identityProofingHost, false)) {
             request = original.newBuilder();
             String headerValue = Settings2.apiKey;
             if (headerValue == null) {

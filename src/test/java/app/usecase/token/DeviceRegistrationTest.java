@@ -71,7 +71,7 @@ public class DeviceRegistrationTest {
         assertEquals(base + "/", ApiConfig.gwUrl);
         assertEquals(base + "/mercanet/term", ApiConfig.mercanetTermsUrl);
         assertEquals(base + "/password/reset", ApiConfig.forgotPasswordUrl);
-        assertEquals(base + "/lkms", ApiConfig.dramevikUrl);
+        assertEquals(backend.kyc.licenceServerUrl(), ApiConfig.dramevikUrl);
         assertEquals("profile-YOUR_APP_ID", ApiConfig.dramevikLicenceProfileId);
         assertEquals("key-device-1", ApiConfig.dramevikLicenceKey);
         assertEquals(Boolean.FALSE, ApiConfig.needUpdate);

@@ -70,7 +70,7 @@ public final class KycPollingConsumer implements io.reactivex.functions.Consumer
                         IdvApi idvApi = livelinessCheckViewModel.idVUseCase;
                         String transactionId = Settings2.userId;
                         String reference = transactionId == null ? "" : transactionId;
-                        PaymentEntity.PaymentAndHistory paymentInfo = livelinessCheckViewModel.session().paymentInfo;
+                        PaymentEntity.PaymentAndHistory paymentInfo = livelinessCheckViewModel.session().paymentAndHistory;
                         Disposable subscribe = idvApi.getKycStatus(reference, paymentInfo != null ? paymentInfo.getId() : null, "true").observeOn(AndroidSchedulers.mainThread()).subscribe(new KycStatusConsumer(livelinessCheckViewModel, 0));
                         Intrinsics.checkNotNullExpressionValue(subscribe, "idVUseCase.checkIdentity\u2026          }\n            }");
                         livelinessCheckViewModel.addDisposable(subscribe);

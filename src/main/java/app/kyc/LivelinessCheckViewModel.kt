@@ -79,7 +79,7 @@ class LivelinessCheckViewModel(
             addDisposable(
                 idVUseCase.getKycStatus(kycStatusId?:"", session().paymentAndHistory?.id, null)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .delay(2, TimeUnit.SECONDS)
+                    .delay(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .repeatUntil { !keepPolling.element }
                     .subscribe(
                         KycPollingConsumer(

@@ -19,10 +19,10 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                LivenessDialog.b(properties, dialog, which);
+                LivenessDialog.dispatchPositiveClick(properties, dialog, which);
                 return;
             default:
-                LivenessDialog.a(properties, dialog, which);
+                LivenessDialog.dispatchNegativeClick(properties, dialog, which);
                 return;
         }
     }

@@ -108,10 +108,8 @@ public class KycCaptureTest {
         this.<TokenUseCase>get(TokenUseCase.class).getDeviceToken("YOUR_APP_ID", "device-1", true, 35, 1, "1.0.0", "en").blockingFirst();
         Settings2.userId = "user-token-1";
         shared = get(NavigationHelper.class);
-        shared.paymentAndHistory = new Gson().fromJson("{\"id\":\"order-1\"}", PaymentEntity.PaymentAndHistory.class);
         // The KYC start (job 24) has opened the identity-proofing session.
-        KycStartViewModel startViewModel = get(KycStartViewModel.class);
-        startViewModel.idVUseCase.startKyc(Settings2.userId, "order-1").blockingSubscribe(new KycInitConsumer(startViewModel));
+        openIdentity("order-1");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setContentView(new MorphoSurfaceView(activity));
         AndroidKeyStoreStandIn.install();
@@ -122,6 +120,13 @@ public class KycCaptureTest {
     public void stop() {
         ContextFunctionsKt.stopKoin();
         backend.stop();
+    }
+
+    /** The KYC start (job 24) for an order paid: the consents call opens the identity-proofing session. */
+    private void openIdentity(String order) {
+        shared.paymentAndHistory = new Gson().fromJson("{\"id\":\"" + order + "\"}", PaymentEntity.PaymentAndHistory.class);
+        KycStartViewModel startViewModel = get(KycStartViewModel.class);
+        startViewModel.idVUseCase.startKyc(Settings2.userId, order).blockingSubscribe(new KycInitConsumer(startViewModel));
     }
 
     private <T> T get(Class<T> type) {
@@ -209,24 +214,28 @@ public class KycCaptureTest {
         assertEquals("L898902C3", status.getAsJsonObject("IdDocumentData").get("idDocumentNumber").getAsString());
     }
 
-    @Test
-    public void theLivenessCaptureUploadsSealedMetadataAndThePollingShowsTheDocument() throws Exception {
-        uploadDocument(line2("740812", "340415"));
-        // The liveness tour's button (ClickHandler): the live-capture session.
+    private final List<Boolean> finished = new ArrayList<>();
+    private final List<String> errors = new ArrayList<>();
+
+    private LivelinessCheckViewModel livenessViewModel() {
+        LivelinessCheckViewModel viewModel = get(LivelinessCheckViewModel.class);
+        viewModel.setSharedViewModel(shared);
+        viewModel.getFinishedEvent().observeForever(finished::add);
+        viewModel.errorEvent.observeForever(errors::add);
+        return viewModel;
+    }
+
+    /** The liveness tour's button (ClickHandler), then the face capture as LivelinessCheckFragment builds and starts it. */
+    private LivelinessCheckViewModel captureFace() throws Exception {
         IdvViewModelBase tourViewModel = get(IdvViewModelBase.class);
         tourViewModel.setSharedViewModel(shared);
+        shared.bioSession = null;
         tourViewModel.idvUseCase.startBioSession(Settings2.kycServerUrl, Settings2.identityId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new KycResultHandler(tourViewModel));
         waitFor(() -> shared.bioSession != null);
-        LivelinessCheckViewModel viewModel = get(LivelinessCheckViewModel.class);
-        viewModel.setSharedViewModel(shared);
+        LivelinessCheckViewModel viewModel = livenessViewModel();
         viewModel.dataStore = new matcher.BioMatcher(BioSdk.createBioMatcherHandler(activity, new BioMatcherSettings()));
         viewModel.imageStore = new UserImageStore(new AndroidInternalFileStore(activity));
-        List<Boolean> finished = new ArrayList<>();
-        List<String> errors = new ArrayList<>();
-        viewModel.getFinishedEvent().observeForever(finished::add);
-        viewModel.errorEvent.observeForever(errors::add);
-        // The face capture as LivelinessCheckFragment builds and starts it.
         FaceCaptureOptions options = new FaceCaptureOptions(FaceLiveness.PASSIVE);
         options.setFaceLivenessSecurityLevel(FaceLivenessSecurityLevel.MEDIUM);
         options.setCamera(Camera.FRONT);
@@ -239,13 +248,92 @@ public class KycCaptureTest {
                 new StartPreviewCoroutine(viewModel, null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
+        int before = finished.size() + errors.size();
         film(CameraFrames.face(640, 480), 640, 480);
-        waitFor(() -> !finished.isEmpty() || !errors.isEmpty());
+        waitFor(() -> finished.size() + errors.size() > before);
+        return viewModel;
+    }
+
+    @Test
+    public void theLivenessCaptureUploadsSealedMetadataAndThePollingShowsTheDocument() throws Exception {
+        uploadDocument(line2("740812", "340415"));
+
+        LivelinessCheckViewModel viewModel = captureFace();
 
         assertEquals(List.of(), errors);
         assertEquals(List.of(Boolean.TRUE), finished);
         assertEquals("KYC_OK", status());
         assertEquals("L898902C3", viewModel.getPassportInfo().documentNumber);
         assertTrue(viewModel.getPassportInfo().toString(), viewModel.getPassportInfo().surname.startsWith("ERIKSSON"));
+    }
+
+    @Test
+    public void aVerifiedIdentityIsRefusedForAnExpiredPassportOrAMinor() throws Exception {
+        uploadDocument(line2("740812", "200415"));
+        captureFace();
+        openIdentity("order-2");
+        uploadDocument(line2("150101", "340415"));
+        captureFace();
+
+        assertEquals(List.of(), finished);
+        assertEquals(List.of(RuntimeEnvironment.getApplication().getString(com.orange.esimfortravelers.R.string.err_expired_passport),
+                RuntimeEnvironment.getApplication().getString(com.orange.esimfortravelers.R.string.err_user_minor)), errors);
+    }
+
+    /** The metadata upload as the face capture makes it, then the polling of the status, with what the capture uploads. */
+    private void submitAndPoll(byte[] metadata) throws Exception {
+        LivelinessCheckViewModel viewModel = livenessViewModel();
+        int before = finished.size() + errors.size();
+        viewModel.addDisposable(viewModel.idVUseCase.submitKycDocuments(Settings2.kycServerUrl, Settings2.identityId, metadata, metadata)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new KycStatusConsumer(viewModel, 1)));
+        waitFor(() -> finished.size() + errors.size() > before);
+    }
+
+    @Test
+    public void theErrorStatusesEndThePolling() throws Exception {
+        byte[] unsealed = "{\"capture\":\"FACE\",\"frames\":1}".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        submitAndPoll(unsealed);
+        String noDocument = status();
+        openIdentity("order-2");
+        get(KycStartViewModel.class).idVUseCase.getDocumentStatus(Settings2.kycServerUrl, Settings2.identityId, unsealed).blockingFirst();
+        submitAndPoll(unsealed);
+        String noImage = status();
+        openIdentity("order-3");
+        shared.paymentAndHistory = new Gson().fromJson("{\"id\":\"order-unknown\"}", PaymentEntity.PaymentAndHistory.class);
+        submitAndPoll(unsealed);
+        shared.paymentAndHistory = new Gson().fromJson("{\"id\":\"order-3\"}", PaymentEntity.PaymentAndHistory.class);
+        uploadDocument(line2("740812", "340415"));
+        submitAndPoll(unsealed);
+
+        assertEquals("KYC_DOC_ID_NOT_VERIFIED", noDocument);
+        assertEquals("KYC_DOC_ID_INVALID", noImage);
+        assertEquals("KYC_PORTRAIT_NOT_VERIFIED", status());
+        String refused = RuntimeEnvironment.getApplication().getString(com.orange.esimfortravelers.R.string.err_selfie_capture_final);
+        // Not verified, invalid and no proof (an order without identity) end with the final error; a portrait not verified ends the check.
+        assertEquals(List.of(refused, refused, refused), errors);
+        assertEquals(List.of(Boolean.FALSE), finished);
+        assertTrue(shared.startedProcessingKYC);
+    }
+
+    @Test
+    public void aFrameWithoutADocumentIsReportedWhileTheScanGoesOn() throws Exception {
+        DocumentCaptureViewModel viewModel = get(DocumentCaptureViewModel.class);
+        List<String> previewErrors = new ArrayList<>();
+        viewModel.errorMessage.observeForever(previewErrors::add);
+        DocumentCaptureMode mode = DocumentCaptureMode.CAPTURE_DOCUMENT_IMAGE_MRZ_MEDIUM_VERYLOW_ID;
+        Pair<?, ?> listeners = (Pair<?, ?>) viewModel.captureProcess.getValue();
+        viewModel.captureHandler = new DocumentCaptureProcessBuilder(new BioSdkCaptureHandlerFactory(activity), new DocumentCaptureOptions(mode))
+                .setDocumentListener((DocumentCaptureListener) listeners.getFirst())
+                .setBarcodeListener((BarcodeListener) listeners.getSecond()).setDocumentCaptureMode(mode).setMinDPI(120)
+                .onCaptureFeedback(new DocumentCaptureCallback(viewModel, 0)).build();
+        viewModel.captureHandler.startPreview(new PreviewStatusHandler(viewModel, viewModel.captureHandler));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        film(CameraFrames.document(720, 480), 720, 480);
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.orange.esimfortravelers.R.string.document_capture_error_not_detected),
+                viewModel.message.get());
+        assertEquals(List.of(), previewErrors);
+        viewModel.stopCapture();
     }
 }

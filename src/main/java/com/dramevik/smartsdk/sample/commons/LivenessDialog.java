@@ -8,7 +8,7 @@ import app.dialog.DialogButtonListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.BaseActivity;
+import app.esim.ui.BaseActivity;
 
 public final class LivenessDialog implements Dialog
 {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.ui.fragment.BaseFragment;
 import com.dramevik.smartsdk.sample.usermanagement.UserManagementProvider;
@@ -15,39 +15,41 @@ import com.jalravik.mph_bio_sdk.android.sdk.BioSdk;
 import com.jalravik.mph_bio_sdk.android.sdk.morpholite.BioMatcherSettings;
 import com.jalravik.mph_bio_sdk.android.sdk.morpholite.IBioMatcherHandler;
 import matcher.BioMatcher;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
+import kotlin.reflect.KClass;
+import androidx.fragment.app.FragmentActivity;
 
-public abstract class BaseKycFragment<V extends l0_2, D extends ViewDataBinding> extends BaseFragment<V, D> {
+public abstract class BaseKycFragment<V extends ViewModel, D extends ViewDataBinding> extends BaseFragment<V, D> {
 
-    public BaseKycFragment(vb.c_2<V> clazz) {
+    public BaseKycFragment(KClass<V> clazz) {
         super(clazz);
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         BaseViewModel matcherOwner = (BaseViewModel) getViewModel();
-        androidx.fragment.app.p_2 activity = n();
+        FragmentActivity activity = getActivity();
         BioMatcher bioMatcher = null;
-        e6.f_2 matcherContext;
+        Context matcherContext;
         if (activity == null) {
             matcherContext = null;
         } else {
-            matcherContext = new e6.f_2(activity, 1);
+            matcherContext = activity;
         }
         if (matcherContext != null) {
             BioMatcherSettings settings = new BioMatcherSettings();
-            IBioMatcherHandler handler = BioSdk.createBioMatcherHandler(matcherContext.a, settings);
+            IBioMatcherHandler handler = BioSdk.createBioMatcherHandler(matcherContext, settings);
             bioMatcher = new BioMatcher(handler);
         }
-        matcherOwner.bioMatcher = bioMatcher;
+        matcherOwner.dataStore = bioMatcher;
         BaseViewModel imageStoreOwner = (BaseViewModel) getViewModel();
-        Context context = d0();
+        Context context = requireContext();
         AndroidInternalFileStore store = new AndroidInternalFileStore(context);
-        imageStoreOwner.userImageStore = new UserImageStore(store);
+        imageStoreOwner.imageStore = new UserImageStore(store);
         BaseViewModel userServiceOwner = (BaseViewModel) getViewModel();
-        Context serviceContext = d0();
+        Context serviceContext = requireContext();
         UserService service = new UserManagementProvider(serviceContext).provideUserService();
-        userServiceOwner.userService = service;
+        userServiceOwner.userManagementService = service;
     }
 }

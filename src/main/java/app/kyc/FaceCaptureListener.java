@@ -35,7 +35,7 @@ public final class FaceCaptureListener implements FaceCaptureResultListener {
         LivelinessCheckViewModel livelinessCheckViewModel = viewModel;
         CaptureFailure captureFailure = new CaptureFailure(captureError, "");
         livelinessCheckViewModel.releaseCapture();
-        livelinessCheckViewModel.getFailureEvent().setValue(captureFailure);
+        livelinessCheckViewModel.failureEvent.setValue(captureFailure);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class KycPollingConsumer implements io.reactivex.functions.Consumer
             String lastStatus = (String) objectRef.element;
             if (Intrinsics.areEqual(lastStatus, "KYC_DOC_ID_VERIFIED") || Intrinsics.areEqual(lastStatus, "KYC_PORTRAIT_NOT_VERIFIED")) {
                 livelinessCheckViewModel.session().startedProcessingKYC = true;
-                livelinessCheckViewModel.getPermissionEvent().setValue(new Event2<>(Boolean.TRUE));
+                livelinessCheckViewModel.permissionEvent.setValue(new Event2<>(Boolean.TRUE));
                 return;
             }
             livelinessCheckViewModel.errorEvent.setValue(livelinessCheckViewModel.stringResolver.getString(R.string.err_selfie_capture_final));
@@ -85,7 +85,7 @@ public final class KycPollingConsumer implements io.reactivex.functions.Consumer
                         booleanRef.element = false;
                         livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
                         livelinessCheckViewModel.session().startedProcessingKYC = true;
-                        livelinessCheckViewModel.getFinishedEvent().setValue(Boolean.FALSE);
+                        livelinessCheckViewModel.finishedEvent.setValue(Boolean.FALSE);
                         return;
                     case "KYC_DOC_ID_INVALID":
                         booleanRef.element = false;

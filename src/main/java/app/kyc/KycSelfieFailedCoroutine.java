@@ -1,34 +1,35 @@
 package app.kyc;
 
-import bb.Unit;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Unit;
 
-import app.scheduler.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.orange.esimfortravelers.R;
 import com.orange.esimfortravelers.presentation.view.fragment.kyc.LivelinessCheckFragment;
 
-import fb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import hb.DebugMetadata;
-import hb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import nb.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.orange.esimfortravelers.presentation.view.fragment.kyc.LivelinessCheckFragment$showKycSelfieFailed$1$1", f = "LivelinessCheckFragment.kt", l = {}, m = "invokeSuspend")
-public final class KycSelfieFailedCoroutine extends SuspendLambda implements Function2 {
+public final class KycSelfieFailedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LivelinessCheckFragment fragment;
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((KycSelfieFailedCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((KycSelfieFailedCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w4.g_2.R(result);
+        kotlin.ResultKt.throwOnFailure(result);
         LivelinessCheckFragment livelinessCheckFragment = fragment;
-        androidx.appcompat.widget.r_2.j(livelinessCheckFragment)
-                .k(R.id.action_liveliness_scan_to_liveliness, null, null);
+        NavHostFragment.findNavController(livelinessCheckFragment)
+                .navigate(R.id.action_liveliness_scan_to_liveliness, null, null);
         return Unit.INSTANCE;
     }
 

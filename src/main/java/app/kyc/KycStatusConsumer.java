@@ -100,10 +100,10 @@ public final class KycStatusConsumer implements io.reactivex.functions.Consumer 
                             Intrinsics.checkNotNullExpressionValue(format, "format(expiryDate)");
                             passportInfo = new PassportInfo(documentCountry, '\u0000', '\u0000', issuingCountry, idDocumentNumber, idDocumentType, surname, givenName, dateOfBirth, format, gender, 6);
                         }
-                        livelinessCheckViewModel.setPassportInfo(passportInfo);
+                        livelinessCheckViewModel.passportInfo = passportInfo;
                         livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
-                        livelinessCheckViewModel.getLoadingEvent().setValue(Boolean.FALSE);
-                        livelinessCheckViewModel.getFinishedEvent().setValue(Boolean.TRUE);
+                        livelinessCheckViewModel.loadingEvent.setValue(Boolean.FALSE);
+                        livelinessCheckViewModel.finishedEvent.setValue(Boolean.TRUE);
                     } else {
                         livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
                         livelinessCheckViewModel.errorEvent.setValue(livelinessCheckViewModel.stringResolver.getString(R.string.err_selfie_capture_final));
@@ -135,7 +135,7 @@ public final class KycStatusConsumer implements io.reactivex.functions.Consumer 
                         LivelinessCheckViewModel.fetchPaymentHistory(livelinessCheckViewModel);
                     } else {
                         livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
-                        livelinessCheckViewModel.getFinishedEvent().setValue(Boolean.FALSE);
+                        livelinessCheckViewModel.finishedEvent.setValue(Boolean.FALSE);
                     }
                 }
                 return;

@@ -27,15 +27,15 @@ class LivelinessCheckViewModel(
         @JvmField val stringResolver: StringResolver,
 ) : BaseViewModel() {
 
-    val messageEvent = SingleLiveEvent<String>()
-    val failureEvent = SingleLiveEvent<CaptureFailure>()
-    val loadingEvent = SingleLiveEvent<Boolean>()
-    val finishedEvent = SingleLiveEvent<Boolean>()
-    val permissionEvent = SingleLiveEvent<Event2<Boolean>>()
-    var passportInfo : PassportInfo? = null
-    var faceCaptureHandler: FaceCaptureHandler? = null
+    @JvmField val messageEvent = SingleLiveEvent<String>()
+    @JvmField val failureEvent = SingleLiveEvent<CaptureFailure>()
+    @JvmField val loadingEvent = SingleLiveEvent<Boolean>()
+    @JvmField val finishedEvent = SingleLiveEvent<Boolean>()
+    @JvmField val permissionEvent = SingleLiveEvent<Event2<Boolean>>()
+    @JvmField var passportInfo : PassportInfo? = null
+    @JvmField var faceCaptureHandler: FaceCaptureHandler? = null
     val statusMessage = ObservableField("")
-    var attempts = 0
+    @JvmField var attempts = 0
 
     val onFacesCaptured: (List<IMorphoTemplate>) -> Unit = { faces ->
         statusMessage.set(stringResolver.resolve(R.string.msg_uploading_face_capture))

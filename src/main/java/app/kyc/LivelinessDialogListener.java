@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.orange.esimfortravelers.presentation.view.fragment.kyc.LivelinessCheckFragment;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LivelinessDialogListener implements
         DialogInterface.OnClickListener {
@@ -16,22 +16,22 @@ public final class LivelinessDialogListener implements
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (action) {
             case 0:
-                Intrinsics.i(fragment, "this$0");
-                fragment.closeScreen();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.dismiss();
                 return;
             case 1:
-                Intrinsics.i(fragment, "this$0");
-                ((LivelinessCheckViewModel) fragment.getViewModel()).retryCount++;
-                fragment.restartCapture();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((LivelinessCheckViewModel) fragment.getViewModel()).attempts++;
+                fragment.startFaceCapture();
                 return;
             case 2:
-                Intrinsics.i(fragment, "this$0");
-                fragment.closeScreen();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.dismiss();
                 return;
             default:
-                Intrinsics.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Navigation runs as a coroutine in the fragment's lifecycle scope
-                b0.e_2.g(fragment).h(new KycSelfieFailedCoroutine(fragment, null));
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenResumed(new KycSelfieFailedCoroutine(fragment, null));
                 return;
         }
     }

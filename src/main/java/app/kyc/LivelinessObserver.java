@@ -1,5 +1,6 @@
 package app.kyc;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import com.orange.esimfortravelers.presentation.view.fragment.kyc.LivelinessChec
 import app.ui.binding.SceneLayoutBinding;
 import app.ui.fragment.BaseFragment;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LivelinessObserver implements Observer {
     public final int action;
@@ -25,13 +26,13 @@ public final class LivelinessObserver implements Observer {
         switch (action) {
             case 0: {
                 Boolean verified = (Boolean) value;
-                Intrinsics.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (verified != null) {
                     if (verified && ((LivelinessCheckViewModel) fragment.getViewModel()).passportInfo != null) {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("data", ((LivelinessCheckViewModel) fragment.getViewModel()).passportInfo);
-                        androidx.appcompat.widget.r_2.j(fragment)
-                                .k(R.id.action_liveliness_check_to_document_info, bundle, null);
+                        NavHostFragment.findNavController(fragment)
+                                .navigate(R.id.action_liveliness_check_to_document_info, bundle, null);
                     } else {
                         fragment.showKycSelfieFailed();
                     }
@@ -41,41 +42,41 @@ public final class LivelinessObserver implements Observer {
             case 1: {
                 BaseFragment baseFragment = fragment;
                 String feedback = (String) value;
-                Intrinsics.i(baseFragment, "this$0");
-                View view = ((SceneLayoutBinding) baseFragment.getDataBinding()).tvFeedback;
-                Intrinsics.h(view, "dataBinding.tvFeedback");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                View view = ((SceneLayoutBinding) baseFragment.getDataBinding()).feedbackView;
+                Intrinsics.checkNotNullExpressionValue(view, "dataBinding.tvFeedback");
                 if (view.getVisibility() != View.VISIBLE) {
-                    ((SceneLayoutBinding) baseFragment.getDataBinding()).tvFeedback.setVisibility(View.VISIBLE);
+                    ((SceneLayoutBinding) baseFragment.getDataBinding()).feedbackView.setVisibility(View.VISIBLE);
                 }
-                ((SceneLayoutBinding) baseFragment.getDataBinding()).tvFeedback.setText(feedback);
+                ((SceneLayoutBinding) baseFragment.getDataBinding()).feedbackView.setText(feedback);
                 return;
             }
             case 2: {
                 BaseFragment baseFragment = fragment;
                 Boolean loading = (Boolean) value;
-                Intrinsics.i(baseFragment, "this$0");
-                if (!Intrinsics.b(loading, Boolean.TRUE)) {
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                if (!Intrinsics.areEqual(loading, Boolean.TRUE)) {
                     visibility = View.GONE;
                 }
-                SceneLayoutBinding binding = (SceneLayoutBinding) baseFragment.getDataBinding();
-                binding.loadingBackground.setVisibility(visibility);
-                binding.loadingIndicator.setVisibility(visibility);
+                app.ui.binding.FaceScanBinding binding = (app.ui.binding.FaceScanBinding) baseFragment.getDataBinding();
+                binding.progressLayout.getRoot().setVisibility(visibility);
+
                 return;
             }
             case 3: {
                 CaptureFailure failure = (CaptureFailure) value;
-                Intrinsics.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showKycSelfieFailed();
                 return;
             }
             default: {
                 String message = (String) value;
-                Intrinsics.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (message == null) {
                     message = fragment.getString(R.string.err_selfie_capture_final);
-                    Intrinsics.h(message, "getString(R.string.err_selfie_capture_final)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.err_selfie_capture_final)");
                 }
-                fragment.onFinalError(message);
+                fragment.showFinalError(message);
                 return;
             }
         }

@@ -17,7 +17,7 @@ public final class ScannerButtonListener implements DialogInterface.OnClickListe
                 fragment.initAndStartCapture();
                 return;
             default:
-                androidx.appcompat.widget.r_2.j(fragment).k(R.id.action_document_scan_to_document_intro, null, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_document_scan_to_document_intro, null, null);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.kyc;
 
-import androidx.lifecycle.x_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.Observer;
 
 import com.dramevik.smartsdk.document.CaptureErrors;
 import com.dramevik.smartsdk.document.CaptureResult;
@@ -9,17 +10,17 @@ import com.orange.esimfortravelers.R;
 import com.orange.esimfortravelers.presentation.view.fragment.kyc.DocumentScannerFragment;
 import document.DocumentResult;
 import document.ScanResult;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 import java.util.Objects;
 
-public final class ScannerObserver implements x_2 {
+public final class ScannerObserver implements Observer {
     // 0 handles scan results, 1 navigates on upload success, anything else reports an upload error
     public final int kind;
     public final DocumentScannerFragment fragment;
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0:
                 {
@@ -36,20 +37,20 @@ public final class ScannerObserver implements x_2 {
                                     viewModel.uploadDocument(jpeg);
                                     return;
                                 } catch (Exception e) {
-                                    String message = fragment.y(R.string.err_document_capture_no_passport);
+                                    String message = fragment.getString(R.string.err_document_capture_no_passport);
                                     fragment.showErrorDialog(message);
                                     BaseViewModel.showLoading(fragment.getViewModel(), false, false, 2, null);
                                     return;
                                 }
                             }
                             if (captureResult instanceof CaptureErrors) {
-                                String message = fragment.y(R.string.err_document_capture_fail);
+                                String message = fragment.getString(R.string.err_document_capture_fail);
                                 fragment.showErrorDialog(message);
                                 BaseViewModel.showLoading(fragment.getViewModel(), false, false, 2, null);
                                 return;
                             }
                         }
-                        String message = fragment.y(R.string.err_document_capture_no_passport);
+                        String message = fragment.getString(R.string.err_document_capture_no_passport);
                         fragment.showErrorDialog(message);
                         BaseViewModel.showLoading(fragment.getViewModel(), false, false, 2, null);
                     }
@@ -57,12 +58,12 @@ public final class ScannerObserver implements x_2 {
                 }
             case 1:
                 {
-                    androidx.appcompat.widget.r_2.j(fragment).k(R.id.action_document_scan_to_liveliness, null, null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_document_scan_to_liveliness, null, null);
                     return;
                 }
             default:
                 {
-                    String message = fragment.y(R.string.err_document_capture_no_passport);
+                    String message = fragment.getString(R.string.err_document_capture_no_passport);
                     fragment.showErrorDialog(message);
                     return;
                 }

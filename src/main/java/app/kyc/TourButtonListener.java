@@ -15,7 +15,7 @@ public final class TourButtonListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                fragment.k0(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                fragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.parse("package:com.orange.esimfortravelers")));
                 fragment.permissionDialogShown = false;
                 return;

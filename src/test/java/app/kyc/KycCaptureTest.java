@@ -220,7 +220,7 @@ public class KycCaptureTest {
     private LivelinessCheckViewModel livenessViewModel() {
         LivelinessCheckViewModel viewModel = get(LivelinessCheckViewModel.class);
         viewModel.setSharedViewModel(shared);
-        viewModel.getFinishedEvent().observeForever(finished::add);
+        viewModel.finishedEvent.observeForever(finished::add);
         viewModel.errorEvent.observeForever(errors::add);
         return viewModel;
     }
@@ -242,7 +242,7 @@ public class KycCaptureTest {
         options.setCaptureTimeout(30L);
         options.setMaxCapturesBeforeDelay(99);
         FaceCaptureHandler handler = new FaceCaptureHandler(activity, options);
-        viewModel.setFaceCaptureHandler(handler);
+        viewModel.faceCaptureHandler = handler;
         handler.setFaceCaptureResultListener(new FaceCaptureListener(viewModel));
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new StartPreviewCoroutine(viewModel, null));
@@ -263,8 +263,8 @@ public class KycCaptureTest {
         assertEquals(List.of(), errors);
         assertEquals(List.of(Boolean.TRUE), finished);
         assertEquals("KYC_OK", status());
-        assertEquals("L898902C3", viewModel.getPassportInfo().documentNumber);
-        assertTrue(viewModel.getPassportInfo().toString(), viewModel.getPassportInfo().surname.startsWith("ERIKSSON"));
+        assertEquals("L898902C3", viewModel.passportInfo.documentNumber);
+        assertTrue(viewModel.passportInfo.toString(), viewModel.passportInfo.surname.startsWith("ERIKSSON"));
     }
 
     @Test

@@ -4,18 +4,18 @@ import android.view.ViewPropertyAnimator;
 
 import app.ui.binding.LottieStepBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.kyc.NextButtonRevealListener;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Fades in the action button once the step animation has played.
  */
-public final class ButtonFadeInAction extends LambdaBase implements Function0 {
+public final class ButtonFadeInAction extends Lambda implements Function0 {
     public final LottieStepBinding binding;
 
     @Override

@@ -3,37 +3,37 @@ package com.orange.esimfortravelers.presentation.view.fragment.kyc;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.FragmentEventObserver;
 
 import app.kyc.TourViewModel;
 
-import databinding.PlanListBinding;
+import app.ui.binding.PlanListBinding2;
 
 import app.ui.fragment.BaseFilterFragment;
 
 import app.screen.ScreenLifecycle;
 
-import jvm.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DocumentCaptureIntroFragment extends BaseFilterFragment<TourViewModel, PlanListBinding> implements ScreenLifecycle {
+public final class DocumentCaptureIntroFragment extends BaseFilterFragment<TourViewModel, PlanListBinding2> implements ScreenLifecycle {
 
     public DocumentCaptureIntroFragment() {
-        super(ClassNameFormatter.classOf(TourViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(TourViewModel.class));
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getSharedViewModel().setBottomBarVisible(false);
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         if (isLandscape()) {
             lockPortrait();
         }
@@ -43,7 +43,7 @@ public final class DocumentCaptureIntroFragment extends BaseFilterFragment<TourV
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        getDataBinding().planSection.button.setState(2, true);
+        getDataBinding().planSection.stepView.go(2, true);
     }
 
     @Override
@@ -67,23 +67,23 @@ public final class DocumentCaptureIntroFragment extends BaseFilterFragment<TourV
     }
 
     @Override
-    public int getFilterLayoutId() {
+    public int getTitleRes() {
         return com.orange.esimfortravelers.R.string.title_verify_identity;
     }
 
     @Override
     public void onEnter() {
-        getViewModel().navigationEvent.j(this);
+        getViewModel().navigationEvent.removeObservers(this);
     }
 
     @Override
     public void onExit() {
-        getViewModel().navigationEvent.e(this, new FragmentEventObserver(this));
+        getViewModel().navigationEvent.observe(this, new FragmentEventObserver(this));
     }
 
     @Override
     public boolean onBackPressed() {
-        r_2.j(this).m();
+        NavHostFragment.findNavController(this).popBackStack();
         return true;
     }
 }

@@ -8,13 +8,12 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.r_2;
-import androidx.fragment.app.p_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.fragment.app.FragmentActivity;
 
-import scheduler.Job;
+import kotlinx.coroutines.Job;
 
 import app.kyc.FetchLicenceCoroutine;
 import app.kyc.KycStartViewModel;
@@ -35,29 +34,29 @@ import com.dramevik.smartsdk.sample.commons.LicenseServiceProvider;
 import com.orange.domain.entity.idv.IdVEntity;
 import com.orange.esimfortravelers.EsimApplication;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
-import moreabout.LicenceConfig;
+import config.ApiConfig;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import jvm.ClassNameFormatter;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import utils.ListUtils;
+import com.dramevik.smartsdk.sample.commons.tutorial.animation.AnimationExtensionsKt;
 
-import versions.VersionCompat;
+import android.os.Build;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 import app.ui2.EventObserver;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocumentCaptureTourFragment extends BaseFilterFragment<KycStartViewModel, LottieProgressBinding> implements ScreenLifecycle {
     public boolean permissionDialogShown;
@@ -65,7 +64,7 @@ public final class DocumentCaptureTourFragment extends BaseFilterFragment<KycSta
     @Override
     public boolean onBackPressed() {
         this.permissionDialogShown = false;
-        r_2.j(this).m();
+        NavHostFragment.findNavController(this).popBackStack();
         return true;
     }
 
@@ -76,14 +75,14 @@ public final class DocumentCaptureTourFragment extends BaseFilterFragment<KycSta
 
     @Override
     public void onEnter() {
-        getViewModel().failEvent.j(this);
-        getViewModel().initResult.j(this);
-        getViewModel().startEvent.j(this);
+        getViewModel().failEvent.removeObservers(this);
+        getViewModel().initResult.removeObservers(this);
+        getViewModel().startEvent.removeObservers(this);
     }
 
     @Override
     public void onExit() {
-        getViewModel().initResult.e(this, new EventObserver<IdVEntity.KycInitResponse>(
+        getViewModel().initResult.observe(this, new EventObserver<IdVEntity.KycInitResponse>(
                 new Function1<IdVEntity.KycInitResponse, Unit>() {
                     @Override
                     public Unit invoke(IdVEntity.KycInitResponse kycInitResponse) {
@@ -93,25 +92,25 @@ public final class DocumentCaptureTourFragment extends BaseFilterFragment<KycSta
                             KycStartViewModel startViewModel = fragment.getViewModel();
                             LicenseServiceProvider provider = new LicenseServiceProvider(EsimApplication.getAppContext());
                             startViewModel.licenseService = provider.makeLicenceManager(
-                                    LicenceConfig.serverUrl, LicenceConfig.clientId, LicenceConfig.clientSecret);
+                                    ApiConfig.dramevikUrl, ApiConfig.dramevikLicenceProfileId, ApiConfig.dramevikLicenceKey);
                         }
                         KycStartViewModel viewModel = fragment.getViewModel();
-                        BaseViewModel.setLoading$default(viewModel, true, false, 2, null);
-                        viewModel.sessionHandle = BuildersKt.q(viewModel.coroutineScope, null, 0,
-                                new FetchLicenceCoroutine(viewModel, null), 3, null);
+                        BaseViewModel.setLoading(viewModel, true, false, 2, null);
+                        viewModel.sessionHandle = BuildersKt.launch(viewModel.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new FetchLicenceCoroutine(viewModel, null));
                         return Unit.INSTANCE;
                     }
                 }));
-        getViewModel().failEvent.e(this, new TourObserver(this, 0));
-        getViewModel().startEvent.e(this, new TourObserver(this, 1));
+        getViewModel().failEvent.observe(this, new TourObserver(this, 0));
+        getViewModel().startEvent.observe(this, new TourObserver(this, 1));
     }
 
     public DocumentCaptureTourFragment() {
-        super(ClassNameFormatter.classOf(KycStartViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(KycStartViewModel.class));
     }
 
     @Override
-    public int getFilterLayoutId() {
+    public int getTitleRes() {
         return com.orange.esimfortravelers.R.string.title_tutorial;
     }
 
@@ -131,8 +130,8 @@ public final class DocumentCaptureTourFragment extends BaseFilterFragment<KycSta
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         if (isLandscape()) {
             lockPortrait();
         }
@@ -151,16 +150,16 @@ public final class DocumentCaptureTourFragment extends BaseFilterFragment<KycSta
                 startAnimation();
                 return;
             }
-            p_2 requireActivity = c0();
+            FragmentActivity requireActivity = requireActivity();
             // The notification permission has no rationale before Android 13.
-            if (!VersionCompat.isAtLeastT()
+            if (Build.VERSION.SDK_INT < 33
                     && TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA")
                     ? false
-                    : PermissionCompat.RationaleApi.shouldShowRequestPermissionRationale(requireActivity, "android.permission.CAMERA")) {
-                Toast.makeText(n(), getString(com.orange.esimfortravelers.R.string.error_permission_mandatory), 0).show();
+                    : ActivityCompat.shouldShowRequestPermissionRationale(requireActivity, "android.permission.CAMERA")) {
+                Toast.makeText(getActivity(), getString(com.orange.esimfortravelers.R.string.error_permission_mandatory), 0).show();
             } else if (!this.permissionDialogShown) {
                 this.permissionDialogShown = true;
-                Context context = d0();
+                Context context = requireContext();
                 String string = getString(com.orange.esimfortravelers.R.string.title_info);
                 String string2 = getString(com.orange.esimfortravelers.R.string.error_permission_required);
                 String settingsText = getString(com.orange.esimfortravelers.R.string.action_settings);
@@ -171,15 +170,10 @@ public final class DocumentCaptureTourFragment extends BaseFilterFragment<KycSta
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context,
                             com.orange.esimfortravelers.R.style.AlertDialogCustom);
-                    AlertController.AlertParams params = builder.a;
-                    params.d = string;
-                    params.f = string2;
-                    params.g = settingsText;
-                    params.h = settingsListener;
+                    builder.setTitle(string).setMessage(string2).setPositiveButton(settingsText, settingsListener);
                     DialogClickRouter cancelRouter = new DialogClickRouter(cancelListener);
-                    params.i = cancelText;
-                    params.j = cancelRouter;
-                    dialog = builder.a();
+                    builder.setNegativeButton(cancelText, cancelRouter);
+                    dialog = builder.create();
                     dialog.setCancelable(false);
                     dialog.show();
                 } catch (Exception e) {
@@ -193,11 +187,11 @@ public final class DocumentCaptureTourFragment extends BaseFilterFragment<KycSta
     }
 
     @Override
-    public void X() {
-        R = true;
+    public void onStop() {
+        super.onStop();
         Job sessionHandle = getViewModel().sessionHandle;
         if (sessionHandle != null) {
-            Job.DefaultImpls.cancel$default(sessionHandle, null, 1, null);
+            sessionHandle.cancel(null);
         }
     }
 
@@ -206,7 +200,7 @@ public final class DocumentCaptureTourFragment extends BaseFilterFragment<KycSta
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getSharedViewModel().setBottomBarVisible(false);
-        getDataBinding().stepperInclude.button.setState(2, true);
+        getDataBinding().stepperInclude.stepView.go(2, true);
     }
 
     public final void startAnimation() {
@@ -217,10 +211,10 @@ public final class DocumentCaptureTourFragment extends BaseFilterFragment<KycSta
         button.setVisibility(4);
         LottieAnimationView lottieAnimationView = binding.animationView;
         Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "animationView");
-        ListUtils.runWhenLoaded(lottieAnimationView, com.orange.esimfortravelers.R.raw.tutorial_passport, new AnimateButtonAction(binding));
+        AnimationExtensionsKt.startAnimation(lottieAnimationView, com.orange.esimfortravelers.R.raw.tutorial_passport, new AnimateButtonAction(binding));
     }
 
-    public static final class AnimateButtonAction extends LambdaBase implements Function0 {
+    public static final class AnimateButtonAction extends Lambda implements Function0 {
         public final LottieProgressBinding binding;
 
         public AnimateButtonAction(LottieProgressBinding binding) {

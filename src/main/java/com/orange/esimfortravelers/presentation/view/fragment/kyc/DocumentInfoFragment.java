@@ -3,7 +3,7 @@ package com.orange.esimfortravelers.presentation.view.fragment.kyc;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.FragmentEventObserver;
 
@@ -11,7 +11,7 @@ import app.kyc.DocumentIntroViewModel;
 
 import document.PassportInfo;
 
-import jvm.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
 import app.screen.ScreenLifecycle;
 
@@ -19,28 +19,28 @@ import app.ui.binding.ScreenBindingBase;
 
 import app.ui.fragment.BaseFilterFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocumentInfoFragment extends BaseFilterFragment<DocumentIntroViewModel, ScreenBindingBase> implements ScreenLifecycle {
 
     public DocumentInfoFragment() {
-        super(ClassNameFormatter.classOf(DocumentIntroViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(DocumentIntroViewModel.class));
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         lockPortrait();
-        Bundle bundle = this.f_4;
+        Bundle bundle = getArguments();
         PassportInfo data = bundle == null ? null : bundle.getParcelable("data");
         if (data != null) {
-            getViewModel().scanItems.d(data);
+            getViewModel().scanItems.set(data);
         }
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         if (isLandscape()) {
             lockPortrait();
         }
@@ -51,7 +51,7 @@ public final class DocumentInfoFragment extends BaseFilterFragment<DocumentIntro
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getSharedViewModel().setBottomBarVisible(false);
-        getDataBinding().stepperInclude.button.setState(2, true);
+        getDataBinding().stepView.stepView.go(2, true);
     }
 
     @Override
@@ -61,16 +61,16 @@ public final class DocumentInfoFragment extends BaseFilterFragment<DocumentIntro
 
     @Override
     public void onEnter() {
-        getViewModel().finishEvent.j(this);
+        getViewModel().finishEvent.removeObservers(this);
     }
 
     @Override
     public void onExit() {
-        getViewModel().finishEvent.e(this, new FragmentEventObserver(this));
+        getViewModel().finishEvent.observe(this, new FragmentEventObserver(this));
     }
 
     @Override
-    public int getFilterLayoutId() {
+    public int getTitleRes() {
         return com.orange.esimfortravelers.R.string.kyc_document_info_title;
     }
 
@@ -101,6 +101,6 @@ public final class DocumentInfoFragment extends BaseFilterFragment<DocumentIntro
 
     @Override
     public void onInitialize() {
-        r_2.j(this).k(com.orange.esimfortravelers.R.id.action_document_info_to_document_intro, null, null);
+        NavHostFragment.findNavController(this).navigate(com.orange.esimfortravelers.R.id.action_document_info_to_document_intro, null, null);
     }
 }

@@ -8,9 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.binding.SurfaceLayoutBinding;
@@ -24,15 +23,15 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.document.data.DocumentCaptureOpt
 import com.jalravik.mph_bio_sdk.android.sdk.msc.document.listeners.BarcodeListener;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.document.listeners.DocumentCaptureListener;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.esim.ui.DialogClickRouter;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvm.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
 import app.kyc.BaseKycFragment;
 import app.kyc.DocumentCaptureCallback;
@@ -41,19 +40,19 @@ import app.kyc.PreviewStatusHandler;
 import app.kyc.ScannerButtonListener;
 import app.kyc.ScannerObserver;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import log.Log2;
 
 import app.screen.ScreenLifecycle;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.ListUtils;
+import kotlin.ResultKt;
 
 /**
  * Scans an identity document with the DRAMEVIK capture SDK.
@@ -69,7 +68,7 @@ public final class DocumentScannerFragment extends
     }
 
     public DocumentScannerFragment() {
-        super(ClassNameFormatter.forClass(DocumentCaptureViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(DocumentCaptureViewModel.class));
     }
 
     @Override
@@ -99,14 +98,9 @@ public final class DocumentScannerFragment extends
         Dialog dialog = null;
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, com.orange.esimfortravelers.R.style.AlertDialogCustom);
-            AlertController.AlertParams params = builder.P;
-            params.mTitle = title;
-            params.mMessage = message;
-            params.mPositiveButtonText = retryTitle;
-            params.mPositiveButtonListener = retryListener;
+            builder.setTitle(title).setMessage(message).setPositiveButton(retryTitle, retryListener);
             DialogClickRouter listener = new DialogClickRouter(cancelListener);
-            params.mNegativeButtonText = cancelTitle;
-            params.mNegativeButtonListener = listener;
+            builder.setNegativeButton(cancelTitle, listener);
             dialog = builder.create();
             dialog.setCancelable(false);
             dialog.show();
@@ -119,9 +113,9 @@ public final class DocumentScannerFragment extends
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        this.R = true;
-        this.observeState(this.getSharedState());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.observeState(this.getToolbarState());
         Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
@@ -138,7 +132,7 @@ public final class DocumentScannerFragment extends
     }
 
     @Override
-    public void M() {
+    public void onDestroy() {
         Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
@@ -146,18 +140,18 @@ public final class DocumentScannerFragment extends
                 window.clearFlags(1024);
             }
         }
-        this.R = true;
+        super.onDestroy();
     }
 
     @Override
-    public void N() {
+    public void onDestroyView() {
         getDataBinding().surfaceView.onDestroy();
-        super.N();
+        super.onDestroyView();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onPause() {
+        super.onPause();
         getViewModel().stopCapture();
     }
 
@@ -183,7 +177,7 @@ public final class DocumentScannerFragment extends
 
     @Override
     public boolean onBackPressed() {
-        r_2.j(this).k(com.orange.esimfortravelers.R.id.action_document_scan_to_document_intro, null, null);
+        NavHostFragment.findNavController(this).navigate(com.orange.esimfortravelers.R.id.action_document_scan_to_document_intro, null, null);
         return true;
     }
 
@@ -213,7 +207,7 @@ public final class DocumentScannerFragment extends
 
         // Builds the capture handler with the view model's listeners and starts the camera preview.
         @DebugMetadata(c = "com.orange.esimfortravelers.presentation.view.fragment.kyc.DocumentScannerFragment$initAndStartCapture$1", f = "DocumentScannerFragment.kt", l = {}, m = "invokeSuspend")
-        final class StartCaptureCoroutine extends SuspendLambda implements Function2 {
+        final class StartCaptureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
             @Override
             public Object invoke(Object scope, Object completion) {
@@ -225,7 +219,7 @@ public final class DocumentScannerFragment extends
 
             @Override
             public final Object invokeSuspend(Object result) {
-                ListUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 DocumentCaptureViewModel viewModel = getViewModel();
                 Overlay overlay = Overlay.OFF;
@@ -235,15 +229,15 @@ public final class DocumentScannerFragment extends
                         new DocumentCaptureOptions(mode));
                 Intrinsics.checkNotNullParameter(overlay, "overlay");
                 Intrinsics.checkNotNullParameter(builder, "builder");
-                viewModel.captureBuilder = builder;
+                viewModel.captureProcessBuilder = builder;
                 try {
-                    Pair listeners = (Pair) viewModel.captureListeners.getValue();
-                    DocumentCaptureProcessBuilder processBuilder = viewModel.captureBuilder;
+                    Pair listeners = (Pair) viewModel.captureProcess.getValue();
+                    DocumentCaptureProcessBuilder processBuilder = viewModel.captureProcessBuilder;
                     DocumentCaptureHandler handler = null;
                     if (processBuilder != null) {
-                        DocumentCaptureProcessBuilder builder1 = processBuilder.setDocumentListener((DocumentCaptureListener) listeners.first);
+                        DocumentCaptureProcessBuilder builder1 = processBuilder.setDocumentListener((DocumentCaptureListener) listeners.getFirst());
                         if (builder1 != null) {
-                            DocumentCaptureProcessBuilder builder2 = builder1.setBarcodeListener((BarcodeListener) listeners.second);
+                            DocumentCaptureProcessBuilder builder2 = builder1.setBarcodeListener((BarcodeListener) listeners.getSecond());
                             if (builder2 != null) {
                                 DocumentCaptureProcessBuilder builder3 = builder2.setDocumentCaptureMode(mode);
                                 if (builder3 != null) {
@@ -286,7 +280,7 @@ public final class DocumentScannerFragment extends
                 return (Continuation<Unit>) (Continuation) new StartCaptureCoroutine((Continuation) completion);
             }
         }
-        LifecycleScopes.of(lifecycleOwner).launch(new StartCaptureCoroutine(null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartCaptureCoroutine(null));
 
     }
 

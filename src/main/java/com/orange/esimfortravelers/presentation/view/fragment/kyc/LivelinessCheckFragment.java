@@ -4,14 +4,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.binding.SceneLayoutBinding;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.jalravik.mph_bio_sdk.android.sdk.msc.AbstractCaptureHandler;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.FaceCaptureHandler;
@@ -20,21 +19,24 @@ import com.jalravik.mph_bio_sdk.android.sdk.msc.data.FaceCaptureOptions;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.FaceLiveness;
 import com.jalravik.mph_bio_sdk.android.sdk.msc.data.liveness.FaceLivenessSecurityLevel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.esim.ui.DialogClickRouter;
 
 import app.ui2.EventObserver;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jobs.Jobs;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
-import jvm.ClassNameFormatter;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.kyc.BaseKycFragment;
 import app.kyc.FaceCaptureListener;
@@ -43,20 +45,20 @@ import app.kyc.LivelinessDialogListener;
 import app.kyc.LivelinessObserver;
 import app.kyc.StartPreviewCoroutine;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import log.Log2;
 
 import app.screen.ScreenLifecycle;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import toolbar.ToolbarState;
+import app.base.ToolbarState;
 
-import util.ListUtils;
+import kotlin.ResultKt;
 
 /**
  * Runs the passive face liveness check with the front camera.
@@ -72,7 +74,7 @@ public final class LivelinessCheckFragment extends
     }
 
     public LivelinessCheckFragment() {
-        super(ClassNameFormatter.forClass(LivelinessCheckViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(LivelinessCheckViewModel.class));
     }
 
     @Override
@@ -91,26 +93,26 @@ public final class LivelinessCheckFragment extends
     }
 
     @Override
-    public void M() {
+    public void onDestroy() {
         LivelinessCheckViewModel viewModel = getViewModel();
-        Jobs.cancel(viewModel.viewModelScope.getCoroutineContext(), null, 1, null);
+        JobKt.cancel(ViewModelKt.getViewModelScope(viewModel).getCoroutineContext(), null);
         AbstractCaptureHandler captureHandler = viewModel.faceCaptureHandler;
         if (captureHandler != null) {
             captureHandler.destroy();
         }
 
         getDataBinding().sceneView.release();
-        this.R = true;
+        super.onDestroy();
     }
 
     @Override
-    public void N() {
+    public void onDestroyView() {
         getDataBinding().sceneView.release();
-        super.N();
+        super.onDestroyView();
     }
 
     @Override
-    public void R() {
+    public void onPause() {
         LivelinessCheckViewModel viewModel = getViewModel();
         try {
             AbstractCaptureHandler captureHandler = viewModel.faceCaptureHandler;
@@ -121,7 +123,7 @@ public final class LivelinessCheckFragment extends
             e.printStackTrace();
         }
         viewModel.releaseCapture();
-        super.R();
+        super.onPause();
     }
 
     @Override
@@ -129,7 +131,7 @@ public final class LivelinessCheckFragment extends
         super.onResume();
         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
-        LifecycleScopes.of(lifecycleOwner).launch(new ResumeCaptureContinuation(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeCaptureContinuation(this, null));
     }
 
     @Override
@@ -162,7 +164,7 @@ public final class LivelinessCheckFragment extends
         getViewModel().errorEvent.observe(this, new LivelinessObserver(this, 4));
 
         // Shows the final error dialog when the event carries true.
-        final class FinalErrorHandler extends LambdaBase implements Function1 {
+        final class FinalErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
                 if ((Boolean) value) {
@@ -203,7 +205,7 @@ public final class LivelinessCheckFragment extends
     public final void startFaceCapture() {
         LivelinessCheckViewModel viewModel = getViewModel();
         FragmentActivity activity = this.requireActivity();
-        viewModel.prepareCapture();
+        viewModel.releaseCapture();
         FaceCaptureOptions captureOptions = new FaceCaptureOptions(FaceLiveness.PASSIVE);
         captureOptions.setFaceLivenessSecurityLevel(FaceLivenessSecurityLevel.MEDIUM);
         captureOptions.setCamera(Camera.FRONT);
@@ -212,14 +214,14 @@ public final class LivelinessCheckFragment extends
         FaceCaptureHandler handler = new FaceCaptureHandler(activity, captureOptions);
         viewModel.faceCaptureHandler = handler;
         handler.setFaceCaptureResultListener(new FaceCaptureListener(viewModel));
-        BuildersKt.launch(viewModel.viewModelScope, null, 0, new StartPreviewCoroutine(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartPreviewCoroutine(viewModel, null));
         viewModel.loadingEvent.postValue(Boolean.TRUE);
     }
 
     public final void dismiss() {
         // Navigates back to the document intro screen.
         @DebugMetadata(c = "com.orange.esimfortravelers.presentation.view.fragment.kyc.LivelinessCheckFragment$dismiss$1", f = "LivelinessCheckFragment.kt", l = {}, m = "invokeSuspend")
-        final class DismissCoroutine extends SuspendLambda implements Function2 {
+        final class DismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
             @Override
             public Object invoke(Object scope, Object completion) {
@@ -231,9 +233,9 @@ public final class LivelinessCheckFragment extends
 
             @Override
             public final Object invokeSuspend(Object result) {
-                ListUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
-                    r_2.j(LivelinessCheckFragment.this).k(com.orange.esimfortravelers.R.id.action_liveliness_scan_to_document_intro, null, null);
+                    NavHostFragment.findNavController(LivelinessCheckFragment.this).navigate(com.orange.esimfortravelers.R.id.action_liveliness_scan_to_document_intro, null, null);
                 } catch (Exception e) {
                     Log2.logThrowable(e);
                 }
@@ -249,7 +251,7 @@ public final class LivelinessCheckFragment extends
                 return (Continuation<Unit>) (Continuation) new DismissCoroutine((Continuation) completion);
             }
         }
-        LifecycleScopes.of(this).launch(new DismissCoroutine(null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissCoroutine(null));
     }
 
     public final void showRetryDialog() {
@@ -271,14 +273,9 @@ public final class LivelinessCheckFragment extends
             Dialog dialog = null;
             try {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, com.orange.esimfortravelers.R.style.AlertDialogCustom);
-                AlertController.AlertParams params = builder.P;
-                params.mTitle = title;
-                params.mMessage = message;
-                params.mPositiveButtonText = retryTitle;
-                params.mPositiveButtonListener = listener;
+                builder.setTitle(title).setMessage(message).setPositiveButton(retryTitle, listener);
                 DialogClickRouter wrapped = new DialogClickRouter(nextListener);
-                params.mNegativeButtonText = cancelTitle;
-                params.mNegativeButtonListener = wrapped;
+                builder.setNegativeButton(cancelTitle, wrapped);
                 dialog = builder.create();
                 dialog.setCancelable(false);
                 dialog.show();
@@ -293,6 +290,18 @@ public final class LivelinessCheckFragment extends
             Intrinsics.checkNotNullExpressionValue(errStr, "getString(R.string.err_selfie_capture_final)");
             showFinalError(errStr);
         }
+    }
+
+    /** The selfie was not accepted: the user is told and takes it again (LivelinessDialogListener, 3). */
+    public final void showKycSelfieFailed() {
+        getViewModel().releaseCapture();
+        AlertDialog dialog = new AlertDialog.Builder(requireContext())
+                .setTitle(getString(com.orange.esimfortravelers.R.string.title_error))
+                .setMessage(getString(com.orange.esimfortravelers.R.string.err_selfie_capture_retry))
+                .setPositiveButton(getString(com.orange.esimfortravelers.R.string.action_ok), new LivelinessDialogListener(this, 3))
+                .create();
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
     public final void showFinalError(String error) {

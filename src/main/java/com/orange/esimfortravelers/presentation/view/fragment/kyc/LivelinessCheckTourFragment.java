@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.binding.LottieStepBinding;
 
@@ -13,9 +13,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.ui.fragment.BaseFilterFragment;
 import app.ui.fragment.ClickHandler;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvm.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
 import app.kyc.IdvViewModelBase;
 
@@ -23,9 +23,9 @@ import app.account.FragmentEventObserver;
 
 import app.screen.ScreenLifecycle;
 
-import tutorial.LivelinessCheckStep;
+import moreabout.LivelinessTutorialStep;
 
-import util.ListUtils;
+import com.dramevik.smartsdk.sample.commons.tutorial.animation.AnimationExtensionsKt;
 
 /**
  * Tutorial shown before the liveness check.
@@ -41,7 +41,7 @@ public final class LivelinessCheckTourFragment extends
     }
 
     public LivelinessCheckTourFragment() {
-        super(ClassNameFormatter.forClass(IdvViewModelBase.class));
+        super(Reflection.getOrCreateKotlinClass(IdvViewModelBase.class));
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class LivelinessCheckTourFragment extends
     }
 
     @Override
-    public int getFilterLayoutId() {
+    public int getTitleRes() {
         return com.orange.esimfortravelers.R.string.title_tutorial;
     }
 
@@ -65,8 +65,8 @@ public final class LivelinessCheckTourFragment extends
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         lockPortrait();
     }
 
@@ -83,11 +83,11 @@ public final class LivelinessCheckTourFragment extends
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getSharedViewModel().setFilterEnabled(false);
-        getDataBinding().stepperInclude.stepper.setStep(2, true);
+        getDataBinding().stepperInclude.stepView.go(2, true);
         getDataBinding().animationView.setImageAssetsFolder("assets");
 
         IdvViewModelBase viewModel = getViewModel();
-        LivelinessCheckStep firstStep = LivelinessCheckStep.STEP_1;
+        LivelinessTutorialStep firstStep = LivelinessTutorialStep.STEP_1;
         viewModel.step = firstStep;
         loadStepContent();
         getDataBinding().actionButton.setOnClickListener(new ClickHandler(this));
@@ -100,7 +100,7 @@ public final class LivelinessCheckTourFragment extends
 
     @Override
     public boolean onBackPressed() {
-        r_2.j(this).m();
+        NavHostFragment.findNavController(this).popBackStack();
         return true;
     }
 
@@ -117,7 +117,7 @@ public final class LivelinessCheckTourFragment extends
     }
 
     public final void loadStepContent() {
-        LivelinessCheckStep step = getViewModel().step;
+        LivelinessTutorialStep step = getViewModel().step;
         LottieStepBinding binding = getDataBinding();
         binding.statusText.setText(step.titleRes);
         AppCompatButton nextButton = binding.actionButton;
@@ -125,6 +125,6 @@ public final class LivelinessCheckTourFragment extends
         nextButton.setVisibility(4);
         LottieAnimationView animationView = binding.animationView;
         Intrinsics.checkNotNullExpressionValue(animationView, "animationView");
-        ListUtils.playAnimation(animationView, step.rawRes, new ButtonFadeInAction(binding));
+        AnimationExtensionsKt.startAnimation(animationView, step.rawRes, new ButtonFadeInAction(binding));
     }
 }

@@ -1,15 +1,15 @@
 package com.orange.esimfortravelers.presentation.view.fragment.kyc;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.ListUtils;
+import kotlin.ResultKt;
 
 /**
  * Starts the face capture when the liveness screen resumes.
@@ -20,7 +20,7 @@ import util.ListUtils;
         l = {},
         m = "invokeSuspend"
 )
-public final class ResumeCaptureContinuation extends SuspendLambda implements Function2 {
+public final class ResumeCaptureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LivelinessCheckFragment fragment;
 
     @Override
@@ -38,7 +38,7 @@ public final class ResumeCaptureContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ListUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.fragment.startFaceCapture();
         return Unit.INSTANCE;
     }

@@ -9,6 +9,10 @@ import java.util.ArrayList;
 
 import app.usecase.esim.EsimUseCase;
 
+import moreabout.LanguageSettings;
+
+import repository.PlanRepository;
+
 import observe.SingleLiveEvent;
 
 import app.base.BaseViewModel;
@@ -47,11 +51,15 @@ public final class HomeViewModel extends BaseViewModel {
 
     public final StringResolver stringResolver;
 
+    /** The destinations, in the app's language. */
+    public final PlanRepository repository;
+
     public HomeViewModel(EsimUseCase esimUseCase, StringResolver stringResolver) {
         Intrinsics.checkNotNullParameter(esimUseCase, "esimUseCase");
         Intrinsics.checkNotNullParameter(stringResolver, "stringResolver");
         this.esimUseCase = esimUseCase;
         this.stringResolver = stringResolver;
+        this.repository = source -> esimUseCase.findPlanDestinations(LanguageSettings.language);
         // The created list is not kept.
         new ArrayList<>();
     }

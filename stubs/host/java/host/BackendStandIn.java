@@ -55,6 +55,7 @@ public final class BackendStandIn {
             registerDevice(exchange);
         } else if (!authorised(exchange)) {
             reply(exchange, 401, error("UNAUTHORIZED", "The access token is not valid"));
+        } else if (PlanEndpoints.handle(exchange)) { // answered: the plan catalogue
         } else if (method.equals("GET") && path.equals("/contents/errors")) {
             List<Map<String, String>> texts = new ArrayList<>();
             texts.add(Map.of("error", "UNAUTHORIZED", "erro_message", "The access token is not valid"));

@@ -3,6 +3,7 @@ package app.usecase.esim;
 import app.result.Result2;
 
 import com.orange.domain.entity.esim.ESimBinaryEntity;
+import com.orange.domain.entity.esim.EsimPlanEntity;
 import com.orange.domain.entity.esim.PlanEntity;
 import com.orange.domain.entity.esim.TransactionHistoryEntity;
 
@@ -10,6 +11,9 @@ import io.reactivex.Observable;
 
 public interface EsimUseCase {
     Observable<Result2<PlanEntity.PlanResponse>> findPlans(String language, String geoZone, String type);
+
+    /** The countries plans are sold for. */
+    Observable<Result2<EsimPlanEntity.FindPlanDestinationResponse>> findPlanDestinations(String language);
 
     Observable<Result2<TransactionHistoryEntity.TransactionHistoryResponse>> getTransactionHistory(String authToken, String language, int page);
 

@@ -5,6 +5,7 @@ import app.locale.LocaleRepository;
 import app.result.Result2;
 
 import com.orange.domain.entity.esim.ESimBinaryEntity;
+import com.orange.domain.entity.esim.EsimPlanEntity;
 import com.orange.domain.entity.esim.PlanEntity;
 import com.orange.domain.entity.esim.TransactionHistoryEntity;
 
@@ -20,6 +21,11 @@ public final class EsimUseCaseImpl implements EsimUseCase, LocaleRepository {
     @Override
     public Observable<Result2<PlanEntity.PlanResponse>> findPlans(String language, String geoZone, String type) {
         return repository.requestPlans(language, geoZone, type);
+    }
+
+    @Override
+    public Observable<Result2<EsimPlanEntity.FindPlanDestinationResponse>> findPlanDestinations(String language) {
+        return repository.findPlanDestinations(language);
     }
 
     @Override

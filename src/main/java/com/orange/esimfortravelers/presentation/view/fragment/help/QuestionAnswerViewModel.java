@@ -41,4 +41,9 @@ public final class QuestionAnswerViewModel extends BaseViewModel implements Life
         this.result = mutableLiveData;
         this.navigationEvents = new SingleLiveEvent<HelpQuestion>();
     }
+
+    /** The questions and answers of the JSON asset the help section is given (none when it is missing). */
+    public final void loadQuestionAnswers(String fileName) {
+        mutableResult.setValue(countryStateRepository.loadQuestionAnswers(fileName));
+    }
 }

@@ -1,0 +1,6 @@
+package model;
+
+/** What the plan repository is asked for: the destinations the plans are sold for. */
+public enum PlanSource {
+    destinations
+}

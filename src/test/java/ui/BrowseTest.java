@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.moreabout2.FetchMoreAboutCoroutineKt;
+import app.plan.ui.PlanAndPaymentAdapter;
 import app.moreabout2.MoreAboutViewModel;
 import app.ui.EsimPlansViewModel;
 import app.usecase.token.TokenUseCase;
@@ -148,6 +152,34 @@ public class BrowseTest {
         assertEquals("€", allInclusive.getCurrencySymbol());
         assertEquals(Boolean.TRUE, allInclusive.getKycNeeded());
         assertTrue(plans.get(1).isDataOnly());
+
+        // The plan list shows them, and a tap hands the plan on.
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<PlanAndTopUpEntity.PlanAndTopUp> tapped = new ArrayList<>();
+        PlanAndPaymentAdapter adapter = new PlanAndPaymentAdapter(activity, (listener.PlanClickListener) tapped::add);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        adapter.setItems(plans);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(2, list.getChildCount());
+        List<String> shown = texts(list.getChildAt(0), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Spain 8 GB") && shown.contains("€ 20.00"));
+        list.getChildAt(1).performClick();
+        assertEquals(List.of(plans.get(1)), tapped);
+    }
+
+    private static List<String> texts(View view, List<String> found) {
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     @Test

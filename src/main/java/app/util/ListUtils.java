@@ -28,4 +28,34 @@ public final class ListUtils {
     public static <T> List<T> listOf(T value) {
         return Collections.singletonList(value);
     }
+
+    /**
+     * The plan or top-up as the plan screens hand it on ("plansData") and as its list row shows it.
+     * The payment sends the plan's reference, then its number's prefix and number (offerId, productId).
+     */
+    public static plan.PlanInfo toPlanInfo(com.orange.domain.entity.common.PlanAndTopUpEntity.PlanAndTopUp plan) {
+        plan.PlanInfo info = new plan.PlanInfo();
+        info.title = plan.getName();
+        info.summary = plan.getData();
+        info.description = plan.getDescription();
+        info.price = plan.getPrice();
+        info.currency = plan.getCurrencySymbol();
+        info.data = plan.getData();
+        info.calls = plan.getCall();
+        info.sms = plan.getSms();
+        info.validity = plan.getValidity();
+        info.details = plan.getMentions();
+        info.isPlan = plan.isPlan();
+        info.isDataOnly = plan.isDataOnly();
+        info.documentRequired = plan.getKycNeeded();
+        info.phone = plan.getMsisdn();
+        info.prefix = plan.getPrefix();
+        info.backgroundColor = plan.getBackgroundColor();
+        info.textColor = plan.getTextColor();
+        info.titleColor = plan.getDataTextColor();
+        info.planId = plan.getReference();
+        info.offerId = plan.getPrefix();
+        info.productId = plan.getMsisdn();
+        return info;
+    }
 }

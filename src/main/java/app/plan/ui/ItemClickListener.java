@@ -2,15 +2,15 @@ package app.plan.ui;
 
 import android.view.View;
 
-import androidx.appcompat.widget.p_2;
+import kotlin.Unit;
 
 import com.orange.domain.entity.common.PlanAndTopUpEntity;
 import com.orange.domain.entity.payment.PaymentEntity;
 
-import listeners.PaymentClickListener;
-import listeners.PlanClickListener;
+import listener.PaymentClickListener;
+import listener.PlanClickListener;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -23,18 +23,18 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 PlanAndPaymentAdapter planAndPaymentAdapter = (PlanAndPaymentAdapter) this.adapter;
                 int itemPosition = this.position;
-                f_2.i(planAndPaymentAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(planAndPaymentAdapter, "this$0");
                 if ((planAndPaymentAdapter.items.get(itemPosition) instanceof PlanAndTopUpEntity.PlanAndTopUp)) {
-                    ((PlanClickListener) planAndPaymentAdapter.listener).onPlanClick((PlanAndTopUpEntity.PlanAndTopUp) planAndPaymentAdapter.items.get(itemPosition));
+                    ((PlanClickListener) planAndPaymentAdapter.listener).onPlanSelected((PlanAndTopUpEntity.PlanAndTopUp) planAndPaymentAdapter.items.get(itemPosition));
                     return;
                 }
                 return;
             default:
                 PlanAndPaymentAdapter planAndPaymentAdapter2 = (PlanAndPaymentAdapter) this.adapter;
                 int itemPosition2 = this.position;
-                f_2.i(planAndPaymentAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(planAndPaymentAdapter2, "this$0");
                 if (((PaymentEntity.PaymentAndHistory) (Object) planAndPaymentAdapter2.items.get(itemPosition2)).getPhone() != null) {
-                    ((PaymentClickListener) planAndPaymentAdapter2.listener).onPaymentClick((PaymentEntity.PaymentAndHistory) (Object) planAndPaymentAdapter2.items.get(itemPosition2));
+                    ((PaymentClickListener) planAndPaymentAdapter2.listener).onPaymentSelected((PaymentEntity.PaymentAndHistory) (Object) planAndPaymentAdapter2.items.get(itemPosition2));
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ public final class ItemClickListener implements View.OnClickListener {
         this.position = itemPosition;
     }
 
-    public ItemClickListener(PlanAndPaymentAdapter planAndPaymentAdapter, int itemPosition, p_2 marker) {
+    public ItemClickListener(PlanAndPaymentAdapter planAndPaymentAdapter, int itemPosition, Unit marker) {
         this.kind = 1;
         this.adapter = planAndPaymentAdapter;
         this.position = itemPosition;

@@ -14,6 +14,9 @@ public final class EuiccErrorCodes {
     /** The codes with which the backend refuses a signed-in user's token: the user signs in again. */
     public static final List<String> sessionErrorCodes = List.of("SESSION_EXPIRED");
 
+    /** The plan chosen on the my plan screen, handed to the payment (or kept while the traveller logs in). */
+    public static android.os.Parcelable planData;
+
     public enum PaymentStatus {
         ACTIVE
     }

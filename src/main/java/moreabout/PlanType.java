@@ -1,6 +1,6 @@
 package moreabout;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlanType {
     public final String name;

@@ -29,24 +29,24 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
             val dialog = d as BottomSheetDialog
             val bottomSheet: View? = dialog.findViewById(R.id.design_bottom_sheet)
             bottomSheet?.let {
-                target.behavior = BottomSheetBehavior.from(bottomSheet)
+                target.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 val layoutParams = bottomSheet.layoutParams
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 bottomSheet.layoutParams = layoutParams
-                target.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                target.behavior.I = false
+                target.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                target.bottomSheetBehavior.isDraggable = false
             }
         } else {
             val target = fragment as ActivePlanForTopUpFragment
             val dialog = d as BottomSheetDialog
             val bottomSheet: View? = dialog.findViewById(R.id.design_bottom_sheet)
             bottomSheet?.let {
-                target.behavior = BottomSheetBehavior.from(bottomSheet)
+                target.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 val layoutParams = bottomSheet.layoutParams
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 bottomSheet.layoutParams = layoutParams
-                target.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                target.behavior.I = false
+                target.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                target.bottomSheetBehavior.isDraggable = false
             }
         }
     }

@@ -2,21 +2,21 @@ package app.ui;
 
 import android.app.AlertDialog;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.Observer;
 
 import com.orange.domain.entity.esim.EsimPlanEntity;
 import com.orange.esimfortravelers.R;
 import com.orange.esimfortravelers.presentation.view.fragment.plans.DestinationFragment;
 
-import adapters.DestinationAdapter;
+import app.plan.ui.DestinationAdapter;
 
 import java.util.List;
 import java.util.Objects;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DestinationObserver implements Observer {
     public final int index;
@@ -54,7 +54,7 @@ public final class DestinationObserver implements Observer {
                     adapter.items = detail;
                     adapter.filteredItems = detail;
                     // notify the adapter's observers that the data changed
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
                 if (findPlanDestinationResponse2 != null) {
                     detailList = findPlanDestinationResponse2.getDetail();
@@ -66,14 +66,14 @@ public final class DestinationObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int unset3 = DestinationFragment.UNSET;
                 Intrinsics.checkNotNullParameter(destinationFragment3, "this$0");
-                destinationFragment3.getBinding().isLoading.setValue(bool);
+                destinationFragment3.getBinding().emptyState.setLoading(bool);
                 return;
             default:
                 DestinationFragment destinationFragment4 = this.fragment;
                 Void voidR = (Void) obj;
                 int unset4 = DestinationFragment.UNSET;
                 Intrinsics.checkNotNullParameter(destinationFragment4, "this$0");
-                r_2.j(destinationFragment4).n();
+                NavHostFragment.findNavController(destinationFragment4).navigateUp();
                 return;
         }
     }

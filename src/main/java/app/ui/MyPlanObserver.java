@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.orange.esimfortravelers.presentation.view.fragment.plans.MyPlanFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyPlanObserver implements Observer {
     public final int index;
@@ -23,7 +23,7 @@ public final class MyPlanObserver implements Observer {
                 Void voidR = (Void) obj;
                 int i = MyPlanFragment.UNSET;
                 Intrinsics.checkNotNullParameter(myPlanFragment, "this$0");
-                Boolean value = ((EsimPlansViewModel) myPlanFragment.getViewModel()).isEsimEnabled.getValue();
+                Boolean value = ((EsimPlansViewModel) myPlanFragment.getViewModel()).isEsimEnabled().getValue();
                 Boolean bool = Boolean.TRUE;
                 if (Intrinsics.areEqual(value, bool)) {
                     myPlanFragment.navigateToPayment();

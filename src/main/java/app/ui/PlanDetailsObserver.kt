@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.os.Bundle
 import android.telephony.euicc.EuiccManager
-import androidx.appcompat.widget.r_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.Observer
 import com.orange.esimfortravelers.EsimApplication
 import com.orange.esimfortravelers.R
@@ -25,13 +25,13 @@ class PlanDetailsObserver : Observer<Void?> {
                     "plansData",
                     fragment.arguments?.getParcelable("plansData")
                 )
-                r_2.j(fragment).k(
+                NavHostFragment.findNavController(fragment).navigate(
                     R.id.action_detail_to_my_plan,
                     bundle,
                     null
                 )
             }
-        } else r_2.j(fragment).n()
+        } else NavHostFragment.findNavController(fragment).navigateUp()
     }
 
     constructor(fragment: PlanDetailsFragment, action: Int) {

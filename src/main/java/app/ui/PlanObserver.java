@@ -13,25 +13,25 @@ import com.orange.esimfortravelers.presentation.view.fragment.plans.PlanFragment
 import app.ui.binding.ChipListBinding;
 import app.ui.fragment.BaseFragment;
 
-import adapters.ChipClickListener;
-import adapters.PlanAdapter;
+import app.plan.ui.PlanSelectionClickListener;
+import app.plan.ui.PlanAndPaymentAdapter;
 
 import consumers.ResultConsumer;
 
 import moreabout.PlanFilter;
-import moreabout.PlanRequests;
+import moreabout.LanguageSettings;
 import moreabout.PlanType;
 
-import viewmodel.BaseViewModel;
-import viewmodel.LoadingViewModel;
-import viewmodel.NavigationHelper;
+import app.base.BaseViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.base.NavigationHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlanObserver implements Observer {
     public final int index;
@@ -52,7 +52,7 @@ public final class PlanObserver implements Observer {
                 Intrinsics.checkNotNullParameter(planFragment, "this$0");
                 planFragment.selectedFilter = planFilter.destination;
                 planFragment.previousFilter = planFilter.planType;
-                ((ChipListBinding) planFragment.getDataBinding()).planTypeChipGroup.removeAllViews();
+                ((ChipListBinding) planFragment.getDataBinding()).categoryChips.removeAllViews();
                 Context requireContext = planFragment.requireContext();
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(new PlanType(requireContext.getString(R.string.title_all), (String) null));
@@ -63,38 +63,37 @@ public final class PlanObserver implements Observer {
                     PlanType next = it.next();
                     String str = next.name;
                     String str2 = next.code;
-                    ChipGroup chipGroup = ((ChipListBinding) planFragment.getDataBinding()).planTypeChipGroup;
+                    ChipGroup chipGroup = ((ChipListBinding) planFragment.getDataBinding()).categoryChips;
                     Intrinsics.checkNotNullExpressionValue(chipGroup, "dataBinding.planTypeChipGroup");
                     CheckBox createChip = planFragment.createChip(str, chipGroup);
-                    createChip.setOnClickListener(new ChipClickListener(planFragment, str2));
+                    createChip.setOnClickListener(new PlanSelectionClickListener(planFragment, str2));
                     if (Intrinsics.areEqual(planFragment.previousFilter, str2)) {
-                        chipGroup.h.a(createChip.getId());
+                        chipGroup.check(createChip.getId());
                     }
                 }
-                ((ChipListBinding) planFragment.getDataBinding()).destinationChipGroup.removeAllViews();
+                ((ChipListBinding) planFragment.getDataBinding()).filterChips.removeAllViews();
                 Iterable<EsimPlanEntity.Country> iterable = planFragment.getSharedViewModel().destinations;
                 if (iterable != null) {
                     for (EsimPlanEntity.Country country : iterable) {
-                        ChipGroup chipGroup2 = ((ChipListBinding) planFragment.getDataBinding()).destinationChipGroup;
+                        ChipGroup chipGroup2 = ((ChipListBinding) planFragment.getDataBinding()).filterChips;
                         Intrinsics.checkNotNullExpressionValue(chipGroup2, "dataBinding.destinationChipGroup");
                         CheckBox createChip2 = planFragment.createChip(country.getName(), chipGroup2);
-                        createChip2.setOnClickListener(new ChipClickListener(planFragment, country));
+                        createChip2.setOnClickListener(new PlanSelectionClickListener(planFragment, country));
                         if (Intrinsics.areEqual(planFragment.selectedFilter, country.getCode())) {
-                            chipGroup2.h.a(createChip2.getId());
+                            chipGroup2.check(createChip2.getId());
                         }
                     }
                 }
                 String str3 = planFilter.destination;
                 if (str3 != null) {
                     // the shared loading state has no observers
-                    if (planFragment.getSharedViewModel().loadingState.b.d <= 0) {
-                        BaseViewModel.update$default((LoadingViewModel) planFragment.loadingViewModel.getValue(), true, false, 2, null);
+                    if (!planFragment.getSharedViewModel().loadingState.hasObservers()) {
+                        BaseViewModel.update$default(planFragment.getViewModel(), true, false, 2, null);
                     }
                     EsimPlansViewModel viewModel = planFragment.getViewModel();
                     String str4 = planFilter.planType;
                     Objects.requireNonNull(viewModel);
-                    PlanRequests planRequests = PlanRequests.INSTANCE;
-                    viewModel.addDisposable(viewModel.esimUseCase.findPlans(PlanRequests.PLANS_BY_DESTINATION, str3, str4).observeOnMainThread().subscribe(new ResultConsumer(viewModel)));
+                    viewModel.addDisposable(viewModel.getEsimUseCase().findPlans(LanguageSettings.language, str3, str4).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(viewModel)));
                     return;
                 }
                 return;
@@ -104,11 +103,11 @@ public final class PlanObserver implements Observer {
                 int i2 = PlanFragment.UNSET;
                 Intrinsics.checkNotNullParameter(planFragment2, "this$0");
                 // the shared loading state has no observers
-                if (planFragment2.getSharedViewModel().loadingState.b.d <= 0) {
-                    BaseViewModel.update$default((LoadingViewModel) planFragment2.loadingViewModel.getValue(), false, false, 2, null);
+                if (!planFragment2.getSharedViewModel().loadingState.hasObservers()) {
+                    BaseViewModel.update$default(planFragment2.getViewModel(), false, false, 2, null);
                 }
                 if (list != null) {
-                    PlanAdapter planAdapter = planFragment2.adapter;
+                    PlanAndPaymentAdapter planAdapter = planFragment2.adapter;
                     if (planAdapter != null) {
                         planAdapter.setItems(list);
                     }

@@ -12,7 +12,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     @Override
-    public boolean a(String str) {
+    public boolean onQueryTextChange(String str) {
         DestinationFragment destinationFragment = this.fragment;
         int unset = DestinationFragment.UNSET;
         destinationFragment.getAdapter().getFilter().filter(str);
@@ -20,7 +20,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     @Override
-    public boolean b(String str) {
+    public boolean onQueryTextSubmit(String str) {
         return false;
     }
 }

@@ -51,7 +51,7 @@ public final class DestinationAdapter extends RecyclerView.Adapter<DestinationAd
         EsimPlanEntity.Country country = filteredItems.get(position);
         holder.binding.setCountry(country);
         holder.binding.executePendingBindings();
-        holder.itemView.setOnClickListener(v -> listener.onCountrySelected(country));
+        holder.itemView.setOnClickListener(new PlanSelectionClickListener(this, country));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.orange.esimfortravelers.presentation.view.fragment.plans.PlanFragment
 
 import moreabout.PlanFilter;
 
-import zb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlanSelectionClickListener implements View.OnClickListener {
     public final int kind;
@@ -20,27 +20,27 @@ public final class PlanSelectionClickListener implements View.OnClickListener {
             case 0:
                 DestinationAdapter destinationAdapter = (DestinationAdapter) this.owner;
                 EsimPlanEntity.Country country = (EsimPlanEntity.Country) this.value;
-                f_2.i(destinationAdapter, "this$0");
-                f_2.i(country, "$item");
+                Intrinsics.checkNotNullParameter(destinationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(country, "$item");
                 destinationAdapter.listener.onCountrySelected(country);
                 return;
             case 1:
                 PlanFragment planFragment = (PlanFragment) this.owner;
                 String str = (String) this.value;
                 int unset = PlanFragment.UNSET;
-                f_2.i(planFragment, "this$0");
+                Intrinsics.checkNotNullParameter(planFragment, "this$0");
                 planFragment.previousFilter = str;
-                planFragment.getSharedViewModel().planFilter.k(new PlanFilter(planFragment.selectedFilter, planFragment.previousFilter));
+                planFragment.getSharedViewModel().planFilter.setValue(new PlanFilter(planFragment.selectedFilter, planFragment.previousFilter));
                 return;
             default:
                 PlanFragment planFragment2 = (PlanFragment) this.owner;
                 EsimPlanEntity.Country country2 = (EsimPlanEntity.Country) this.value;
                 int unset2 = PlanFragment.UNSET;
-                f_2.i(planFragment2, "this$0");
-                f_2.i(country2, "$country");
+                Intrinsics.checkNotNullParameter(planFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(country2, "$country");
                 planFragment2.selectedFilter = country2.getCode();
                 planFragment2.getSharedViewModel().chosenCountry = country2;
-                planFragment2.getSharedViewModel().planFilter.k(new PlanFilter(planFragment2.selectedFilter, planFragment2.previousFilter));
+                planFragment2.getSharedViewModel().planFilter.setValue(new PlanFilter(planFragment2.selectedFilter, planFragment2.previousFilter));
                 return;
         }
     }

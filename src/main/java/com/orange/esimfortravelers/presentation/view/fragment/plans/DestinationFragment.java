@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,7 +21,7 @@ import app.ui.fragment.ClickHandler;
 import app.ui.binding.SearchResultsBinding;
 import handlers.DestinationsCallback;
 import ui.HomeViewModel;
-import injection.SharedViewModels;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 import listener.DestinationSelectListener;
 import moreabout.PlanFilter;
 import model.PlanSource;
@@ -31,6 +31,8 @@ import app.ui.DestinationObserver;
 import app.ui.SearchQueryListener;
 import app.base.BaseViewModel;
 import app.base.NavigationHelper;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -43,13 +45,14 @@ import kotlin.jvm.internal.Reflection;
 public final class DestinationFragment extends BottomSheetDialogFragment implements DestinationSelectListener {
 
     public static final int INITIAL_VALUE = 0;
+    public static final int UNSET = 0;
 
     public BottomSheetDialog dialog;
     public BottomSheetBehavior<View> bottomSheetBehavior;
     public SearchResultsBinding binding;
     public final Lazy<DestinationAdapter> adapterLazy = LazyKt.lazy(new AdapterFactory());
     public final Lazy<HomeViewModel> viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DestinationViewModelProvider(this, null, null));
-    public final Lazy<NavigationHelper> sharedViewModelLazy = SharedViewModels.sharedViewModel(this, Reflection.getOrCreateKotlinClass(NavigationHelper.class), null, null, 6);
+    public final Lazy<NavigationHelper> sharedViewModelLazy = FragmentExtKt.sharedViewModel(this, Reflection.getOrCreateKotlinClass(NavigationHelper.class), null, null);
 
     public final SearchResultsBinding getBinding() {
         SearchResultsBinding searchResultsBinding = this.binding;
@@ -85,7 +88,7 @@ public final class DestinationFragment extends BottomSheetDialogFragment impleme
         SearchResultsBinding searchResultsBinding = (SearchResultsBinding) inflate;
         Intrinsics.checkNotNullParameter(searchResultsBinding, "<set-?>");
         this.binding = searchResultsBinding;
-        getBinding().setViewModel(getViewModel());
+        getBinding().setVm(getViewModel());
         getBinding().container.setOnClickListener(new ClickHandler(this));
         View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -97,17 +100,17 @@ public final class DestinationFragment extends BottomSheetDialogFragment impleme
         Intrinsics.checkNotNullParameter(view, "view");
         getBinding().resultsList.setAdapter(getAdapter());
         HomeViewModel viewModel = getViewModel();
-        BaseViewModel.setLoading$default(viewModel, true, false, 2, null);
+        BaseViewModel.setLoading(viewModel, true, false, 2, null);
         PlanRepository repository = viewModel.repository;
-        viewModel.addDisposable(repository.load(PlanSource.destinations).schedule().subscribe(new DestinationsCallback(viewModel)));
+        viewModel.addDisposable(repository.load(PlanSource.destinations).observeOn(AndroidSchedulers.mainThread()).subscribe(new DestinationsCallback(viewModel)));
         getBinding().searchView.setQuery("", false);
         getBinding().searchView.clearFocus();
-        getBinding().toolbarTitle.setText(getString(R.string.title_select_destination));
+        getBinding().headerText.setText(getString(R.string.title_select_destination));
         getBinding().searchView.setOnQueryTextListener(new SearchQueryListener(this));
         getViewModel().errorMessage.observe(this, new DestinationObserver(this, 0));
         getViewModel().destinations.observe(this, new DestinationObserver(this, 1));
         getViewModel().loadingState.observe(this, new DestinationObserver(this, 2));
-        getViewModel().mutableDestinations.observe(this, new DestinationObserver(this, 3));
+        getViewModel().thanksEvent.observe(this, new DestinationObserver(this, 3));
     }
 
     @Override
@@ -118,9 +121,9 @@ public final class DestinationFragment extends BottomSheetDialogFragment impleme
             String code = country.getCode();
             Bundle arguments = getArguments();
             PlanFilter filter = new PlanFilter(code, arguments == null ? null : arguments.getString("type"));
-            sharedViewModel.filterEvent.setValue(filter);
+            sharedViewModel.planFilter.setValue(filter);
         }
-        r_2.j(this).n();
+        NavHostFragment.findNavController(this).navigateUp();
         NavigationHelper sharedViewModel = getSharedViewModel();
         Boolean skip = Boolean.TRUE;
         Bundle bundle = new Bundle();

@@ -3,8 +3,8 @@ package com.orange.esimfortravelers.presentation.view.fragment.plans;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import ui.HomeViewModel;
-import injection.OwnerViewModels;
-import scope.DependencyQualifier;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,10 +21,10 @@ public final class DestinationViewModelProvider extends Lambda implements Functi
     public Object invoke() {
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         ViewModelStoreOwner viewModelStoreOwner = owner;
-        return OwnerViewModels.getViewModel(viewModelStoreOwner, orCreateKotlinClass, null, null);
+        return ViewModelStoreOwnerExtKt.getViewModel(viewModelStoreOwner, orCreateKotlinClass, null, null);
     }
 
-    public DestinationViewModelProvider(ViewModelStoreOwner owner, DependencyQualifier qualifier, Function0 parameters) {
+    public DestinationViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -3,19 +3,19 @@ package com.orange.esimfortravelers.presentation.view.fragment.plans;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import com.orange.esimfortravelers.R;
 
 import app.ui.fragment.BaseFragment;
-import cache.EuiccErrorCodes;
+import errors.EuiccErrorCodes;
 import app.screen.ScreenLifecycle;
-import databinding.PlanListBinding;
+import app.ui.binding.PlanSelectionBinding;
 import moreabout.PlanSteps;
-import model.Settings;
-import parcels.PlanInfo;
+import moreabout.Settings2;
+import plan.PlanInfo;
 import app.ui.EsimPlansViewModel;
 import app.ui.MyPlanObserver;
 import app.base.ToolbarState;
@@ -23,7 +23,7 @@ import app.base.ToolbarState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-public final class MyPlanFragment extends BaseFragment<EsimPlansViewModel, PlanListBinding> implements ScreenLifecycle {
+public final class MyPlanFragment extends BaseFragment<EsimPlansViewModel, PlanSelectionBinding> implements ScreenLifecycle {
 
     public static final int UNSET = 0;
 
@@ -54,29 +54,29 @@ public final class MyPlanFragment extends BaseFragment<EsimPlansViewModel, PlanL
         ObservableField<PlanInfo> stateLiveData = ((EsimPlansViewModel) getViewModel()).stateLiveData;
         Bundle arguments = getArguments();
         stateLiveData.set(arguments == null ? null : (PlanInfo) arguments.getParcelable("plansData"));
-        ((EsimPlansViewModel) getViewModel()).selectedCountry.set(getSharedViewModel().selectedCountry);
+        ((EsimPlansViewModel) getViewModel()).getSelectedCountry().set(getSharedViewModel().selectedCountry);
         Bundle arguments2 = getArguments();
         EuiccErrorCodes.planData = arguments2 != null ? arguments2.getParcelable("plansData") : null;
         ObservableList<PlanSteps> itemsData = ((EsimPlansViewModel) getViewModel()).itemsData;
         itemsData.clear();
-        itemsData.addAll(((EsimPlansViewModel) getViewModel()).itemList);
+        itemsData.addAll(((EsimPlansViewModel) getViewModel()).getItemList());
     }
 
     @Override
     public boolean onBackPressed() {
-        r_2.j(this).n();
+        NavHostFragment.findNavController(this).navigateUp();
         return true;
     }
 
     @Override
     public void onEnter() {
         Intrinsics.checkNotNullParameter(this, "this");
-        ((EsimPlansViewModel) getViewModel()).refreshEvent.removeObservers(this);
+        ((EsimPlansViewModel) getViewModel()).buyEvent.removeObservers(this);
     }
 
     @Override
     public void onExit() {
-        ((EsimPlansViewModel) getViewModel()).refreshEvent.observe(this, new MyPlanObserver(this, 0));
+        ((EsimPlansViewModel) getViewModel()).buyEvent.observe(this, new MyPlanObserver(this, 0));
         getSharedViewModel().refreshEvents.observe(this, new MyPlanObserver(this, 1));
     }
 
@@ -103,12 +103,12 @@ public final class MyPlanFragment extends BaseFragment<EsimPlansViewModel, PlanL
     public final void navigateToPayment() {
         getSharedViewModel().showPlanDetails = false;
         getSharedViewModel().sourceTag = "plan";
-        if (Settings.isLogin) {
+        if (Settings2.isSignedIn) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("plansData", EuiccErrorCodes.planData);
-            r_2.j(this).k(R.id.action_my_plan_to_payment, bundle, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_my_plan_to_payment, bundle, null);
         } else {
-            r_2.j(this).k(R.id.action_my_plan_to_login, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_my_plan_to_login, null, null);
         }
     }
 }

@@ -4,19 +4,18 @@ import android.content.Context
 import android.os.Bundle
 import android.telephony.euicc.EuiccManager
 import android.view.View
-import androidx.appcompat.widget.r_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b_2
 import app.ui.fragment.BaseFragment
 import com.orange.esimfortravelers.EsimApplication
 import com.orange.esimfortravelers.R
 import app.ui.binding.AbstractMainLayoutBinding
-import help.HelpSectionFragment
-import model.PlanInfo
+import help.HelpFragment as HelpSectionFragment
+import plan.PlanInfo
 import app.ui.EsimPlansViewModel
 import app.screen.ScreenLifecycle
-import util.empty
-import viewmodel.ToolbarState
+import app.base.ToolbarState
+import app.ui.PlanDetailsObserver
 
 /**
  * Shows the details of a plan and warns when the device has no eSIM support.
@@ -32,28 +31,28 @@ class PlanDetailsFragment : BaseFragment<EsimPlansViewModel, AbstractMainLayoutB
         return R.layout.fragment_plan_detail
     }
 
-    override val toolbarController: ScreenLifecycle
-        get() = this
+    override fun getToolbarController(): ScreenLifecycle
+        = this
 
-    override fun W() {
-        super.W()
+    override fun onResume() {
+        super.onResume()
         sharedViewModel.setActive(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!isVisible) return
-        viewModel.stateLiveData.d(arguments?.getParcelable<PlanInfo>("plansData"))
-        viewModel.selectedCountry.d(sharedViewModel.selectedCountry)
-        val transaction = b_2(o())
+        if (!isAdded) return
+        viewModel.stateLiveData.set(arguments?.getParcelable<PlanInfo>("plansData"))
+        viewModel.selectedCountry.set(sharedViewModel.selectedCountry)
+        val transaction = childFragmentManager.beginTransaction()
         val fragment: Fragment = HelpSectionFragment()
         val bundle = Bundle()
         val storedPrefs = EsimApplication.getAppContext().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
         val lang = storedPrefs.getString("language", null) ?: "en"
         bundle.putString("assets", "esim_plan_details_$lang.json")
-        fragment.h0(bundle)
-        transaction.f(R.id.flHelpSection, fragment)
-        transaction.c()
+        fragment.arguments = bundle
+        transaction.replace(R.id.flHelpSection, fragment)
+        transaction.commit()
         val euiccManager = EsimApplication.getAppContext().getSystemService(Context.EUICC_SERVICE) as EuiccManager
         if (!euiccManager.isEnabled) {
             showEsimNotCompatibleDialog()
@@ -61,18 +60,18 @@ class PlanDetailsFragment : BaseFragment<EsimPlansViewModel, AbstractMainLayoutB
     }
 
     override fun onBackPressed(): Boolean {
-        r_2.j(this).n()
+        NavHostFragment.findNavController(this).navigateUp()
         return true
     }
 
     override fun onEnter() {
-        viewModel.refreshEvent.j(this)
-        viewModel.buyEvent.j(this)
+        viewModel.refreshEvent.removeObservers(this)
+        viewModel.buyEvent.removeObservers(this)
     }
 
     override fun onExit() {
-        viewModel.refreshEvent.e(this) { }
-        viewModel.buyEvent.e(this) { }
+        viewModel.refreshEvent.observe(this, PlanDetailsObserver(this, 1))
+        viewModel.buyEvent.observe(this, PlanDetailsObserver(this, 0))
     }
 
     override fun onRefresh() {
@@ -81,20 +80,20 @@ class PlanDetailsFragment : BaseFragment<EsimPlansViewModel, AbstractMainLayoutB
     override fun observeState(state: ToolbarState?) {
         super.observeState(state)
         state?.apply {
-            showMenuBack.k(true)
-            showMenuRight.k(false)
-            titleMenu.k(getString(R.string.title_plan_details))
+            showMenuBack.value = true
+            showMenuRight.value = false
+            titleMenu.value = getString(R.string.title_plan_details)
         }
     }
 
     fun showEsimNotCompatibleDialog() {
         viewModel.showDialog(
-            u(),
+            childFragmentManager,
             title = getString(R.string.title_esim_not_compatible),
-            message = getString(R.string.subtitle_esim_not_compatible),
-            positiveTitle = getString(R.string.action_cancel),
-            negativeTitle = String.empty(),
-            positiveAction = { },
+            subTitle = getString(R.string.subtitle_esim_not_compatible),
+            positiveBtnText = getString(R.string.action_cancel),
+            negativeBtnText = "",
+            action = { },
         )
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -28,11 +28,11 @@ import app.ui.fragment.ClickHandler;
 import app.screen.ScreenLifecycle;
 import app.ui.binding.ChipListBinding;
 import help.HelpFragment;
-import injection.SharedViewModels;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 import listener.PlanClickListener;
 import app.ui.EsimPlansViewModel;
 import app.ui.PlanObserver;
-import util.ListUtils;
+import app.util.ListUtils;
 import app.base.FieldState;
 import app.base.NavigationHelper;
 import app.base.ToolbarState;
@@ -48,7 +48,7 @@ public final class PlanFragment extends BaseFragment<EsimPlansViewModel, ChipLis
     public String selectedFilter;
     public String previousFilter;
     public PlanAndPaymentAdapter adapter;
-    public final Lazy<FieldState> sharedViewModel2 = SharedViewModels.sharedViewModel(this, Reflection.getOrCreateKotlinClass(FieldState.class), null, null, 6);
+    public final Lazy<FieldState> sharedViewModel2 = FragmentExtKt.sharedViewModel(this, Reflection.getOrCreateKotlinClass(FieldState.class), null, null);
 
     public PlanFragment() {
         super(Reflection.getOrCreateKotlinClass(EsimPlansViewModel.class));
@@ -77,7 +77,7 @@ public final class PlanFragment extends BaseFragment<EsimPlansViewModel, ChipLis
             visibility = View.GONE;
         }
         listContainer.setVisibility(visibility);
-        ((ChipListBinding) getDataBinding()).toolbar.icon.setImageResource(iconRes);
+        ((ChipListBinding) getDataBinding()).toolbar.menuButton.setImageResource(iconRes);
     }
 
     @Override
@@ -86,28 +86,28 @@ public final class PlanFragment extends BaseFragment<EsimPlansViewModel, ChipLis
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity activity = getActivity();
         adapter = activity == null ? null : new PlanAndPaymentAdapter(activity, this);
-        RecyclerView recyclerView = ((ChipListBinding) getDataBinding()).planList;
+        RecyclerView recyclerView = ((ChipListBinding) getDataBinding()).plansList;
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         getSharedViewModel().dialogStateView.observe(this, new PlanObserver(this, 0));
-        ((ChipListBinding) getDataBinding()).toolbar.icon.setOnClickListener(new ClickHandler(this));
+        ((ChipListBinding) getDataBinding()).toolbar.menuButton.setOnClickListener(new ClickHandler(this));
     }
 
     @Override
     public boolean onBackPressed() {
-        NavigationHelper.postNavigation$default(getSharedViewModel(), R.id.home, null, null, 6, null);
+        NavigationHelper.postNavigationDefaults(getSharedViewModel(), R.id.home, null, null, 6, null);
         return true;
     }
 
     @Override
     public void onEnter() {
-        ((EsimPlansViewModel) getViewModel()).plans.removeObservers(this);
+        ((EsimPlansViewModel) getViewModel()).getPlans().removeObservers(this);
         ((EsimPlansViewModel) getViewModel()).topUpEvent.removeObservers(this);
     }
 
     @Override
     public void onExit() {
-        ((EsimPlansViewModel) getViewModel()).plans.observe(this, new PlanObserver(this, 1));
+        ((EsimPlansViewModel) getViewModel()).getPlans().observe(this, new PlanObserver(this, 1));
         ((EsimPlansViewModel) getViewModel()).topUpEvent.observe(this, new PlanObserver(this, 2));
         FragmentManager parentFragmentManager = getParentFragmentManager();
         FragmentTransaction fragmentTransaction = parentFragmentManager.beginTransaction();
@@ -135,7 +135,7 @@ public final class PlanFragment extends BaseFragment<EsimPlansViewModel, ChipLis
         Intrinsics.checkNotNullParameter(planAndTopUp, "planAndTopUp");
         Bundle bundle = new Bundle();
         bundle.putParcelable("plansData", ListUtils.toPlanInfo(planAndTopUp));
-        r_2.j(this).k(R.id.action_plan_to_details, bundle, null);
+        NavHostFragment.findNavController(this).navigate(R.id.action_plan_to_details, bundle, null);
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class PlanFragment extends BaseFragment<EsimPlansViewModel, ChipLis
             state.secondaryVisible.setValue(visible);
             state.message.setValue(getString(R.string.title_plans));
         }
-        ((ChipListBinding) getDataBinding()).toolbar.icon.setImageResource(R.drawable.ic_filter);
+        ((ChipListBinding) getDataBinding()).toolbar.menuButton.setImageResource(R.drawable.ic_filter);
     }
 
     public final Chip createChip(String label, ChipGroup chipGroup) {

@@ -19,11 +19,11 @@ import tabs.PaymentTermsMapper;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import reflect.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
 public final class AboutFragment extends BaseFragment<MoreAboutViewModel, TopUpPagerBinding> implements ScreenLifecycle {
     public AboutFragment() {
-        super(ClassNameFormatter.toKotlinClass(MoreAboutViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(MoreAboutViewModel.class));
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class AboutFragment extends BaseFragment<MoreAboutViewModel, TopUpP
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = this.getArguments();
-        getDataBinding().setViewModel(arguments == null ? null : (MoreAboutModel.Orange) arguments.getParcelable("orange"));
+        getDataBinding().setViewModel(arguments == null ? null : (MoreAboutModel.Operator) arguments.getParcelable("orange"));
         getDataBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 0, false));
         new TabLayoutMediator(getDataBinding().tabLayout, getDataBinding().viewPager, PaymentTermsMapper.INSTANCE).attach();
         new TabLayoutMediator(getDataBinding().secondTabLayout, getDataBinding().secondViewPager, MobileStatusMapper.INSTANCE).attach();

@@ -27,11 +27,11 @@ import moreabout.PlanSteps;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import reflect.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
 public final class EsimInfoFragment extends BaseFragment<MoreAboutViewModel, AbstractPlanListBinding> implements ScreenLifecycle {
     public EsimInfoFragment() {
-        super(ClassNameFormatter.toKotlinClass(MoreAboutViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(MoreAboutViewModel.class));
     }
 
     @Override

@@ -21,7 +21,7 @@ import moreabout.MoreAboutModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import reflect.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
 public final class TopUpInfoFragment extends BaseFragment<MoreAboutViewModel, DetailScrollBinding> implements ScreenLifecycle {
     @Override
@@ -48,7 +48,7 @@ public final class TopUpInfoFragment extends BaseFragment<MoreAboutViewModel, De
     }
 
     public TopUpInfoFragment() {
-        super(ClassNameFormatter.toKotlinClass(MoreAboutViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(MoreAboutViewModel.class));
     }
 
     @Override

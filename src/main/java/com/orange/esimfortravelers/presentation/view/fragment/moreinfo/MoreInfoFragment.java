@@ -3,28 +3,25 @@ package com.orange.esimfortravelers.presentation.view.fragment.moreinfo;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.FragmentEventObserver;
 import app.base.BaseViewModel;
 import app.base.ToolbarState;
-import app.moreabout2.FetchMoreAboutCoroutine;
+import app.moreabout2.FetchMoreAboutCoroutineKt;
 import app.moreabout2.MoreAboutViewModel;
 import app.screen.ScreenLifecycle;
 import app.ui.binding.TabsViewPagerBinding;
 import app.ui.fragment.BaseFragment;
 
-import b0.g_2;
 
 import com.orange.esimfortravelers.R;
 
 import java.util.Objects;
 
-import k3.a_2;
 
 import kotlin.jvm.internal.Reflection;
 
-import qd.g1_2;
 
 public final class MoreInfoFragment extends BaseFragment<MoreAboutViewModel, TabsViewPagerBinding> implements ScreenLifecycle {
 
@@ -52,9 +49,9 @@ public final class MoreInfoFragment extends BaseFragment<MoreAboutViewModel, Tab
     }
 
     @Override
-    public void N() {
+    public void onDestroyView() {
         getSharedViewModel().setBackEnabled(true);
-        super.N();
+        super.onDestroyView();
     }
 
     @Override
@@ -62,20 +59,20 @@ public final class MoreInfoFragment extends BaseFragment<MoreAboutViewModel, Tab
 
         super.onViewCreated(view, savedInstanceState);
 
-        Bundle bundle2 = this.f_4;
+        Bundle bundle2 = getArguments();
 
         infoType = bundle2 == null ? null : bundle2.getString("type");
 
         MoreAboutViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
-        BaseViewModel.setLoading$default(viewModel, true, false, 2, null);
-        g1_2.q(a_2.d(viewModel), null, 0, new FetchMoreAboutCoroutine(viewModel, null), 3, null);
+        BaseViewModel.setLoading(viewModel, true, false, 2, null);
+        FetchMoreAboutCoroutineKt.launchFetchMoreAbout(viewModel);
 
     }
 
     @Override
     public boolean onBackPressed() {
-        r_2.j(this).n();
+        NavHostFragment.findNavController(this).navigateUp();
         return true;
     }
 
@@ -86,9 +83,9 @@ public final class MoreInfoFragment extends BaseFragment<MoreAboutViewModel, Tab
 
         if (toolbarState != null) {
 
-            toolbarState.primaryVisible.k(Boolean.TRUE);
-            toolbarState.secondaryVisible.k(Boolean.FALSE);
-            toolbarState.message.k(getString(R.string.more_about));
+            toolbarState.primaryVisible.setValue(Boolean.TRUE);
+            toolbarState.secondaryVisible.setValue(Boolean.FALSE);
+            toolbarState.message.setValue(getString(R.string.more_about));
 
         }
 
@@ -96,12 +93,12 @@ public final class MoreInfoFragment extends BaseFragment<MoreAboutViewModel, Tab
 
     @Override
     public void onEnter() {
-        ((MoreAboutViewModel) getViewModel()).entity.j(this);
+        ((MoreAboutViewModel) getViewModel()).entity.removeObservers(this);
     }
 
     @Override
     public void onExit() {
-        ((MoreAboutViewModel) getViewModel()).entity.e(this, new FragmentEventObserver(this));
+        ((MoreAboutViewModel) getViewModel()).entity.observe(this, new FragmentEventObserver(this));
     }
 
     @Override
@@ -111,7 +108,7 @@ public final class MoreInfoFragment extends BaseFragment<MoreAboutViewModel, Tab
 
     public final void scrollDelayed(int i) {
 
-        ((TabsViewPagerBinding) getDataBinding()).viewPager.postDelayed(new g_2(this, i), 100L);
+        ((TabsViewPagerBinding) getDataBinding()).viewPager.postDelayed(() -> ((TabsViewPagerBinding) getDataBinding()).viewPager.setCurrentItem(i), 100L);
 
     }
 

@@ -197,6 +197,18 @@ public class BrowseTest {
     }
 
     @Test
+    public void aSearchTheBackendDoesNotAnswerShowsNoPlansAndAnError() {
+        EsimPlansViewModel viewModel = get(EsimPlansViewModel.class);
+        backend.stop();
+
+        viewModel.addDisposable(viewModel.getEsimUseCase().findPlans(LanguageSettings.language, "FR", null).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(viewModel)));
+        await(() -> viewModel.getPlans().getValue() != null);
+
+        assertTrue(viewModel.getPlans().getValue().isEmpty());
+        assertNotNull(viewModel.errorMessage.getValue());
+    }
+
+    @Test
     public void theHelpSectionShowsItsQuestionsAndOpensAnAnswer() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HelpFragment fragment = new HelpFragment();

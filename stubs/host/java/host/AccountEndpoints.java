@@ -76,14 +76,15 @@ public final class AccountEndpoints {
             }
             return true;
         }
-        if (!method.equals("POST") || !path.startsWith("/travelersAPI/customer/")) {
+        String endpoint = path.startsWith("/travelersAPI/customer/") ? path.substring("/travelersAPI/customer/".length()) : "";
+        if (!method.equals("POST") || !List.of("create", "validate", "validate/again", "authenticate", "password/reset/init", "informations", "edit").contains(endpoint)) {
             return false;
         }
         JsonObject body = GSON.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
         if (body == null) {
             body = new JsonObject();
         }
-        switch (path.substring("/travelersAPI/customer/".length())) {
+        switch (endpoint) {
             case "create":
                 create(exchange, body);
                 return true;

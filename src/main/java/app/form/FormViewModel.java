@@ -36,7 +36,7 @@ public final class FormViewModel extends BaseViewModel {
     public final MutableLiveData<String> emailText = new MutableLiveData<>();
     public final FieldValidator emailValidator = new FieldValidator(emailText);
     public final MutableLiveData<String> errorText = emailValidator.errorMessage;
-    public final MutableLiveData<Boolean> focusRequest = new MutableLiveData<>(Boolean.FALSE);
+    public final SingleLiveEvent<Boolean> focusRequest = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> stepActive = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> continueEnabled = new MutableLiveData<>(Boolean.FALSE);
     public final View.OnFocusChangeListener emailFocusListener;

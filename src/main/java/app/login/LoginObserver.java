@@ -15,7 +15,7 @@ import moreabout.NavigationData;
 /**
  * The log-in screen's events: signed in (back to the screen that asked for it), sign up, signed in
  * to an account that still waits for its validation code (the code screen), a navigation the
- * session asks for, and a refusal (the error's text in a prompt).
+ * session asks for, a refusal (the error's text in a prompt), and the forgotten-password link.
  */
 public final class LoginObserver implements Observer<Object> {
     public final LoginFragment fragment;
@@ -37,6 +37,8 @@ public final class LoginObserver implements Observer<Object> {
                 NavHostFragment.findNavController(fragment).navigate(R.id.signUpFragment);
                 return;
             case 2:
+                // After the code, back to the screen that asked for the log in.
+                fragment.getSharedViewModel().fromLogin = true;
                 NavHostFragment.findNavController(fragment).navigate(R.id.validateUserFragment);
                 return;
             case 3:
@@ -44,10 +46,13 @@ public final class LoginObserver implements Observer<Object> {
                     NavHostFragment.findNavController(fragment).navigate(((NavigationData) value).tabId, ((NavigationData) value).arguments);
                 }
                 return;
-            default:
+            case 4:
                 BaseViewModel.showPromptWithDefaults(fragment.getViewModel(), fragment.getParentFragmentManager(),
                         fragment.getString(R.string.title_error), (String) value, fragment.getString(R.string.action_ok), null,
                         () -> Unit.INSTANCE, null, 80, null);
+                return;
+            default:
+                NavHostFragment.findNavController(fragment).navigate(R.id.forgotPasswordFragment);
         }
     }
 }

@@ -41,7 +41,8 @@ public final class LoginViewModel extends BaseViewModel {
 
     public final SingleLiveEvent<Void> firstClickEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> thirdClickEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Void> uiEvent = new SingleLiveEvent<>();
+    // The sign-up button (the screen observes it as uiEvent); the forgotten-password link is firstClickEvent.
+    public final SingleLiveEvent<Void> uiEvent = thirdClickEvent;
     // Signed in; signed in but the account still waits for its validation code; refused (the error's text).
     public final SingleLiveEvent<Void> esimLoginEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> esimLoginPendingEvent = new SingleLiveEvent<>();

@@ -16,7 +16,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 
+import app.form.FormViewModel;
 import app.result.Result2;
+import app.signup.SignUpViewModel;
+import app.ui.binding.EmailEntryBinding;
+import app.ui.binding.FormLayoutBinding;
+import app.ui.binding.ValidateUserBinding;
+import app.ui.fragment.BaseFragment;
 import app.ui.binding.AccountBinding;
 import app.ui.binding.RadioChoiceBinding;
 import app.ui.binding.PlanDetailsBinding3;
@@ -28,6 +34,8 @@ import com.orange.esimfortravelers.R;
 import com.orange.esimfortravelers.presentation.view.activity.HomeActivity;
 
 import config.DebugConfig;
+
+import esim.validation.ValidateUserViewModel;
 
 import host.AccountEndpoints;
 import host.BackendStandIn;
@@ -128,6 +136,43 @@ public class AccountSessionFromTheStartTest {
         AuthUseCase auth = KoinContextHandler.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AuthUseCase.class), null, null);
         Result2<String> terms = auth.withBaseUrl(app.di.RetrofitProvider.BASE_URL).blockingFirst();
         assertTrue(((Result2.Success2<String>) terms).data.contains("Condiciones de uso"));
+    }
+
+    @Test
+    public void signUpFromTheLogInScreenThenTheMailedCodeThenTheSuccessScreen() {
+        navController().navigate(R.id.titleLogin);
+        PlanDetailsBinding3 login = DataBindingUtil.getBinding(await("LoginFragment").getView());
+        login.secondaryButton.performClick();
+        Fragment signUpScreen = await("SignUpFragment");
+        SignUpViewModel signUp = (SignUpViewModel) ((BaseFragment<?, ?>) signUpScreen).getViewModel();
+        signUp.email.setValue("joe@example.org");
+        signUp.confirmEmail.setValue("joe@example.org");
+        signUp.password.setValue("Secret!12");
+        signUp.confirmPassword.setValue("Secret!12");
+        signUp.acceptTerms.setValue(true);
+        ((FormLayoutBinding) DataBindingUtil.getBinding(signUpScreen.getView())).submitButton.performClick();
+
+        Fragment codeScreen = await("ValidateUserFragment");
+        ValidateUserViewModel validate = (ValidateUserViewModel) ((BaseFragment<?, ?>) codeScreen).getViewModel();
+        validate.codeInput.setValue(AccountEndpoints.of(backend).mailbox.get("joe@example.org"));
+        ((ValidateUserBinding) DataBindingUtil.getBinding(codeScreen.getView())).secondButton.performClick();
+        await("SignUpSuccessFragment");
+        AuthUseCase auth = KoinContextHandler.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AuthUseCase.class), null, null);
+        Result2<AuthEntity.LoginResponse> in = auth.login("joe@example.org", "Secret!12").blockingFirst();
+        assertEquals("", ((Result2.Success2<AuthEntity.LoginResponse>) in).data.getDetails().getValidationType());
+    }
+
+    @Test
+    public void forgotPasswordFromTheLogInScreenSendsTheResetAndComesBack() {
+        navController().navigate(R.id.titleLogin);
+        PlanDetailsBinding3 login = DataBindingUtil.getBinding(await("LoginFragment").getView());
+        login.primaryButton.performClick();
+        Fragment resetScreen = await("ForgotPasswordFragment");
+        ((FormViewModel) ((BaseFragment<?, ?>) resetScreen).getViewModel()).emailText.setValue("fay@example.org");
+        ((EmailEntryBinding) DataBindingUtil.getBinding(resetScreen.getView())).primaryButton.performClick();
+        await("LoginFragment");
+        assertEquals("fay@example.org", AccountEndpoints.of(backend).resets.get(0).get("email"));
+        assertEquals(backend.baseUrl() + "/password/reset", AccountEndpoints.of(backend).resets.get(0).get("url4CallBack"));
     }
 
     private void logIn() {

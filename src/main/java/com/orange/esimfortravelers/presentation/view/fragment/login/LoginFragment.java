@@ -80,6 +80,7 @@ public final class LoginFragment extends BaseFilterFragment<LoginViewModel, Plan
         ((LoginViewModel) getViewModel()).esimLoginPendingEvent.observe(this, new LoginObserver(this, 2));
         getSharedViewModel().navigationEvent.observe(this, new LoginObserver(this, 3));
         ((LoginViewModel) getViewModel()).esimLoginErrorEvent.observe(this, new LoginObserver(this, 4));
+        ((LoginViewModel) getViewModel()).firstClickEvent.observe(this, new LoginObserver(this, 5));
 
     }
 

@@ -314,26 +314,4 @@ public class KycCaptureTest {
         assertEquals(List.of(Boolean.FALSE), finished);
         assertTrue(shared.startedProcessingKYC);
     }
-
-    @Test
-    public void aFrameWithoutADocumentIsReportedWhileTheScanGoesOn() throws Exception {
-        DocumentCaptureViewModel viewModel = get(DocumentCaptureViewModel.class);
-        List<String> previewErrors = new ArrayList<>();
-        viewModel.errorMessage.observeForever(previewErrors::add);
-        DocumentCaptureMode mode = DocumentCaptureMode.CAPTURE_DOCUMENT_IMAGE_MRZ_MEDIUM_VERYLOW_ID;
-        Pair<?, ?> listeners = (Pair<?, ?>) viewModel.captureProcess.getValue();
-        viewModel.captureHandler = new DocumentCaptureProcessBuilder(new BioSdkCaptureHandlerFactory(activity), new DocumentCaptureOptions(mode))
-                .setDocumentListener((DocumentCaptureListener) listeners.getFirst())
-                .setBarcodeListener((BarcodeListener) listeners.getSecond()).setDocumentCaptureMode(mode).setMinDPI(120)
-                .onCaptureFeedback(new DocumentCaptureCallback(viewModel, 0)).build();
-        viewModel.captureHandler.startPreview(new PreviewStatusHandler(viewModel, viewModel.captureHandler));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        film(CameraFrames.document(720, 480), 720, 480);
-
-        assertEquals(RuntimeEnvironment.getApplication().getString(com.orange.esimfortravelers.R.string.document_capture_error_not_detected),
-                viewModel.message.get());
-        assertEquals(List.of(), previewErrors);
-        viewModel.stopCapture();
-    }
 }

@@ -64,7 +64,7 @@ public final class PlanFragment extends BaseFragment<EsimPlansViewModel, ChipLis
         return R.layout.fragment_plan;
     }
 
-    public final void updateFilterIcon(boolean show, int iconRes) {
+    public final void setFilterVisible(boolean show, int iconRes) {
         ViewGroup listContainer = ((ChipListBinding) getDataBinding()).listContainer;
         int visibility;
         if (show) {

@@ -53,6 +53,7 @@ public final class BackendStandIn {
         String method = exchange.getRequestMethod();
         if (method.equals("POST") && path.equals("/devices")) {
             registerDevice(exchange);
+        } else if (PaymentEndpoints.of(this).handle(exchange, authorised(exchange))) { // purchases, answered there
         } else if (!authorised(exchange)) {
             reply(exchange, 401, error("UNAUTHORIZED", "The access token is not valid"));
         } else if (method.equals("GET") && path.equals("/contents/errors")) {

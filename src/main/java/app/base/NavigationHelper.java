@@ -228,6 +228,7 @@ public  class NavigationHelper extends BaseViewModel  {
     public EsimPlanEntity.Country chosenCountry;
     public List<EsimPlanEntity.Country> destinations;
     public PaymentEntity.PaymentAndHistory paymentAndHistory;
+    public response.PaymentResponse paymentResponse;
     public PaymentEntity.PaymentAndHistory paymentInfo;
     public PaymentEntity.PaymentAndHistory paymentEntity;
     public PaymentEntity.PaymentAndHistory historyEntity;

@@ -250,13 +250,13 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
                 BaseViewModel.showProgress$default(viewModel, true, false, 2, null);
                 PaymentGateway gateway = viewModel.gateway;
                 viewModel.sendPayment(gateway.initTransaction(
-                        AppConfig.merchantId,
+                        moreabout.LanguageSettings.language,
                         Settings2.userId == null ? "" : Settings2.userId,
                         viewModel.planField.get() == null ? null : (viewModel.planField.get()).planId,
                         Objects.equals(viewModel.getNavigationHelper().paymentMethod, "topup") ? "airtime" : "esim",
                         getIpAddress(),
-                        viewModel.planField.get() == null ? null : (viewModel.planField.get()).offerId,
-                        viewModel.planField.get() == null ? null : (viewModel.planField.get()).productId
+                        viewModel.planField.get() == null ? null : (viewModel.planField.get()).prefix,
+                        viewModel.planField.get() == null ? null : (viewModel.planField.get()).phone
                 ).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentResponseObserver(viewModel, 0)));
             }
         }

@@ -11,15 +11,15 @@ public final class AlphaSpaceInputFilter implements InputFilter {
     // Removes every character that is not a latin letter or a space
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned spanned, int dstart, int dend) {
-        zb.f_2.h(source, "source");
-        zb.f_2.i("[^a-zA-Z ]*", "pattern");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter("[^a-zA-Z ]*", "pattern");
         Pattern compile = Pattern.compile("[^a-zA-Z ]*");
-        zb.f_2.h(compile, "compile(pattern)");
-        zb.f_2.i(compile, "nativePattern");
-        zb.f_2.i(source, "input");
-        zb.f_2.i("", "replacement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compile, "nativePattern");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "input");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter("", "replacement");
         String replaceAll = compile.matcher(source).replaceAll("");
-        zb.f_2.h(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
         return replaceAll;
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class PaymentFieldFocusListener implements View.OnFocusChangeListener {
     public final int type;
-    public final PaymentBinding viewModel;
+    public final CheckoutViewModel viewModel;
 
-    public PaymentFieldFocusListener(PaymentBinding viewModel, int type) {
+    public PaymentFieldFocusListener(CheckoutViewModel viewModel, int type) {
         this.type = type;
         this.viewModel = viewModel;
     }
@@ -16,34 +16,34 @@ public final class PaymentFieldFocusListener implements View.OnFocusChangeListen
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (type) {
             case 0: {
-                PaymentBinding viewModel = this.viewModel;
-                zb.f_2.i(viewModel, "this$0");
+                CheckoutViewModel viewModel = this.viewModel;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 if (hasFocus) {
-                    viewModel.cardNumberInput.error.k("");
+                    viewModel.cardNumberInput.error.setValue("");
                 }
                 return;
             }
             case 1: {
-                PaymentBinding viewModel = this.viewModel;
-                zb.f_2.i(viewModel, "this$0");
+                CheckoutViewModel viewModel = this.viewModel;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 if (hasFocus) {
-                    viewModel.expiryInput.error.k("");
+                    viewModel.expiryInput.error.setValue("");
                 }
                 return;
             }
             case 2: {
-                PaymentBinding viewModel = this.viewModel;
-                zb.f_2.i(viewModel, "this$0");
+                CheckoutViewModel viewModel = this.viewModel;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 if (hasFocus) {
-                    viewModel.holderNameInput.error.k("");
+                    viewModel.holderNameInput.error.setValue("");
                 }
                 return;
             }
             default: {
-                PaymentBinding viewModel = this.viewModel;
-                zb.f_2.i(viewModel, "this$0");
+                CheckoutViewModel viewModel = this.viewModel;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 if (hasFocus) {
-                    viewModel.cvvInput.error.k("");
+                    viewModel.cvvInput.error.setValue("");
                 }
                 return;
             }

@@ -28,7 +28,7 @@ import com.orange.esimfortravelers.presentation.view.fragment.payment.PaymentFra
 
 import java.util.Collection;
 
-import databinding.FragmentPaymentBinding;
+import app.ui.binding.BaseDataBinding;
 import ext.ViewExt;
 import app.ui.fragment.BaseFragment;
 import app.ui.fragment.ClickHandler;
@@ -49,92 +49,92 @@ public final class PaymentFragmentObserver implements Observer {
         switch (type) {
             case 0: {
                 BaseFragment fragment = this.fragment;
-                zb.f_2.i(fragment, "this$0");
-                EditText editText = ((FragmentPaymentBinding) fragment.getDataBinding()).etCardNumber;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                EditText editText = ((BaseDataBinding) fragment.getDataBinding()).etCardNumber;
                 editText.setSelection(editText.length());
                 return;
             }
             case 1: {
                 PaymentFragment fragment = this.fragment;
-                zb.f_2.i(fragment, "this$0");
-                TextView termsView = ((FragmentPaymentBinding) fragment.getDataBinding()).termsSheet.tvTermsMessage;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                TextView termsView = ((BaseDataBinding) fragment.getDataBinding()).priceTermsBottomSheet.titleView;
                 String message;
                 if (fragment.showPriceSheet) {
                     EsimPlanEntity.Country country = fragment.getSharedViewModel().selectedCountry;
-                    message = fragment.z(R.string.msg_country_price_sheet,
+                    message = fragment.getString(R.string.msg_country_price_sheet,
                             new Object[]{country == null ? null : country.getName()});
                 } else {
                     EsimPlanEntity.Country country = fragment.getSharedViewModel().selectedCountry;
-                    message = fragment.z(R.string.msg_general_country_terms_sale_service,
+                    message = fragment.getString(R.string.msg_general_country_terms_sale_service,
                             new Object[]{country == null ? null : country.getName()});
                 }
                 termsView.setText(message);
-                ConstraintLayout rootLayout = ((FragmentPaymentBinding) fragment.getDataBinding()).rootLayout;
-                zb.f_2.h(rootLayout, "dataBinding.rootLayout");
+                View rootLayout = ((BaseDataBinding) fragment.getDataBinding()).scrollView;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootLayout, "dataBinding.rootLayout");
                 ViewExt.setEnabled(rootLayout, false);
-                ConstraintLayout toolbar = ((FragmentPaymentBinding) fragment.getDataBinding()).toolbarLayout.clToolbar;
-                zb.f_2.h(toolbar, "dataBinding.toolbarLayout.clToolbar");
+                ConstraintLayout toolbar = ((BaseDataBinding) fragment.getDataBinding()).toolbarLayout.toolbarLayout;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "dataBinding.toolbarLayout.clToolbar");
                 ViewExt.setEnabled(toolbar, false);
-                FragmentActivity activity = fragment.n();
+                FragmentActivity activity = fragment.getActivity();
                 if (activity instanceof HomeActivity) {
                     HomeActivity homeActivity = (HomeActivity) activity;
                 }
-                BottomSheetBehavior<View> behavior = fragment._termsDialogSheetBehavior;
+                BottomSheetBehavior<View> behavior = fragment.termsDialogSheetBehavior;
                 if (behavior == null) {
-                    zb.f_2.z("_termsDialogSheetBehavior");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_termsDialogSheetBehavior");
                     throw null;
                 }
-                behavior.E(3);
-                BottomSheetBehavior behavior2 = fragment._termsDialogSheetBehavior;
+                behavior.setState(3);
+                BottomSheetBehavior behavior2 = fragment.termsDialogSheetBehavior;
                 if (behavior2 == null) {
-                    zb.f_2.z("_termsDialogSheetBehavior");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_termsDialogSheetBehavior");
                     throw null;
                 }
-                behavior2.I = false;
+                behavior2.setDraggable(false);
                 return;
             }
             case 2: {
                 PaymentFragment fragment = this.fragment;
-                zb.f_2.i(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onBackPressed();
                 return;
             }
             case 3: {
                 BaseFragment fragment = this.fragment;
                 Integer focusTarget = (Integer) obj;
-                zb.f_2.i(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // 1 and 2 move the focus to a field, 3 drops it
                 if (focusTarget == null || focusTarget.intValue() != 1) {
                     if (focusTarget == null || focusTarget.intValue() != 2) {
                         if (focusTarget != null && focusTarget.intValue() == 3) {
-                            ((FragmentPaymentBinding) fragment.getDataBinding()).etCvv.clearFocus();
+                            ((BaseDataBinding) fragment.getDataBinding()).etCvv.clearFocus();
                         }
                     } else {
-                        ((FragmentPaymentBinding) fragment.getDataBinding()).etCvv.requestFocus();
+                        ((BaseDataBinding) fragment.getDataBinding()).etCvv.requestFocus();
                     }
                 } else {
-                    ((FragmentPaymentBinding) fragment.getDataBinding()).etCardNumber.requestFocus();
+                    ((BaseDataBinding) fragment.getDataBinding()).etCardNumber.requestFocus();
                 }
                 return;
             }
             case 4: {
                 Fragment fragment = this.fragment;
-                zb.f_2.i(fragment, "this$0");
-                Dialog dialog = new Dialog(fragment.d0());
-                View view = LayoutInflater.from(fragment.d0()).inflate(R.layout.dialog_cvv_assistance, null, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Dialog dialog = new Dialog(fragment.requireContext());
+                View view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_cvv_assistance, null, false);
                 int missingId = R.id.btnCancel;
-                Button btnCancel = (AppCompatButton) k3.a_2.c(view, R.id.btnCancel);
+                Button btnCancel = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnCancel);
                 if (btnCancel != null) {
                     missingId = R.id.ivMaster;
-                    if ((AppCompatImageView) k3.a_2.c(view, R.id.ivMaster) != null) {
+                    if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivMaster) != null) {
                         missingId = R.id.ivVisa;
-                        if ((AppCompatImageView) k3.a_2.c(view, R.id.ivVisa) != null) {
+                        if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivVisa) != null) {
                             missingId = R.id.tvTitle;
-                            if ((AppCompatTextView) k3.a_2.c(view, R.id.tvTitle) != null) {
+                            if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                                 ViewGroup group = (ConstraintLayout) view;
                                 dialog.setContentView(group);
                                 ViewGroup.LayoutParams layoutParams = group.getLayoutParams();
-                                layoutParams.width = (int) (fragment.x().getDisplayMetrics().widthPixels * 0.9);
+                                layoutParams.width = (int) (fragment.getResources().getDisplayMetrics().widthPixels * 0.9);
                                 group.setLayoutParams(layoutParams);
                                 dialog.setCanceledOnTouchOutside(false);
                                 btnCancel.setOnClickListener(new ClickHandler(dialog));
@@ -149,32 +149,32 @@ public final class PaymentFragmentObserver implements Observer {
             }
             case 5: {
                 BaseFragment fragment = this.fragment;
-                zb.f_2.i(fragment, "this$0");
-                EditText editText = ((FragmentPaymentBinding) fragment.getDataBinding()).etExpiryDate;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                EditText editText = ((BaseDataBinding) fragment.getDataBinding()).etExpiryDate;
                 editText.setSelection(editText.length());
                 return;
             }
             default: {
                 PaymentFragment fragment = this.fragment;
-                zb.f_2.i(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.showPriceSheet) {
-                    PaymentEntity.PaymentTerms terms = ((PaymentBinding) fragment.getViewModel()).paymentTerms.d();
+                    PaymentEntity.PaymentTerms terms = ((PaymentFragment) fragment).getViewModel().paymentTerms.getValue();
                     if (terms != null) {
                         url = terms.getPriceSheetUrl();
                     }
                 } else {
-                    PaymentEntity.PaymentTerms terms = ((PaymentBinding) fragment.getViewModel()).paymentTerms.d();
+                    PaymentEntity.PaymentTerms terms = ((PaymentFragment) fragment).getViewModel().paymentTerms.getValue();
                     if (terms != null) {
                         url = terms.getGtssUrl();
                     }
                 }
                 if (url != null) {
-                    Context context = fragment.d0();
+                    Context context = fragment.requireContext();
                     Uri uri = Uri.parse(url);
                     if (uri != null) {
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         Collection collection = context.getPackageManager().queryIntentActivities(intent, 0);
-                        zb.f_2.h(collection, "context.packageManager.q…tentActivities(intent, 0)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collection, "context.packageManager.q…tentActivities(intent, 0)");
                         if (!collection.isEmpty()) {
                             context.startActivity(intent);
                         }

@@ -1,6 +1,6 @@
 package app.payment2;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.orange.domain.entity.payment.PaymentEntity;
 import com.orange.esimfortravelers.R;
@@ -8,7 +8,7 @@ import com.orange.esimfortravelers.presentation.view.fragment.payment.PaymentFra
 
 import plan.PlanInfo;
 
-public final class PaymentHistoryNavigator extends ob.i_2 implements nb.l_2 {
+public final class PaymentHistoryNavigator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PaymentFragment fragment;
 
     public PaymentHistoryNavigator(PaymentFragment fragment) {
@@ -19,18 +19,18 @@ public final class PaymentHistoryNavigator extends ob.i_2 implements nb.l_2 {
     @Override
     public Object invoke(Object obj) {
         PaymentEntity.PaymentAndHistory paymentAndHistory = (PaymentEntity.PaymentAndHistory) obj;
-        zb.f_2.i(paymentAndHistory, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentAndHistory, "it");
         fragment.getSharedViewModel().paymentAndHistory = paymentAndHistory;
-        if (zb.f_2.b(fragment.getSharedViewModel().purchaseType, "topup")) {
-            r_2.j(fragment).k(R.id.action_top_up_to_payment_summary, null, null);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getSharedViewModel().purchaseType, "topup")) {
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_top_up_to_payment_summary, null, null);
         } else {
-            PlanInfo planInfo = ((PaymentBinding) fragment.getViewModel()).planState.plan;
-            if (planInfo == null ? false : zb.f_2.b(planInfo.documentRequired, Boolean.TRUE)) {
-                r_2.j(fragment).k(R.id.action_payment_to_document_intro, null, null);
+            PlanInfo planInfo = fragment.getViewModel().planField.get();
+            if (planInfo == null ? false : kotlin.jvm.internal.Intrinsics.areEqual(planInfo.documentRequired, Boolean.TRUE)) {
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_payment_to_document_intro, null, null);
             } else {
-                r_2.j(fragment).k(R.id.action_payment_to_payment_summary, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_payment_to_payment_summary, null, null);
             }
         }
-        return bb.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.payment2;
 
 import com.orange.esimfortravelers.presentation.view.fragment.payment.PaymentFragment;
 
-public final class PaymentRetryAction extends ob.i_2 implements nb.a_2 {
+public final class PaymentRetryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PaymentFragment fragment;
 
     public PaymentRetryAction(PaymentFragment fragment) {
@@ -13,6 +13,6 @@ public final class PaymentRetryAction extends ob.i_2 implements nb.a_2 {
     @Override
     public Object invoke() {
         this.fragment.onBackPressed();
-        return bb.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,13 +24,13 @@ public final class PaymentSummaryObserver implements Observer {
         switch (type) {
             case 0: {
                 PaymentSummaryFragment fragment = this.fragment;
-                zb.f_2.i(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateToNextAction.invoke();
                 return;
             }
             default: {
                 BaseFragment fragment = this.fragment;
-                zb.f_2.i(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("planStatus", "ACTIVE");
                 r_2.j(fragment).o(R.id.plan, false);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import moreabout.ExtrasKeys
+import config.ApiConfig
 import org.json.JSONException
 import org.json.JSONObject
 import response.PaymentResponse
@@ -23,7 +23,7 @@ private fun JSONObject.stringOrNull(key: String): String? = try {
 // REDIRECT
 suspend fun CoroutineScope.redirectCoroutine(fragment: PaymentFragment, transactionDetail: PaymentEntity.TransactionDetail) {
     val paymentResponse: PaymentResponse = async {
-        cardOrderRequestJob(fragment, transactionDetail)
+        TransactionInitCoroutine.RedirectCoroutine.CardOrderRequestJob(fragment, transactionDetail).run()
     }.await()
 
     val errorCode = try {
@@ -34,7 +34,7 @@ suspend fun CoroutineScope.redirectCoroutine(fragment: PaymentFragment, transact
 
     if (errorCode != null) {
         when ((paymentResponse.body as JSONObject).stringOrNull("redirectionStatusCode")) {
-            "00" -> {
+            "00" -> withContext(Dispatchers.Main) {
                 // ACS CHALLENGE
                 fragment.errorCode = (paymentResponse.body as JSONObject).stringOrNull("transactionContextData")
                 fragment.transactionId = (paymentResponse.body as JSONObject).stringOrNull("redirectionUrl")
@@ -44,7 +44,7 @@ suspend fun CoroutineScope.redirectCoroutine(fragment: PaymentFragment, transact
                     putExtra("EXTRA_MD", (paymentResponse.body as JSONObject).stringOrNull("transactionContextData"))
                     putExtra("EXTRA_ACS_URL", (paymentResponse.body as JSONObject).stringOrNull("authentRedirectionUrl"))
                     putExtra("EXTRA_PAREQ",(paymentResponse.body as JSONObject).stringOrNull("paReqMessage"))
-                    putExtra("EXTRA_MTERM_URL", ExtrasKeys.mtermUrl)
+                    putExtra("EXTRA_MTERM_URL", ApiConfig.mercanetTermsUrl)
                 }, 0, null)
             }
 

@@ -15,7 +15,7 @@ public final class TermsToggleOffSpan extends ClickableSpan {
 
     @Override
     public void onClick(View textView) {
-        zb.f_2.i(textView, "textView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "textView");
         PaymentFragment fragment = this.fragment;
         fragment.showPriceSheet = false;
         fragment.getViewModel().showTerms();

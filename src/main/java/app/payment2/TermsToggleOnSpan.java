@@ -15,7 +15,7 @@ public final class TermsToggleOnSpan extends ClickableSpan {
 
     @Override
     public void onClick(View textView) {
-        zb.f_2.i(textView, "textView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "textView");
         PaymentFragment fragment = this.fragment;
         fragment.showPriceSheet = true;
         fragment.getViewModel().showTerms();

@@ -7,9 +7,10 @@ import com.orange.esimfortravelers.presentation.view.fragment.payment.PaymentFra
 import com.wl.sips.inapp.sdk.exception.NetworkException
 import com.wl.sips.inapp.sdk.exception.TechnicalException
 import encoding.Base64Encoder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger
+import log.Log2
 import network.ApiClient
 import network.DeviceContextHelper
 import org.apache.http.client.ClientProtocolException
@@ -35,21 +36,21 @@ import javax.crypto.spec.SecretKeySpec
 class TransactionInitCoroutine(
     private val fragment: PaymentFragment,
     private val transactionDetail: PaymentEntity.TransactionDetail
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: PaymentFragment, transactionDetail: PaymentEntity.TransactionDetail, completion: kotlin.coroutines.Continuation<*>?) : this(fragment, transactionDetail)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         try {
             withContext(Dispatchers.IO) {
-                RedirectCoroutine(
-                    fragment = fragment,
-                    transactionDetail = transactionDetail
-                ).run()
+                redirectCoroutine(fragment, transactionDetail)
             }
             // Too many failed attempts: suggest using another card
             if (fragment.requestCode >= 3) {
                 ListUtils.trackEvent(AnalyticsEvents.maxPaymentAttempt)
                 fragment.viewModel.showDialog(
-                    fragment.u(),
+                    fragment.parentFragmentManager,
                     fragment.getString(R.string.msg_max_payment_attempt),
                     fragment.getString(R.string.msg_try_another_credit_card),
                     fragment.getString(R.string.action_cancel),
@@ -58,9 +59,9 @@ class TransactionInitCoroutine(
                 )
             }
         } catch (e: Exception) {
-            Logger.logThrowable(e)
+            Log2.logThrowable(e)
             withContext(Dispatchers.Main) {
-                ErrorCoroutine(fragment).run()
+                errorCoroutine(fragment)
             }
         }
     }
@@ -113,11 +114,11 @@ class TransactionInitCoroutine(
         ) {
 
             fun run(): PaymentResponse {
-                val context = fragment.c0()
+                val context = fragment.requireContext()
                 val binding = fragment.getDataBinding()
                 val cardNumber = binding.cardNumberInput.text.toString().replace(" ", "")
                 val cardCSC = binding.cvvInput.text.toString()
-                val cardExpirationDate = binding.expiryDateInput.text.toString()
+                val cardExpirationDate = binding.expiryInput.text.toString()
                 // Converts the "MM/yy" expiry entered by the user to "yyyyMM"
                 val cardExpiryDate = try {
                     SimpleDateFormat(
@@ -279,7 +280,7 @@ class TransactionInitCoroutine(
             fun run() {
                 fragment.requestCode++
                 fragment.viewModel.setLoading(false)
-                (fragment.viewModel as PaymentViewModel).cardNumberField.errorField.showError(
+                fragment.viewModel.cardNumberValidator.errorMessage.setValue(
                     fragment.getString(R.string.error_card_number_incorrect)
                 )
             }
@@ -290,7 +291,7 @@ class TransactionInitCoroutine(
             fun run() {
                 fragment.requestCode++
                 fragment.viewModel.setLoading(false)
-                (fragment.viewModel as PaymentViewModel).expiryDateField.errorField.showError(
+                fragment.viewModel.expiryValidator.errorMessage.setValue(
                     fragment.getString(R.string.error_expiry_date_incorrect)
                 )
             }
@@ -301,7 +302,7 @@ class TransactionInitCoroutine(
             fun run() {
                 fragment.requestCode++
                 fragment.viewModel.setLoading(false)
-                (fragment.viewModel as PaymentViewModel).cardNumberField.errorField.showError(
+                fragment.viewModel.cardNumberValidator.errorMessage.setValue(
                     fragment.getString(R.string.error_card_not_using_3ds)
                 )
             }

@@ -5,13 +5,14 @@ import com.orange.esimfortravelers.presentation.view.fragment.payment.PaymentFra
 import com.wl.sips.inapp.sdk.exception.NetworkException
 import com.wl.sips.inapp.sdk.exception.TechnicalException
 import java.io.IOException
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import model.PaymentResponse
-import moreabout.AboutDefaults
+import response.PaymentResponse
+import moreabout.LanguageSettings
 import moreabout.Settings2
 import network.ApiClient
 import network.DeviceContextHelper
@@ -22,7 +23,10 @@ import org.json.JSONObject
 class ValidateResponseCoroutine(
     private val fragment: PaymentFragment,
     private val paRes: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: PaymentFragment, paRes: String, completion: kotlin.coroutines.Continuation<*>?) : this(fragment, paRes)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     class ValidateResponseHandler(
         private val fragment: PaymentFragment,
@@ -55,7 +59,7 @@ class ValidateResponseCoroutine(
 
                     // do network call directly on this IO worker
                     try {
-                        val responseGet = ApiClient.validateAuthentication(transactionId, payload, context).body()
+                        val responseGet = ApiClient.validateAuthentication(transactionId, payload, context).body
 
                         val bodyStr = responseGet!!.string()
 
@@ -73,7 +77,7 @@ class ValidateResponseCoroutine(
                     // switch to Main to perform UI work but this is inside async -> use withContext
                     withContext(Dispatchers.Main) {
                         fragment.showErrorDialog(
-                            fragment.errorDescription,
+                            fragment.orderId,
                             ex.localizedMessage,
                             fragment.getString(R.string.title_payment_error)
                         )
@@ -99,20 +103,20 @@ class ValidateResponseCoroutine(
                 if (statusCodeField != null && zb.f_2.b(statusCodeField, "00")) {
                     // request the mobile status on Main
                     withContext(Dispatchers.Main) {
-                        val paymentBinding = fragment.viewModel as PaymentBinding
-                        val orderId = fragment.errorDescription
+                        val paymentBinding = fragment.viewModel
+                        val orderId = fragment.orderId
                         if (paymentBinding.isAvailable()) {
                             paymentBinding.setLoading(true)
                             val status = paymentBinding.paymentGateway
                                 .getMobileStatus(
-                                    AboutDefaults.defaultKey,
-                                    Settings2.statusParam ?: "",
+                                    LanguageSettings.language,
+                                    Settings2.userId ?: "",
                                     orderId
                                 )
-                                .execute()
+                                .observeOn(AndroidSchedulers.mainThread())
 
-                            paymentBinding.addDisposable(
-                                status.observe(
+                            paymentBinding.sendPayment(
+                                status.subscribe(
                                     PaymentResponseObserver(
                                         paymentBinding,
                                         1
@@ -149,8 +153,8 @@ class ValidateResponseCoroutine(
             } else {
                 // show a generic failure dialog on Main
                 withContext(Dispatchers.Main) {
-                    fragment.showErrorDialog(
-                        fragment.errorDescription
+                    fragment.showPaymentError(
+                        fragment.orderId
                     )
                 }
             }

@@ -3,7 +3,7 @@ package com.orange.esimfortravelers.presentation.view.fragment.account;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.MyEsimDetailViewModel;
 
@@ -13,11 +13,11 @@ import app.ui.fragment.BaseFragment;
 
 import app.screen.ScreenLifecycle;
 
-import viewmodel.ToolbarState;
+import app.base.ToolbarState;
 
 public final class PaymentReceiptFragment extends BaseFragment<MyEsimDetailViewModel, SummaryBindingBase> implements ScreenLifecycle {
     public PaymentReceiptFragment() {
-        super(ob.y_2.a(MyEsimDetailViewModel.class));
+        super(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyEsimDetailViewModel.class));
     }
 
     @Override
@@ -37,54 +37,54 @@ public final class PaymentReceiptFragment extends BaseFragment<MyEsimDetailViewM
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        zb.f_2.i(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Bundle arguments = this.f_4;
+        Bundle arguments = getArguments();
         String bundleReferenceNumber = arguments != null ? arguments.getString("referenceNumber", "") : null;
         String referenceNumber = bundleReferenceNumber == null ? "" : bundleReferenceNumber;
-        arguments = this.f_4;
+        arguments = getArguments();
         String bundlePlanName = arguments != null ? arguments.getString("planName", "") : null;
         String planName = bundlePlanName == null ? "" : bundlePlanName;
-        arguments = this.f_4;
+        arguments = getArguments();
         Long bundlePurchaseDate = arguments != null ? arguments.getLong("purchaseDate", 0L) : null;
-        arguments = this.f_4;
+        arguments = getArguments();
         String bundlePaidAmount = arguments != null ? arguments.getString("paidAmount", "") : null;
         String paidAmount = bundlePaidAmount == null ? "" : bundlePaidAmount;
 
-        this.getViewModel().statusText.d(referenceNumber);
-        this.getViewModel().timestamp.d(bundlePurchaseDate);
-        this.getViewModel().orderId.d(paidAmount);
-        this.getViewModel().planLabel.d(planName);
+        this.getViewModel().statusText.set(referenceNumber);
+        this.getViewModel().timestamp.set(bundlePurchaseDate);
+        this.getViewModel().orderId.set(paidAmount);
+        this.getViewModel().planLabel.set(planName);
     }
 
     @Override
     public boolean onBackPressed() {
-        r_2.j(this).m();
+        NavHostFragment.findNavController(this).popBackStack();
         return true;
     }
 
     @Override
     public void onEnter() {
-        zb.f_2.i(this, "this");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
     public void onExit() {
-        zb.f_2.i(this, "this");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
     public void onRefresh() {
-        zb.f_2.i(this, "this");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
     public void observeState(ToolbarState toolbar) {
         super.observeState(toolbar);
         if (toolbar != null) {
-            toolbar.title.k(this.y(com.orange.esimfortravelers.R.string.title_payment_receipt));
-            toolbar.backVisible.k(Boolean.TRUE);
-            toolbar.menuVisible.k(Boolean.FALSE);
+            toolbar.title.setValue(this.getString(com.orange.esimfortravelers.R.string.title_payment_receipt));
+            toolbar.backVisible.setValue(Boolean.TRUE);
+            toolbar.menuVisible.setValue(Boolean.FALSE);
         }
     }
 

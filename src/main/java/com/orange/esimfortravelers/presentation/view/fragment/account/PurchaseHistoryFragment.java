@@ -3,14 +3,14 @@ package com.orange.esimfortravelers.presentation.view.fragment.account;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
-import androidx.databinding.k_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.databinding.ObservableArrayList;
 
 import app.account.PurchaseHistoryViewModel;
 
 import app.ui.fragment.BaseFragment;
 
-import bb.m_2;
+import kotlin.Unit;
 
 import app.ui.binding.RecyclerListBinding;
 
@@ -20,10 +20,10 @@ import com.orange.esimfortravelers.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import nb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ob.i_2;
-import ob.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.screen.ScreenLifecycle;
 
@@ -39,7 +39,7 @@ public final class PurchaseHistoryFragment
      * Instantiates a new PurchaseHistoryFragment.
      */
     public PurchaseHistoryFragment() {
-        super(y_2.a(PurchaseHistoryViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(PurchaseHistoryViewModel.class));
     }
 
     @Override
@@ -48,20 +48,20 @@ public final class PurchaseHistoryFragment
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getVariableId() {
         return 22;
     }
 
     @Override
-    public void Y(View view, Bundle savedInstanceState) {
-        super.Y(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         final PurchaseHistoryViewModel viewModel = getViewModel();
-        final Iterable payments = getSharedViewModel().paymentHistory;
-        viewModel.airtimePayments.clear();
-        viewModel.esimPayments.clear();
+        final Iterable payments = getSharedViewModel().plans;
+        viewModel.historyItems.clear();
+        viewModel.activeItems.clear();
 
         // split the purchase history by service type
-        final k_2 esimPayments = viewModel.esimPayments;
+        final ObservableArrayList esimPayments = viewModel.activeItems;
         final ArrayList esimList = new ArrayList<>();
         for (Object payment : payments) {
             if (Objects.equals(((PaymentEntity.PaymentAndHistory) payment).getService(), "esim")) {
@@ -70,7 +70,7 @@ public final class PurchaseHistoryFragment
         }
         esimPayments.addAll(esimList);
 
-        final k_2 airtimePayments = viewModel.airtimePayments;
+        final ObservableArrayList airtimePayments = viewModel.historyItems;
         final ArrayList airtimeList = new ArrayList<>();
         for (Object payment : payments) {
             if (Objects.equals(((PaymentEntity.PaymentAndHistory) payment).getService(), "airtime")) {
@@ -82,24 +82,24 @@ public final class PurchaseHistoryFragment
 
     // region [ScreenLifecycle Interface]
     @Override
-    public ScreenLifecycle getNavigator() {
+    public ScreenLifecycle getToolbarController() {
         return this;
     }
 
     @Override
     public boolean onBackPressed() {
-        r_2.j(this).m();
+        NavHostFragment.findNavController(this).popBackStack();
         return true;
     }
 
     @Override
     public void onEnter() {
-        getViewModel().currentPlan.j(this);
+        getViewModel().qrCodeText.removeObservers(this);
     }
 
     @Override
     public void onExit() {
-        getViewModel().currentPlan.e(this, new EventObserver<>(new ShowQrCodeAction()));
+        getViewModel().qrCodeText.observe(this, new EventObserver<>(new ShowQrCodeAction()));
     }
 
     @Override
@@ -112,13 +112,13 @@ public final class PurchaseHistoryFragment
     public void observeState(final ToolbarState toolbarState) {
         super.observeState(toolbarState);
         if (toolbarState != null) {
-            toolbarState.primaryVisible.k(Boolean.TRUE);
-            toolbarState.secondaryVisible.k(Boolean.FALSE);
-            toolbarState.message.k(y(R.string.title_purchase_history));
+            toolbarState.primaryVisible.setValue(Boolean.TRUE);
+            toolbarState.secondaryVisible.setValue(Boolean.FALSE);
+            toolbarState.message.setValue(getString(R.string.title_purchase_history));
         }
     }
 
-    private final class ShowQrCodeAction extends i_2 implements l_2 {
+    private final class ShowQrCodeAction extends Lambda implements Function1 {
 
         ShowQrCodeAction() {
             super(1);
@@ -130,10 +130,10 @@ public final class PurchaseHistoryFragment
             if (data != null) {
                 final Bundle bundle = new Bundle();
                 bundle.putString("data", data);
-                r_2.j(PurchaseHistoryFragment.this)
-                        .k(R.id.action_purchase_history_to_qr_code, bundle, null);
+                NavHostFragment.findNavController(PurchaseHistoryFragment.this)
+                        .navigate(R.id.action_purchase_history_to_qr_code, bundle, null);
             }
-            return m_2.a;
+            return Unit.INSTANCE;
         }
 
     }

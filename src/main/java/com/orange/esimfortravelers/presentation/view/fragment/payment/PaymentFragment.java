@@ -8,29 +8,30 @@ import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.base.BaseViewModel;
 import app.idv.mapper.CollectionOps;
 import app.payment2.AlphaSpaceInputFilter;
-import app.payment2.PaymentBinding;
+import app.payment2.CheckoutViewModel;
 import app.payment2.PaymentFragmentObserver;
 import app.payment2.PaymentHistoryNavigator;
 import app.payment2.TermsToggleOffSpan;
 import app.payment2.TermsToggleOnSpan;
 import app.payment2.TransactionDetailHandler;
 import app.payment2.ValidateResponseCoroutine;
-import app.plans.PlanInfo;
+import plan.PlanInfo;
 import app.screen.ScreenLifecycle;
 import app.ui.binding.BaseDataBinding;
 import app.ui.fragment.BaseFilterFragment;
 import app.ui2.DeviceInfo;
 import app.ui2.EventObserver;
 import app.util.StringExt;
+import ext.ViewExt;
 
-import b0.e_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.orange.domain.entity.esim.EsimPlanEntity;
@@ -46,9 +47,9 @@ import kotlin.jvm.internal.StringCompanionObject;
 
 import moreabout.Settings2;
 
-import qd.g1_2;
+import kotlinx.coroutines.BuildersKt;
 
-public final class PaymentFragment extends BaseFilterFragment<PaymentBinding, BaseDataBinding> implements ScreenLifecycle {
+public final class PaymentFragment extends BaseFilterFragment<CheckoutViewModel, BaseDataBinding> implements ScreenLifecycle {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -58,6 +59,9 @@ public final class PaymentFragment extends BaseFilterFragment<PaymentBinding, Ba
     public String errorDescription;
     public String transactionId;
     public String paymentReference;
+    public String orderId;
+    public String orderReference;
+    public boolean showPriceSheet;
     public BottomSheetBehavior<View> termsDialogSheetBehavior;
     public final TermsSheetCallback termsSheetCallback = new TermsSheetCallback();
 
@@ -72,8 +76,8 @@ public final class PaymentFragment extends BaseFilterFragment<PaymentBinding, Ba
 
             // Collapsed terms sheet: show the page and its toolbar again.
             if (i == 4) {
-                CollectionOps.setVisible(getDataBinding().rootLayout, true);
-                CollectionOps.setVisible(getDataBinding().toolbarLayout.clToolbar, true);
+                ViewExt.setEnabled(getDataBinding().scrollView, true);
+                ViewExt.setEnabled(getDataBinding().toolbarLayout.toolbarLayout, true);
             }
 
         }
@@ -81,11 +85,11 @@ public final class PaymentFragment extends BaseFilterFragment<PaymentBinding, Ba
     }
 
     public PaymentFragment() {
-        super(Reflection.getOrCreateKotlinClass(PaymentBinding.class));
+        super(Reflection.getOrCreateKotlinClass(CheckoutViewModel.class));
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleRes() {
         return R.string.title_payment;
     }
 
@@ -119,7 +123,7 @@ public final class PaymentFragment extends BaseFilterFragment<PaymentBinding, Ba
 
                     LifecycleOwner owner = getViewLifecycleOwner();
 
-                    g1_2.q(e_2.g(owner), null, 0, new ValidateResponseCoroutine(this, pares, null), 3, null);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new ValidateResponseCoroutine(this, pares, null), 3, null);
 
                 } catch (Exception e) {
                     showPaymentError$default(this, null, null, getString(R.string.title_payment_error), 3);
@@ -134,14 +138,14 @@ public final class PaymentFragment extends BaseFilterFragment<PaymentBinding, Ba
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.J(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         getSharedViewModel().setBackEnabled(false);
-        ((PaymentBinding) getViewModel()).priceVisible.k(!Objects.equals(getSharedViewModel().flowType, "topup"));
-        Bundle arguments = this.f_4;
-        ((PaymentBinding) getViewModel()).plansData.d(arguments == null ? null : (PlanInfo) arguments.getParcelable("plansData"));
+        getViewModel().priceVisible.setValue(!Objects.equals(getSharedViewModel().flowType, "topup"));
+        Bundle arguments = getArguments();
+        getViewModel().plansData.set(arguments == null ? null : (PlanInfo) arguments.getParcelable("plansData"));
 
     }
 
@@ -150,19 +154,19 @@ public final class PaymentFragment extends BaseFilterFragment<PaymentBinding, Ba
 
         super.onViewCreated(view, savedInstanceState);
 
-        ((PaymentBinding) getViewModel()).isPlanFlow.k(Objects.equals(getSharedViewModel().flowType, "plan"));
+        getViewModel().isPlanFlow.setValue(Objects.equals(getSharedViewModel().flowType, "plan"));
 
-        ((BaseDataBinding) getDataBinding()).tabsViewPager.tabLayout.e(1, true);
+        ((BaseDataBinding) getDataBinding()).stepView.stepView.go(1, true);
 
-        BottomSheetBehavior<View> from = BottomSheetBehavior.from(((BaseDataBinding) getDataBinding()).bsTermsCondition.clPaymentTerms);
+        BottomSheetBehavior<View> from = BottomSheetBehavior.from(((BaseDataBinding) getDataBinding()).priceTermsBottomSheet.getRoot());
 
         termsDialogSheetBehavior = from;
 
-        from.E(4);
+        from.setState(4);
 
         BottomSheetBehavior<View> termsDialogBehavior = termsDialogSheetBehavior;
 
-        termsDialogBehavior.s(termsSheetCallback);
+        termsDialogBehavior.addBottomSheetCallback(termsSheetCallback);
 
         ((BaseDataBinding) getDataBinding()).nameInput.setFilters(new InputFilter[] {AlphaSpaceInputFilter.INSTANCE});
         EsimPlanEntity.Country country = getSharedViewModel().selectedCountry;
@@ -170,33 +174,33 @@ public final class PaymentFragment extends BaseFilterFragment<PaymentBinding, Ba
 
         generalTerms.setSpan(new TermsToggleOffSpan(this), getString(R.string.msg_agree_to).length() + 1, generalTerms.toString().length(), 33);
 
-        ((BaseDataBinding) getDataBinding()).termsText.setText((CharSequence) generalTerms);
-        ((BaseDataBinding) getDataBinding()).termsText.setMovementMethod(LinkMovementMethod.getInstance());
-        ((BaseDataBinding) getDataBinding()).termsText.setHighlightColor(0);
+        ((BaseDataBinding) getDataBinding()).firstTermsText.setText((CharSequence) generalTerms);
+        ((BaseDataBinding) getDataBinding()).firstTermsText.setMovementMethod(LinkMovementMethod.getInstance());
+        ((BaseDataBinding) getDataBinding()).firstTermsText.setHighlightColor(0);
 
         EsimPlanEntity.Country priceCountry = getSharedViewModel().selectedCountry;
         SpannableString priceTerms = new SpannableString(getString(R.string.msg_agree_to) + ' ' + getString(R.string.msg_price_country_terms, priceCountry == null ? null : priceCountry.getName()));
 
         priceTerms.setSpan(new TermsToggleOnSpan(this), getString(R.string.msg_agree_to).length() + 1, priceTerms.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ((BaseDataBinding) getDataBinding()).priceTermsText.setText(priceTerms);
-        ((BaseDataBinding) getDataBinding()).priceTermsText.setMovementMethod(LinkMovementMethod.getInstance());
-        ((BaseDataBinding) getDataBinding()).priceTermsText.setHighlightColor(0);
+        ((BaseDataBinding) getDataBinding()).secondTermsText.setText(priceTerms);
+        ((BaseDataBinding) getDataBinding()).secondTermsText.setMovementMethod(LinkMovementMethod.getInstance());
+        ((BaseDataBinding) getDataBinding()).secondTermsText.setHighlightColor(0);
 
     }
 
     @Override
     public void onEnter() {
 
-        ((PaymentBinding) getViewModel()).transactionDetailEvent.j(this);
-        ((PaymentBinding) getViewModel()).historyEvent.j(this);
-        ((PaymentBinding) getViewModel()).loadingState.j(this);
-        ((PaymentBinding) getViewModel()).validationError.j(this);
-        ((PaymentBinding) getViewModel()).paymentSubmitted.j(this);
-        ((PaymentBinding) getViewModel()).paymentFailure.j(this);
-        ((PaymentBinding) getViewModel()).paymentSuccess.j(this);
-        ((PaymentBinding) getViewModel()).paymentPending.j(this);
-        ((PaymentBinding) getViewModel()).termsAccepted.j(this);
+        getViewModel().transactionDetailEvent.removeObservers(this);
+        getViewModel().historyEvent.removeObservers(this);
+        getViewModel().loadingState.removeObservers(this);
+        getViewModel().validationError.removeObservers(this);
+        getViewModel().paymentSubmitted.removeObservers(this);
+        getViewModel().paymentFailure.removeObservers(this);
+        getViewModel().paymentSuccess.removeObservers(this);
+        getViewModel().paymentPending.removeObservers(this);
+        getViewModel().termsAccepted.removeObservers(this);
 
     }
 
@@ -206,11 +210,11 @@ public final class PaymentFragment extends BaseFilterFragment<PaymentBinding, Ba
         BottomSheetBehavior<View> termsDialogBehavior = termsDialogSheetBehavior;
 
         // An expanded terms sheet is collapsed instead of leaving the screen.
-        if (termsDialogBehavior.J == 3) {
+        if (termsDialogBehavior.getState() == 3) {
 
-            termsDialogBehavior.E(4);
+            termsDialogBehavior.setState(4);
 
-            FragmentActivity activity = n();
+            FragmentActivity activity = getActivity();
 
             if (activity instanceof HomeActivity) {
                 HomeActivity homeActivity = (HomeActivity) activity;
@@ -218,7 +222,7 @@ public final class PaymentFragment extends BaseFilterFragment<PaymentBinding, Ba
 
         } else {
             getSharedViewModel().setBackEnabled(true);
-            r_2.j(this).m();
+            NavHostFragment.findNavController(this).popBackStack();
         }
 
         return true;
@@ -228,15 +232,15 @@ public final class PaymentFragment extends BaseFilterFragment<PaymentBinding, Ba
     @Override
     public void onExit() {
 
-        ((PaymentBinding) getViewModel()).transactionDetailEvent.e(this, new EventObserver<>(new TransactionDetailHandler(this)));
-        ((PaymentBinding) getViewModel()).paymentFailure.e(this, new PaymentFragmentObserver(this, 6));
-        ((PaymentBinding) getViewModel()).paymentSuccess.e(this, new PaymentFragmentObserver(this, 2));
-        ((PaymentBinding) getViewModel()).paymentPending.e(this, new PaymentFragmentObserver(this, 1));
-        ((PaymentBinding) getViewModel()).paymentSubmitted.e(this, new PaymentFragmentObserver(this, 4));
-        ((PaymentBinding) getViewModel()).loadingState.e(this, new PaymentFragmentObserver(this, 3));
-        ((PaymentBinding) getViewModel()).validationError.e(this, new PaymentFragmentObserver(this, 0));
-        ((PaymentBinding) getViewModel()).termsAccepted.e(this, new PaymentFragmentObserver(this, 5));
-        ((PaymentBinding) getViewModel()).historyEvent.e(this, new EventObserver<>(new PaymentHistoryNavigator(this)));
+        getViewModel().transactionDetailEvent.observe(this, new EventObserver<>(new TransactionDetailHandler(this)));
+        getViewModel().paymentFailure.observe(this, new PaymentFragmentObserver(this, 6));
+        getViewModel().paymentSuccess.observe(this, new PaymentFragmentObserver(this, 2));
+        getViewModel().paymentPending.observe(this, new PaymentFragmentObserver(this, 1));
+        getViewModel().paymentSubmitted.observe(this, new PaymentFragmentObserver(this, 4));
+        getViewModel().loadingState.observe(this, new PaymentFragmentObserver(this, 3));
+        getViewModel().validationError.observe(this, new PaymentFragmentObserver(this, 0));
+        getViewModel().termsAccepted.observe(this, new PaymentFragmentObserver(this, 5));
+        getViewModel().historyEvent.observe(this, new EventObserver<>(new PaymentHistoryNavigator(this)));
 
     }
 
@@ -251,26 +255,26 @@ public final class PaymentFragment extends BaseFilterFragment<PaymentBinding, Ba
 
         StringExt.empty(StringCompanionObject.INSTANCE);
 
-        BaseViewModel.showPromptWithDefaults(getViewModel(), u(), getString(R.string.title_payment_error), getString(R.string.msg_contact_support), getString(R.string.title_contact_us), "", new Function0<Unit>() {
+        BaseViewModel.showPromptWithDefaults(getViewModel(), getParentFragmentManager(), getString(R.string.title_payment_error), getString(R.string.msg_contact_support), getString(R.string.title_contact_us), "", new Function0<Unit>() {
 
             @Override
             public Unit invoke() {
 
-                CollectionOps.sendEmail(PaymentFragment.this, PaymentFragment.this.getString(R.string.title_esim_payment_issue), PaymentFragment.this.d0().getString(R.string.title_contact_email)
+                CollectionOps.sendEmail(PaymentFragment.this, PaymentFragment.this.getString(R.string.title_esim_payment_issue), PaymentFragment.this.requireContext().getString(R.string.title_contact_email)
                         .concat("\n\n")
-                        .concat(PaymentFragment.this.d0().getString(R.string.msg_payment_error_email))
+                        .concat(PaymentFragment.this.requireContext().getString(R.string.msg_payment_error_email))
                         .concat("\n\n")
-                        .concat(PaymentFragment.this.d0().getString(R.string.title_identifier, Settings2.identifier == null ? "" : Settings2.identifier))
+                        .concat(PaymentFragment.this.requireContext().getString(R.string.title_identifier, Settings2.userEmail == null ? "" : Settings2.userEmail))
                         .concat("\n")
-                        .concat(PaymentFragment.this.d0().getString(R.string.title_transaction, identifier == null ? "" : identifier))
+                        .concat(PaymentFragment.this.requireContext().getString(R.string.title_transaction, identifier == null ? "" : identifier))
                         .concat("\n")
-                        .concat(DeviceInfo.getDeviceInfo(PaymentFragment.this.d0()))
+                        .concat(DeviceInfo.getDeviceInfo(PaymentFragment.this.requireContext()))
                         .concat("\n")
-                        .concat(PaymentFragment.this.d0().getString(R.string.title_error_code, transactionId == null ? "" : transactionId))
+                        .concat(PaymentFragment.this.requireContext().getString(R.string.title_error_code, transactionId == null ? "" : transactionId))
                         .concat("\n")
-                        .concat(PaymentFragment.this.d0().getString(R.string.title_error_description, message == null ? "" : message))
+                        .concat(PaymentFragment.this.requireContext().getString(R.string.title_error_description, message == null ? "" : message))
                         .concat("\n\n")
-                        .concat(PaymentFragment.this.d0().getString(R.string.title_thank_you)));
+                        .concat(PaymentFragment.this.requireContext().getString(R.string.title_thank_you)));
 
                 return Unit.INSTANCE;
 

@@ -45,6 +45,8 @@ import javax.crypto.spec.SecretKeySpec;
 public final class PaymentGatewayStandIn {
     private static final Gson GSON = new Gson();
     private static final String VERSION = "IR_MB_1.0";
+    /** The merchant (the app's seller) the gateway pays. */
+    private static final String MERCHANT_ID = "211000021310001";
 
     private final HttpServer server;
     private final KeyPair keys;
@@ -64,6 +66,7 @@ public final class PaymentGatewayStandIn {
         String paReq;
         String paRes;
         String cardEnding;
+        String maskedPan;
         /** PENDING, CHALLENGED, PAID or REFUSED. */
         String status = "PENDING";
     }
@@ -163,6 +166,7 @@ public final class PaymentGatewayStandIn {
             return status("12", "cardExpiryDate");
         }
         transaction.cardEnding = number.substring(number.length() - 4);
+        transaction.maskedPan = number.substring(0, 4) + "#".repeat(number.length() - 6) + number.substring(number.length() - 2);
         transaction.context = token();
         transaction.paReq = Base64.getEncoder().encodeToString((transaction.orderId + ";" + transaction.amount + ";"
                 + transaction.currency + ";" + transaction.cardEnding).getBytes(StandardCharsets.UTF_8));
@@ -218,6 +222,12 @@ public final class PaymentGatewayStandIn {
         answer.addProperty("amount", transaction.amount);
         answer.addProperty("currencyCode", transaction.currency);
         answer.addProperty("holderAuthentStatus", "SUCCESS");
+        answer.addProperty("merchantId", MERCHANT_ID);
+        answer.addProperty("transactionReference", transaction.redirectionData.substring(0, 12) + transaction.orderId);
+        answer.addProperty("maskedPan", transaction.maskedPan);
+        if (accepting) {
+            answer.addProperty("authorisationId", String.format("%06d", random.nextInt(1000000)));
+        }
         return answer;
     }
 

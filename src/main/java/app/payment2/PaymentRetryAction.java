@@ -2,7 +2,7 @@ package app.payment2;
 
 import com.orange.esimfortravelers.presentation.view.fragment.payment.PaymentFragment;
 
-public final class PaymentRetryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class PaymentRetryAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final PaymentFragment fragment;
 
     public PaymentRetryAction(PaymentFragment fragment) {
@@ -11,7 +11,7 @@ public final class PaymentRetryAction extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         this.fragment.onBackPressed();
         return kotlin.Unit.INSTANCE;
     }

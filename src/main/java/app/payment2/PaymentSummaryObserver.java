@@ -2,7 +2,7 @@ package app.payment2;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.Observer;
 
 import com.orange.esimfortravelers.R;
@@ -25,7 +25,7 @@ public final class PaymentSummaryObserver implements Observer {
             case 0: {
                 PaymentSummaryFragment fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.navigateToNextAction.invoke();
+                fragment.navigateToInstallation.invoke();
                 return;
             }
             default: {
@@ -33,7 +33,7 @@ public final class PaymentSummaryObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("planStatus", "ACTIVE");
-                r_2.j(fragment).o(R.id.plan, false);
+                NavHostFragment.findNavController(fragment).popBackStack(R.id.plan, false);
                 fragment.getSharedViewModel().navigateTo(R.id.account, Boolean.TRUE, bundle);
                 return;
             }

@@ -21,7 +21,7 @@ public final class TransactionDetailHandler extends kotlin.jvm.internal.Lambda i
         fragment.orderId = transactionDetail.getOrderId();
         LifecycleOwner owner = fragment.getViewLifecycleOwner();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
-        kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new TransactionInitCoroutine(fragment, transactionDetail, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TransactionInitCoroutine(fragment, transactionDetail, null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -100,7 +100,7 @@ class ValidateResponseCoroutine(
                     null
                 }
 
-                if (statusCodeField != null && zb.f_2.b(statusCodeField, "00")) {
+                if (statusCodeField != null && statusCodeField == "00") {
                     // request the mobile status on Main
                     withContext(Dispatchers.Main) {
                         val paymentBinding = fragment.viewModel

@@ -123,7 +123,7 @@ public final class PaymentFragment extends BaseFilterFragment<CheckoutViewModel,
 
                     LifecycleOwner owner = getViewLifecycleOwner();
 
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new ValidateResponseCoroutine(this, pares, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ValidateResponseCoroutine(this, pares, null));
 
                 } catch (Exception e) {
                     showPaymentError$default(this, null, null, getString(R.string.title_payment_error), 3);
@@ -251,7 +251,7 @@ public final class PaymentFragment extends BaseFilterFragment<CheckoutViewModel,
 
     public final void showErrorDialog(final String identifier, final String transactionId, final String message) {
 
-        BaseViewModel.setLoading$default(getViewModel(), false, false, 2, null);
+        BaseViewModel.setLoading(getViewModel(), false, false, 2, null);
 
         StringExt.empty(StringCompanionObject.INSTANCE);
 
@@ -268,7 +268,7 @@ public final class PaymentFragment extends BaseFilterFragment<CheckoutViewModel,
                         .concat("\n")
                         .concat(PaymentFragment.this.requireContext().getString(R.string.title_transaction, identifier == null ? "" : identifier))
                         .concat("\n")
-                        .concat(DeviceInfo.getDeviceInfo(PaymentFragment.this.requireContext()))
+                        .concat(DeviceInfo.getInfo(PaymentFragment.this.requireContext()))
                         .concat("\n")
                         .concat(PaymentFragment.this.requireContext().getString(R.string.title_error_code, transactionId == null ? "" : transactionId))
                         .concat("\n")

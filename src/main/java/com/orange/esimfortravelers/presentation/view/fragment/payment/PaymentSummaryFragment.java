@@ -3,7 +3,7 @@ package com.orange.esimfortravelers.presentation.view.fragment.payment;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.payment2.PaymentSummaryObserver;
 import app.payment2.PaymentViewModel;
@@ -38,7 +38,7 @@ public final class PaymentSummaryFragment extends BaseFilterFragment<PaymentView
 
                 Bundle args = new Bundle();
 
-                PaymentEntity.PaymentAndHistory payment = ((PaymentViewModel) fragment.getViewModel()).payment.b;
+                PaymentEntity.PaymentAndHistory payment = ((PaymentViewModel) fragment.getViewModel()).paymentResult.get();
                 String orderId;
                 String value;
 
@@ -53,7 +53,7 @@ public final class PaymentSummaryFragment extends BaseFilterFragment<PaymentView
                 }
 
                 args.putString("orderId", orderId);
-                payment = ((PaymentViewModel) fragment.getViewModel()).payment.b;
+                payment = ((PaymentViewModel) fragment.getViewModel()).paymentResult.get();
                 PaymentEntity.SimOffer simOffer;
 
                 if (payment != null) {
@@ -68,7 +68,7 @@ public final class PaymentSummaryFragment extends BaseFilterFragment<PaymentView
                 }
 
                 args.putString("planName", value);
-                payment = ((PaymentViewModel) fragment.getViewModel()).payment.b;
+                payment = ((PaymentViewModel) fragment.getViewModel()).paymentResult.get();
                 if (payment != null) {
                     simOffer = payment.getSimOffer();
                     if (simOffer != null) {
@@ -81,7 +81,7 @@ public final class PaymentSummaryFragment extends BaseFilterFragment<PaymentView
                 }
 
                 args.putString("planValidity", value);
-                r_2.j(PaymentSummaryFragment.this).k(R.id.action_to_esim_installation, args, null);
+                NavHostFragment.findNavController(PaymentSummaryFragment.this).navigate(R.id.action_to_esim_installation, args, null);
 
                 return Unit.INSTANCE;
 
@@ -92,7 +92,7 @@ public final class PaymentSummaryFragment extends BaseFilterFragment<PaymentView
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleRes() {
         return R.string.title_payment_summary;
     }
 
@@ -112,12 +112,12 @@ public final class PaymentSummaryFragment extends BaseFilterFragment<PaymentView
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.J(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        ((PaymentViewModel) getViewModel()).payment.d(getSharedViewModel().paymentEntity);
-        ((PaymentViewModel) getViewModel()).paymentHistory.d(getSharedViewModel().historyEntity);
+        ((PaymentViewModel) getViewModel()).paymentResult.set(getSharedViewModel().paymentAndHistory);
+        ((PaymentViewModel) getViewModel()).historyState.set(getSharedViewModel().paymentResponse == null ? null : new transaction.TransactionResult(getSharedViewModel().paymentResponse.json));
 
     }
 
@@ -126,7 +126,7 @@ public final class PaymentSummaryFragment extends BaseFilterFragment<PaymentView
 
         super.onViewCreated(view, savedInstanceState);
 
-        ((SimDetailBinding) getDataBinding()).details.tabLayout.e(3, true);
+        ((SimDetailBinding) getDataBinding()).details.stepView.go(3, true);
 
     }
 
@@ -142,16 +142,16 @@ public final class PaymentSummaryFragment extends BaseFilterFragment<PaymentView
     @Override
     public void onEnter() {
 
-        ((PaymentViewModel) getViewModel()).backEvent.j(this);
-        ((PaymentViewModel) getViewModel()).retryEvent.j(this);
+        ((PaymentViewModel) getViewModel()).backEvent.removeObservers(this);
+        ((PaymentViewModel) getViewModel()).retryEvent.removeObservers(this);
 
     }
 
     @Override
     public void onExit() {
 
-        ((PaymentViewModel) getViewModel()).backEvent.e(this, new PaymentSummaryObserver(this, 0));
-        ((PaymentViewModel) getViewModel()).retryEvent.e(this, new PaymentSummaryObserver(this, 1));
+        ((PaymentViewModel) getViewModel()).backEvent.observe(this, new PaymentSummaryObserver(this, 0));
+        ((PaymentViewModel) getViewModel()).retryEvent.observe(this, new PaymentSummaryObserver(this, 1));
 
     }
 

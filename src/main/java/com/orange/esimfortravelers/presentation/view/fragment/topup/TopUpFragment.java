@@ -31,7 +31,7 @@ import java.util.Collection;
 
 import listener.PlanClickListener;
 
-import network.PlanApiHolder;
+import moreabout.LanguageSettings;
 
 import plan.PlanInfo;
 
@@ -70,7 +70,7 @@ public final class TopUpFragment extends BaseFragment<TopUpViewModel, HomeScreen
             String reference = getSharedViewModel().reference;
             String topUpReference = reference == null ? "" : reference;
             BaseViewModel.setLoading$default(viewModel, true, false, 2, null);
-            viewModel.addDisposable(viewModel.planApi.fetchTopUps(PlanApiHolder.token, topUpReference).execute().subscribe(new PlansSubscriber(viewModel)));
+            viewModel.addDisposable(viewModel.planApi.fetchTopUps(LanguageSettings.language, topUpReference).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PlansSubscriber(viewModel)));
         }
         getViewModel().prefixField.set(getSharedViewModel().prefix == null ? "" : getSharedViewModel().prefix);
         getViewModel().phoneField.set(getSharedViewModel().phone == null ? "" : getSharedViewModel().phone);

@@ -28,7 +28,7 @@ import app.ui.binding.BaseDataBinding;
 import app.ui.fragment.BaseFilterFragment;
 import app.ui2.DeviceInfo;
 import app.ui2.EventObserver;
-import app.util.StringExt;
+import extensions.StringExtKt;
 import ext.ViewExt;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -194,7 +194,7 @@ public final class PaymentFragment extends BaseFilterFragment<CheckoutViewModel,
 
         getViewModel().transactionDetailEvent.removeObservers(this);
         getViewModel().historyEvent.removeObservers(this);
-        getViewModel().loadingState.removeObservers(this);
+        getViewModel().nextField.removeObservers(this);
         getViewModel().validationError.removeObservers(this);
         getViewModel().paymentSubmitted.removeObservers(this);
         getViewModel().paymentFailure.removeObservers(this);
@@ -237,7 +237,7 @@ public final class PaymentFragment extends BaseFilterFragment<CheckoutViewModel,
         getViewModel().paymentSuccess.observe(this, new PaymentFragmentObserver(this, 2));
         getViewModel().paymentPending.observe(this, new PaymentFragmentObserver(this, 1));
         getViewModel().paymentSubmitted.observe(this, new PaymentFragmentObserver(this, 4));
-        getViewModel().loadingState.observe(this, new PaymentFragmentObserver(this, 3));
+        getViewModel().nextField.observe(this, new PaymentFragmentObserver(this, 3));
         getViewModel().validationError.observe(this, new PaymentFragmentObserver(this, 0));
         getViewModel().termsAccepted.observe(this, new PaymentFragmentObserver(this, 5));
         getViewModel().historyEvent.observe(this, new EventObserver<>(new PaymentHistoryNavigator(this)));
@@ -253,7 +253,7 @@ public final class PaymentFragment extends BaseFilterFragment<CheckoutViewModel,
 
         BaseViewModel.setLoading(getViewModel(), false, false, 2, null);
 
-        StringExt.empty(StringCompanionObject.INSTANCE);
+        StringExtKt.empty(StringCompanionObject.INSTANCE);
 
         BaseViewModel.showPromptWithDefaults(getViewModel(), getParentFragmentManager(), getString(R.string.title_payment_error), getString(R.string.msg_contact_support), getString(R.string.title_contact_us), "", new Function0<Unit>() {
 

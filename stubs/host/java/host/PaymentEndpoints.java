@@ -8,9 +8,13 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +24,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the backend's purchase endpoints (part of {@link BackendStandIn}): the offers it sells
- * (given by the host with {@link #addOffer} / {@link #addTopUp}), the orders of each account (by the
+ * (the plans of stubs/host/catalogue/plans.json, and those the host adds with {@link #addOffer} /
+ * {@link #addTopUp}), the orders of each account (by the
  * user's authToken), and their payment through the card gateway ({@link PaymentGatewayStandIn}).
  * <ul>
  * <li>POST travelersAPI/transaction/init: an order of an offer (service esim, or airtime for an eSIM
@@ -49,6 +54,26 @@ public final class PaymentEndpoints {
     private PaymentEndpoints() {
         try {
             gateway = new PaymentGatewayStandIn();
+            // The plans of the catalogue PlanEndpoints serves are on sale, with their country.
+            Path file = Paths.get(System.getProperty("user.dir"), "stubs", "host", "catalogue", "plans.json");
+            if (Files.exists(file)) {
+                try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                    JsonObject catalogue = GSON.fromJson(reader, JsonObject.class);
+                    for (JsonElement element : catalogue.getAsJsonArray("plans")) {
+                        JsonObject offer = element.getAsJsonObject().deepCopy();
+                        JsonElement geozone = offer.remove("geozone");
+                        for (JsonElement country : catalogue.getAsJsonArray("countries")) {
+                            if (country.getAsJsonObject().get("code").equals(geozone)) {
+                                JsonObject sold = new JsonObject();
+                                sold.add("code", country.getAsJsonObject().get("code"));
+                                sold.add("name", country.getAsJsonObject().getAsJsonObject("name").get("en"));
+                                offer.add("country", sold);
+                            }
+                        }
+                        addOffer(offer);
+                    }
+                }
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

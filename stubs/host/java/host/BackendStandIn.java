@@ -57,6 +57,7 @@ public final class BackendStandIn {
         String method = exchange.getRequestMethod();
         if (method.equals("POST") && path.equals("/devices")) {
             registerDevice(exchange);
+        } else if (PaymentEndpoints.of(this).handle(exchange, authorised(exchange))) { // purchases, answered there
         } else if (!authorised(exchange)) {
             reply(exchange, 401, error("UNAUTHORIZED", "The access token is not valid"));
         } else if (PlanEndpoints.handle(exchange)) { // answered: the plan catalogue

@@ -68,6 +68,7 @@ public final class BackendStandIn {
             reply(exchange, 200, texts);
         } else if (kyc.handle(exchange, method, path)) {
             return;
+        } else if (AccountEndpoints.of(this).handle(exchange, method, path)) {
         } else {
             reply(exchange, 404, error("NOT_FOUND", "This service does not exist"));
         }

@@ -164,10 +164,10 @@ public class SignUpSuccessBinding extends FooterActionsBinding implements ClickH
             toolbarLayout.setViewModel(viewModel);
         }
 
-        toolbarLayout.executePendingBindings();
-        footerBar.executePendingBindings();
-        headerBar.executePendingBindings();
-        loadingBar.executePendingBindings();
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(footerBar);
+        executeBindingsOn(headerBar);
+        executeBindingsOn(loadingBar);
     }
 
     @Override

@@ -60,6 +60,7 @@ public final class BackendStandIn {
             texts.add(Map.of("error", "UNAUTHORIZED", "erro_message", "The access token is not valid"));
             texts.add(Map.of("error", "NOT_FOUND", "erro_message", "This service does not exist"));
             reply(exchange, 200, texts);
+        } else if (EsimEndpoints.of(this).handle(exchange, method, path)) {
         } else {
             reply(exchange, 404, error("NOT_FOUND", "This service does not exist"));
         }

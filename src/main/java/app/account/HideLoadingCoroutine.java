@@ -1,30 +1,30 @@
 package app.account;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
-@hb.e_2(c = "com.orange.esimfortravelers.presentation.view.fragment.account.QrCodeViewModel$generateQrImage$1$1", f = "QrCodeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class HideLoadingCoroutine extends hb.i_2 implements nb.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.orange.esimfortravelers.presentation.view.fragment.account.QrCodeViewModel$generateQrImage$1$1", f = "QrCodeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class HideLoadingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final QrCodeViewModel this$0;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w4.g_2.R(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BaseViewModel.showLoading$default(this.this$0, false, false, 2, null);
-        return bb.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public HideLoadingCoroutine(QrCodeViewModel qrCodeViewModel, fb.d_2<? super HideLoadingCoroutine> continuation) {
-        super(2, (fb.d_2) continuation);
+    public HideLoadingCoroutine(QrCodeViewModel qrCodeViewModel, kotlin.coroutines.Continuation<? super HideLoadingCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = qrCodeViewModel;
     }
 
     @Override
-    public final fb.d_2<bb.m_2> create(Object obj, fb.d_2<?> continuation) {
-        return (fb.d_2<bb.m_2>) (fb.d_2) new HideLoadingCoroutine(this.this$0, (fb.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new HideLoadingCoroutine(this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((HideLoadingCoroutine) create((ce.g0_2) scope, (fb.d_2) completion)).invokeSuspend(bb.m_2.a);
+        return ((HideLoadingCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

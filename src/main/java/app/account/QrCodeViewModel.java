@@ -8,4 +8,5 @@ import app.base.BaseViewModel;
 public final class QrCodeViewModel extends BaseViewModel {
     public final androidx.lifecycle.MutableLiveData<Bitmap> mutableQrBitmap = new androidx.lifecycle.MutableLiveData<>();
     public final LiveData<Bitmap> qrBitmap = this.mutableQrBitmap;
+    public final LiveData<Bitmap> value = this.mutableQrBitmap;
 }

@@ -10,7 +10,7 @@ import android.telephony.euicc.EuiccManager;
 
 import log.Log2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EuiccSubscriptionDownloader {
     public static final EuiccSubscriptionDownloader instance = new EuiccSubscriptionDownloader();

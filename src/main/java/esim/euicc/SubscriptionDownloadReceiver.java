@@ -10,7 +10,7 @@ import com.orange.esimfortravelers.R;
 
 import errors.EuiccErrorCodes;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionDownloadReceiver extends BroadcastReceiver {
     public final EuiccDownloadListener listener;

@@ -37,20 +37,24 @@ public final class LanguageViewModel extends BaseViewModel {
     public final ObservableField<String> planName = new ObservableField<>("");
     public final ObservableField<String> planValidity = new ObservableField<>("");
     public final ObservableField<String> secondaryMessageTrackingNotifier = new ObservableField<>("");
+    // The eSIM's PIN, shown on the PIN screen once the file has come.
+    public final ObservableField<String> pincode = new ObservableField<>("");
     // The installed eSIM's details, handed on to the next step.
     public final MutableLiveData<Parcelable> esimInstallationDetailLive = new MutableLiveData<>();
 
     public final SingleLiveEvent<Void> secondaryMessageNotifier = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Void> networkNameTrackingNotifier = new SingleLiveEvent<>();
+    // The activation screen's button (the layout posts backEvent): on to the confirmation.
+    public final SingleLiveEvent<Void> networkNameTrackingNotifier = backEvent;
     public final SingleLiveEvent<Void> imageStatus = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> hideSupportTrackingNotifier = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Void> firstEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Void> secondEvent = new SingleLiveEvent<>();
+    // The confirmation's buttons: to the account with the plan active, and done.
+    public final SingleLiveEvent<Void> firstEvent = hideSupportTrackingNotifier;
+    public final SingleLiveEvent<Void> secondEvent = imageStatus;
 
-    // What the PIN and activation layouts read: the plan's name and validity, the button once the
+    // What the PIN and activation layouts read: the plan's name and the PIN, the button once the
     // file has come, the download onto the device, and the plan's steps.
     public final ObservableField<String> title = planName;
-    public final ObservableField<String> subtitle = planValidity;
+    public final ObservableField<String> subtitle = pincode;
     public final ObservableField<Boolean> buttonEnabled = new ObservableField<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> downloading = new MutableLiveData<>(Boolean.FALSE);
     public final ItemBinding<PlanSteps> priceLabel = ItemBinding.of(6, R.layout.item_ques_ans);
@@ -68,6 +72,7 @@ public final class LanguageViewModel extends BaseViewModel {
     public final void setEsimBinary(ESimBinaryEntity.ESimBinaryDetail detail) {
         this.esimBinaryDetail = detail;
         this.esimDetail = detail;
+        this.pincode.set(detail.getPincode());
         this.downloadState.setValue(Boolean.TRUE);
         this.buttonEnabled.set(Boolean.TRUE);
     }

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import com.orange.domain.entity.payment.PaymentEntity;
 import com.orange.esimfortravelers.R;
 import com.orange.esimfortravelers.presentation.view.fragment.account.MyEsimDetailFragment;
-import viewmodel.BaseViewModel;
-import viewmodel.SharedViewModel;
+import app.base.BaseViewModel;
+import app.base.NavigationHelper;
 
-public final class MyEsimDetailObserver implements androidx.lifecycle.x_2 {
+public final class MyEsimDetailObserver implements androidx.lifecycle.Observer {
     public final int eventType;
     public final MyEsimDetailFragment fragment;
 
@@ -18,28 +18,28 @@ public final class MyEsimDetailObserver implements androidx.lifecycle.x_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.eventType) {
             case 0: {
                 MyEsimDetailFragment myEsimDetailFragment = this.fragment;
                 PaymentEntity.PaymentAndHistory paymentAndHistory = (PaymentEntity.PaymentAndHistory) obj;
-                zb.f_2.i(myEsimDetailFragment, "this$0");
-                myEsimDetailFragment.getSharedViewModel().paymentDetailEvent.j(myEsimDetailFragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myEsimDetailFragment, "this$0");
+                myEsimDetailFragment.getSharedViewModel().paymentDetailEvent.removeObservers(myEsimDetailFragment);
                 BaseViewModel.showLoading$default(myEsimDetailFragment.getTxnViewModel(), false, false, 2, null);
                 if (paymentAndHistory != null) {
                     myEsimDetailFragment.isDetailLoaded = true;
-                    androidx.databinding.l_2<String> prefixField = ((MyEsimDetailViewModel) myEsimDetailFragment.getViewModel()).phonePrefix;
+                    androidx.databinding.ObservableField<String> prefixField = ((MyEsimDetailViewModel) myEsimDetailFragment.getViewModel()).phonePrefix;
                     String prefix = paymentAndHistory.getPrefix();
                     if (prefix == null) {
                         prefix = "";
                     }
-                    prefixField.d(prefix);
-                    androidx.databinding.l_2<String> phoneField = ((MyEsimDetailViewModel) myEsimDetailFragment.getViewModel()).phoneNumber;
+                    prefixField.set(prefix);
+                    androidx.databinding.ObservableField<String> phoneField = ((MyEsimDetailViewModel) myEsimDetailFragment.getViewModel()).phoneNumber;
                     String phone = paymentAndHistory.getPhone();
                     if (phone == null) {
                         phone = "";
                     }
-                    phoneField.d(phone);
+                    phoneField.set(phone);
                     return;
                 }
                 return;
@@ -47,15 +47,15 @@ public final class MyEsimDetailObserver implements androidx.lifecycle.x_2 {
             case 1: {
                 MyEsimDetailFragment myEsimDetailFragment = this.fragment;
                 Void unused = (Void) obj;
-                zb.f_2.i(myEsimDetailFragment, "this$0");
-                SharedViewModel.navigate$default(myEsimDetailFragment.getSharedViewModel(), R.id.top_up, null, null, 6, null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myEsimDetailFragment, "this$0");
+                NavigationHelper.navigate$default(myEsimDetailFragment.getSharedViewModel(), R.id.top_up, null, null, 6, null);
                 return;
             }
             case 2: {
                 MyEsimDetailFragment myEsimDetailFragment = this.fragment;
                 Void unused = (Void) obj;
-                zb.f_2.i(myEsimDetailFragment, "this$0");
-                PaymentEntity.PaymentAndHistory paymentAndHistory = ((MyEsimDetailViewModel) myEsimDetailFragment.getViewModel()).paymentHistory.b;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myEsimDetailFragment, "this$0");
+                PaymentEntity.PaymentAndHistory paymentAndHistory = ((MyEsimDetailViewModel) myEsimDetailFragment.getViewModel()).paymentHistory.get();
                 if (paymentAndHistory != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("referenceNumber", paymentAndHistory.getProductReference());
@@ -74,10 +74,10 @@ public final class MyEsimDetailObserver implements androidx.lifecycle.x_2 {
                     if (currency == null) {
                         currency = "";
                     }
-                    bundle.putString("paidAmount", zb.f_2.x(productPrice, currency));
+                    bundle.putString("paidAmount", kotlin.jvm.internal.Intrinsics.stringPlus(productPrice, currency));
                     PaymentEntity.SimOffer planOffer = paymentAndHistory.getSimOffer();
                     bundle.putString("planName", planOffer == null ? null : planOffer.getName());
-                    androidx.appcompat.widget.r_2.j(myEsimDetailFragment).k(R.id.action_myEsim_to_paymentReceipt, bundle, null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(myEsimDetailFragment).navigate(R.id.action_myEsim_to_paymentReceipt, bundle, null);
                     return;
                 }
                 return;
@@ -85,12 +85,12 @@ public final class MyEsimDetailObserver implements androidx.lifecycle.x_2 {
             default: {
                 MyEsimDetailFragment myEsimDetailFragment = this.fragment;
                 Void unused = (Void) obj;
-                zb.f_2.i(myEsimDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myEsimDetailFragment, "this$0");
                 if (myEsimDetailFragment.isDetailLoaded) {
-                    PaymentEntity.PaymentAndHistory paymentAndHistory = ((MyEsimDetailViewModel) myEsimDetailFragment.getViewModel()).paymentHistory.b;
+                    PaymentEntity.PaymentAndHistory paymentAndHistory = ((MyEsimDetailViewModel) myEsimDetailFragment.getViewModel()).paymentHistory.get();
                     if (paymentAndHistory != null) {
                         Bundle bundle = new Bundle();
-                        String orderId = myEsimDetailFragment.findEsimPayment(myEsimDetailFragment.getSharedViewModel().payments).getId();
+                        String orderId = myEsimDetailFragment.findEsimPayment(myEsimDetailFragment.getSharedViewModel().plans).getId();
                         if (orderId == null) {
                             orderId = "";
                         }
@@ -100,14 +100,14 @@ public final class MyEsimDetailObserver implements androidx.lifecycle.x_2 {
                         PaymentEntity.SimOffer validityOffer = paymentAndHistory.getSimOffer();
                         bundle.putString("planValidity", validityOffer == null ? null : validityOffer.getValidity());
                         myEsimDetailFragment.getSharedViewModel().pendingInstall = false;
-                        androidx.appcompat.widget.r_2.j(myEsimDetailFragment).k(R.id.action_myEsim_to_installEsim, bundle, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(myEsimDetailFragment).navigate(R.id.action_myEsim_to_installEsim, bundle, null);
                         return;
                     }
                     return;
                 }
                 MyEsimDetailViewModel myEsimDetailViewModel = (MyEsimDetailViewModel) myEsimDetailFragment.getViewModel();
-                String message = myEsimDetailFragment.y(R.string.error_unexpected);
-                myEsimDetailViewModel.errorEvent.k(message);
+                String message = myEsimDetailFragment.getString(R.string.error_unexpected);
+                myEsimDetailViewModel.errorEvent.setValue(message);
                 return;
             }
         }

@@ -2,11 +2,11 @@ package app.account;
 
 import com.orange.domain.entity.payment.PaymentEntity;
 import com.orange.esimfortravelers.presentation.view.fragment.account.MyEsimDetailFragment;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 import java.util.List;
 
-public final class PaymentHistoryLoadedHandler extends ob.i_2 implements nb.l_2 {
+public final class PaymentHistoryLoadedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MyEsimDetailFragment fragment;
 
     public PaymentHistoryLoadedHandler(MyEsimDetailFragment myEsimDetailFragment) {
@@ -17,14 +17,14 @@ public final class PaymentHistoryLoadedHandler extends ob.i_2 implements nb.l_2 
     @Override
     public Object invoke(Object obj) {
         List list = (List) obj;
-        this.fragment.getSharedViewModel().paymentListEvent.j(this.fragment);
+        this.fragment.getSharedViewModel().paymentListEvent.removeObservers(this.fragment);
         BaseViewModel.showLoading$default(this.fragment.getTxnViewModel(), false, false, 2, null);
         if (!(list == null || list.isEmpty())) {
             MyEsimDetailFragment myEsimDetailFragment = this.fragment;
             PaymentEntity.PaymentAndHistory paymentAndHistory = myEsimDetailFragment.findEsimPayment(list);
-            ((MyEsimDetailViewModel) myEsimDetailFragment.getViewModel()).paymentHistory.d(paymentAndHistory);
+            ((MyEsimDetailViewModel) myEsimDetailFragment.getViewModel()).paymentHistory.set(paymentAndHistory);
             this.fragment.setupPaymentObservers();
         }
-        return bb.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -52,4 +52,21 @@ public final class DeviceInfo {
     public static int getVersionCode() {
         return getVersionCode(EsimApplication.getAppContext());
     }
+
+    // A phone number as the screens show it: its first digit, then its digits in pairs ("6 12 34 56 78").
+    public static String formatMsisdn(String msisdn) {
+        StringBuilder formatted = new StringBuilder();
+        for (int i = 0; i < msisdn.length(); i++) {
+            if (i > 0 && (msisdn.length() - i) % 2 == 0) {
+                formatted.append(' ');
+            }
+            formatted.append(msisdn.charAt(i));
+        }
+        return formatted.toString();
+    }
+
+    // A date the backend gives in seconds since the epoch, as the screens show it (dd/MM/yyyy).
+    public static String formatDate(long seconds) {
+        return new java.text.SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new java.util.Date(seconds * 1000L));
+    }
 }

@@ -2,7 +2,7 @@ package app.esim.observer;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.Observer;
 
 import com.orange.esimfortravelers.R;
@@ -25,7 +25,6 @@ public final class EsimConfirmationObserver implements Observer {
             case 0:
                 EsimConfirmationFragment esimConfirmationFragment = this.fragment;
                 Void value = (Void) obj;
-                int i = EsimConfirmationFragment.classInit;
                 Intrinsics.checkNotNullParameter(esimConfirmationFragment, "this$0");
                 esimConfirmationFragment.getSharedViewModel().showProgress(false);
                 return;
@@ -33,11 +32,10 @@ public final class EsimConfirmationObserver implements Observer {
                 // Return to the plan screen, then open the account with the plan marked active
                 EsimConfirmationFragment esimConfirmationFragment2 = this.fragment;
                 Void value2 = (Void) obj;
-                int i2 = EsimConfirmationFragment.classInit;
                 Intrinsics.checkNotNullParameter(esimConfirmationFragment2, "this$0");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("planStatus", "ACTIVE");
-                r_2.j(esimConfirmationFragment2).o(R.id.plan, false);
+                NavHostFragment.findNavController(esimConfirmationFragment2).popBackStack(R.id.plan, false);
                 esimConfirmationFragment2.getSharedViewModel().navigateTo(R.id.account, Boolean.TRUE, bundle2);
                 return;
         }

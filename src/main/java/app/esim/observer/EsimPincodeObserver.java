@@ -3,7 +3,7 @@ package app.esim.observer;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.Observer;
 
 import com.orange.domain.entity.esim.ESimBinaryEntity;
@@ -31,11 +31,10 @@ public final class EsimPincodeObserver implements Observer {
             case 0:
                 EsimPincodeFragment esimPincodeFragment = this.fragment;
                 Void value = (Void) obj;
-                int i = EsimPincodeFragment.classInit;
                 Intrinsics.checkNotNullParameter(esimPincodeFragment, "this$0");
                 Context context;
-                if (Intrinsics.areEqual(((LanguageViewModel) esimPincodeFragment.getViewModel()).downloadState.value, Boolean.TRUE) && (context = esimPincodeFragment.getContext()) != null) {
-                    esimPincodeFragment.getViewModel().setLoading(true);
+                if (Intrinsics.areEqual(((LanguageViewModel) esimPincodeFragment.getViewModel()).downloadState.getValue(), Boolean.TRUE) && (context = esimPincodeFragment.getContext()) != null) {
+                    esimPincodeFragment.getViewModel().setLoading(true, true);
                     try {
                         EuiccSubscriptionDownloader euiccSubscriptionDownloader = EuiccSubscriptionDownloader.instance;
                         ESimBinaryEntity.ESimBinaryDetail detail = ((LanguageViewModel) esimPincodeFragment.getViewModel()).esimDetail;
@@ -47,7 +46,7 @@ public final class EsimPincodeObserver implements Observer {
                         return;
                     } catch (Exception e) {
                         Log2.logThrowable(e);
-                        ((LanguageViewModel) esimPincodeFragment.getViewModel()).errorMessage.k(esimPincodeFragment.getString(R.string.error_unexpected));
+                        ((LanguageViewModel) esimPincodeFragment.getViewModel()).errorMessage.setValue(esimPincodeFragment.getString(R.string.error_unexpected));
                         return;
                     }
                 }
@@ -55,11 +54,10 @@ public final class EsimPincodeObserver implements Observer {
             default:
                 EsimPincodeFragment esimPincodeFragment2 = this.fragment;
                 PlanDetail planDetail = (PlanDetail) obj;
-                int i2 = EsimPincodeFragment.classInit;
                 Intrinsics.checkNotNullParameter(esimPincodeFragment2, "this$0");
                 Bundle bundle = new Bundle();
                 Intrinsics.checkNotNullExpressionValue(planDetail, "it");
-                Bundle bundle2 = esimPincodeFragment2.f_4;
+                Bundle bundle2 = esimPincodeFragment2.getArguments();
                 if (bundle2 == null) {
                     str = null;
                 } else {
@@ -68,7 +66,7 @@ public final class EsimPincodeObserver implements Observer {
                 if (str == null) {
                     str = "";
                 }
-                Bundle bundle3 = esimPincodeFragment2.f_4;
+                Bundle bundle3 = esimPincodeFragment2.getArguments();
                 String string = bundle3 == null ? null : bundle3.getString("planValidity");
                 if (string == null) {
                     string = "";
@@ -76,7 +74,7 @@ public final class EsimPincodeObserver implements Observer {
                 planDetail.planName = str;
                 planDetail.planValidity = string;
                 bundle.putParcelable("esimDetail", planDetail);
-                r_2.j(esimPincodeFragment2).k(R.id.action_esimPincode_to_esimActivation, bundle, null);
+                NavHostFragment.findNavController(esimPincodeFragment2).navigate(R.id.action_esimPincode_to_esimActivation, bundle, null);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.fragment.app.Fragment;
 
 import app.account.MyEsimDetailObserver;
@@ -16,7 +16,7 @@ import app.ui.binding.CheckoutBinding2;
 import com.orange.domain.entity.payment.PaymentEntity;
 import com.orange.esimfortravelers.EsimApplication;
 
-import common.AppState;
+import errors.EuiccErrorCodes;
 
 import app.ui2.EventObserver;
 
@@ -30,22 +30,22 @@ import java.util.NoSuchElementException;
 
 import app.screen.ScreenLifecycle;
 
-import viewmodel.BaseViewModel;
-import viewmodel.FieldState;
-import viewmodel.NavigationHelper;
-import viewmodel.ToolbarState;
+import app.base.BaseViewModel;
+import app.base.FieldState;
+import app.base.NavigationHelper;
+import app.base.ToolbarState;
 
 public final class MyEsimDetailFragment extends BaseFragment<MyEsimDetailViewModel, CheckoutBinding2> implements ScreenLifecycle {
     public static final int $stable;
-    public final bb.d_2 txnViewModel$delegate;
+    public final kotlin.Lazy txnViewModel$delegate;
 
     static {
         $stable = 0;
     }
 
     public MyEsimDetailFragment() {
-        super(ob.y_2.a(MyEsimDetailViewModel.class));
-        this.txnViewModel$delegate = ve.b_2.a(this, ob.y_2.a(FieldState.class), null, null, 6);
+        super(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyEsimDetailViewModel.class));
+        this.txnViewModel$delegate = org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.viewModel(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FieldState.class), null, null);
     }
 
     @Override
@@ -71,11 +71,11 @@ public final class MyEsimDetailFragment extends BaseFragment<MyEsimDetailViewMod
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        zb.f_2.i(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.getSharedViewModel().setBusy(true);
-        androidx.fragment.app.y_2 fragmentManager = this.o();
-        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
+        androidx.fragment.app.FragmentManager fragmentManager = this.getChildFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment helpFragment = new HelpSectionFragment();
         Bundle helpArguments = new Bundle();
         SharedPreferences sharedPreferences = EsimApplication.getAppContext().getSharedPreferences("app_preferences", 0);
@@ -85,75 +85,75 @@ public final class MyEsimDetailFragment extends BaseFragment<MyEsimDetailViewMod
         }
 
         helpArguments.putString("assets", "esim_top_up_" + languageType + ".json");
-        helpFragment.h0(helpArguments);
-        transaction.f(com.orange.esimfortravelers.R.id.flHelpSection, helpFragment);
+        helpFragment.setArguments(helpArguments);
+        transaction.replace(com.orange.esimfortravelers.R.id.flHelpSection, helpFragment);
 
-        transaction.c();
+        transaction.commit();
         MyEsimDetailViewModel viewModel = this.getViewModel();
-        Bundle arguments = this.f_4;
+        Bundle arguments = this.getArguments();
         String statusString = arguments != null ? arguments.getString("planStatus") : null;
-        AppState.PaymentStatus status = AppState.PaymentStatus.valueOf(statusString == null ? "ACTIVE" : statusString);
+        EuiccErrorCodes.PaymentStatus status = EuiccErrorCodes.PaymentStatus.valueOf(statusString == null ? "ACTIVE" : statusString);
 
-        viewModel.esimStatus.d(status);
-        Collection payments = this.getSharedViewModel().payments;
+        viewModel.esimStatus.set(status);
+        Collection payments = this.getSharedViewModel().plans;
         if (!(payments == null) && !payments.isEmpty()) {
-            Bundle detailArguments = this.f_4;
+            Bundle detailArguments = this.getArguments();
             if (detailArguments == null || !detailArguments.getBoolean("CALL_TXN_HISTORY")) {
-                PaymentEntity.PaymentAndHistory history = this.findEsimPayment(this.getSharedViewModel().payments);
-                this.getViewModel().paymentHistory.d(history);
+                PaymentEntity.PaymentAndHistory history = this.findEsimPayment(this.getSharedViewModel().plans);
+                this.getViewModel().paymentHistory.set(history);
                 this.setupPaymentObservers();
                 return;
             }
         }
 
-        this.getSharedViewModel().loadEvents.e(this, new EventObserver<>(new PaymentHistoryLoadedHandler(this)));
-        BaseViewModel.setLoading$default(this.getTxnViewModel(), true, false, 2, null);
+        this.getSharedViewModel().loadEvents.observe(this, new EventObserver<>(new PaymentHistoryLoadedHandler(this)));
+        BaseViewModel.setLoading(this.getTxnViewModel(), true, false, 2, null);
         NavigationHelper.fetchData$default(this.getSharedViewModel(), 0, false, 2, null);
     }
 
     public final void setupPaymentObservers() {
-        this.getSharedViewModel().detailEvents.e(this, new MyEsimDetailObserver(this, 0));
-        BaseViewModel.setLoading$default(this.getTxnViewModel(), true, false, 2, null);
-        NavigationHelper.selectPayment$default(this.getSharedViewModel(), this.findEsimPayment(this.getSharedViewModel().payments), false, 2, null);
+        this.getSharedViewModel().detailEvents.observe(this, new MyEsimDetailObserver(this, 0));
+        BaseViewModel.setLoading(this.getTxnViewModel(), true, false, 2, null);
+        NavigationHelper.selectPayment$default(this.getSharedViewModel(), this.findEsimPayment(this.getSharedViewModel().plans), false, 2, null);
     }
 
     @Override
     public boolean onBackPressed() {
-        r_2.j(this).n();
+        NavHostFragment.findNavController(this).navigateUp();
         return true;
     }
 
     @Override
     public void onEnter() {
-        this.getViewModel().navigateToTopUp.j(this);
-        this.getViewModel().navigateToInstall.j(this);
+        this.getViewModel().navigateToTopUp.removeObservers(this);
+        this.getViewModel().navigateToInstall.removeObservers(this);
     }
 
     @Override
     public void onExit() {
-        this.getViewModel().navigateToTopUp.e(this, new MyEsimDetailObserver(this, 1));
-        this.getViewModel().navigateToPurchaseReceipt.e(this, new MyEsimDetailObserver(this, 2));
-        this.getViewModel().navigateToInstall.e(this, new MyEsimDetailObserver(this, 3));
+        this.getViewModel().navigateToTopUp.observe(this, new MyEsimDetailObserver(this, 1));
+        this.getViewModel().navigateToPurchaseReceipt.observe(this, new MyEsimDetailObserver(this, 2));
+        this.getViewModel().navigateToInstall.observe(this, new MyEsimDetailObserver(this, 3));
     }
 
     @Override
     public void onRefresh() {
-        zb.f_2.i(this, "this");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
     public void observeState(ToolbarState toolbar) {
         super.observeState(toolbar);
         if (toolbar != null) {
-            toolbar.backVisible.k(Boolean.TRUE);
-            toolbar.menuVisible.k(Boolean.FALSE);
-            toolbar.title.k(this.y(com.orange.esimfortravelers.R.string.title_my_esim));
+            toolbar.backVisible.setValue(Boolean.TRUE);
+            toolbar.menuVisible.setValue(Boolean.FALSE);
+            toolbar.title.setValue(this.getString(com.orange.esimfortravelers.R.string.title_my_esim));
         }
     }
 
     public final PaymentEntity.PaymentAndHistory findEsimPayment(List<PaymentEntity.PaymentAndHistory> payments) {
         for (PaymentEntity.PaymentAndHistory payment : payments) {
-            if (zb.f_2.b(payment.getService(), "esim")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(payment.getService(), "esim")) {
                 return payment;
             }
         }

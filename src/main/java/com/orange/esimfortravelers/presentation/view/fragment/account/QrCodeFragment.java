@@ -3,7 +3,7 @@ package com.orange.esimfortravelers.presentation.view.fragment.account;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.FragmentEventObserver;
 import app.account.GenerateQrImageCoroutine;
@@ -13,13 +13,13 @@ import app.ui.fragment.BaseFragment;
 
 import app.ui.binding.ToolbarImageBindingBase;
 
-import app.scheduler.q0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.orange.esimfortravelers.R;
 
-import ob.y_2;
+import kotlin.jvm.internal.Reflection;
 
-import qd.g1_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.screen.ScreenLifecycle;
 
@@ -36,7 +36,7 @@ public final class QrCodeFragment
      * Instantiates a new QrCodeFragment.
      */
     public QrCodeFragment() {
-        super(y_2.a(QrCodeViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(QrCodeViewModel.class));
     }
 
     // region [BaseFragment Interface]
@@ -46,22 +46,22 @@ public final class QrCodeFragment
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getVariableId() {
         return 22;
     }
 
     @Override
-    public void Y(View view, Bundle savedInstanceState) {
-        super.Y(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        final Bundle bundle = this.f_4;
+        final Bundle bundle = getArguments();
 
         if (bundle != null) {
             final String data = bundle.getString("data");
             if (data != null) {
                 final QrCodeViewModel viewModel = getViewModel();
                 BaseViewModel.showLoading$default(viewModel, true, false, 2, null);
-                g1_2.q(k3.a_2.d(viewModel), q0_2.b, 0, new GenerateQrImageCoroutine(data, viewModel, null), 2, null);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateQrImageCoroutine(data, viewModel, null));
             }
         }
     }
@@ -69,24 +69,24 @@ public final class QrCodeFragment
 
     // region [ScreenLifecycle Interface]
     @Override
-    public ScreenLifecycle getNavigator() {
+    public ScreenLifecycle getToolbarController() {
         return this;
     }
 
     @Override
     public boolean onBackPressed() {
-        r_2.j(this).n();
+        NavHostFragment.findNavController(this).navigateUp();
         return true;
     }
 
     @Override
     public void onEnter() {
-        getViewModel().value.j(this);
+        getViewModel().value.removeObservers(this);
     }
 
     @Override
     public void onExit() {
-        getViewModel().value.e(this, new FragmentEventObserver(this));
+        getViewModel().value.observe(this, new FragmentEventObserver(this));
     }
 
     @Override
@@ -99,9 +99,9 @@ public final class QrCodeFragment
     public void observeState(final ToolbarState toolbarState) {
         super.observeState(toolbarState);
         if (toolbarState != null) {
-            toolbarState.primaryVisible.k(Boolean.TRUE);
-            toolbarState.secondaryVisible.k(Boolean.FALSE);
-            toolbarState.message.k(y(R.string.title_my_qr_code));
+            toolbarState.primaryVisible.setValue(Boolean.TRUE);
+            toolbarState.secondaryVisible.setValue(Boolean.FALSE);
+            toolbarState.message.setValue(getString(R.string.title_my_qr_code));
         }
     }
 

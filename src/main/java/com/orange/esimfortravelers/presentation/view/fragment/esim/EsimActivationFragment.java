@@ -3,7 +3,7 @@ package com.orange.esimfortravelers.presentation.view.fragment.esim;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.FragmentEventObserver;
 
@@ -20,7 +20,7 @@ import extensions.ListUtils;
 
 import java.util.Objects;
 
-import ob.y_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.screen.ScreenLifecycle;
 
@@ -34,12 +34,12 @@ public final class EsimActivationFragment
      * Instantiates a new EsimActivationFragment.
      */
     public EsimActivationFragment() {
-        super(y_2.a(LanguageViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(LanguageViewModel.class));
     }
 
     // region [BaseFilterFragment Interface]
     @Override
-    public int getFilterLayoutId() {
+    public int getTitleRes() {
         return R.string.title_activation;
     }
 
@@ -49,34 +49,34 @@ public final class EsimActivationFragment
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getVariableId() {
         return 22;
     }
 
     @Override
-    public void Y(View view, Bundle savedInstanceState) {
-        super.Y(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        getDataBinding().stepViewLayout.stepView.e(4, true);
-        StepView stepView = getDataBinding().stepViewLayout.stepView;
+        getDataBinding().planStagesLayout.stepView.go(4, true);
+        StepView stepView = getDataBinding().planStagesLayout.stepView;
         ListUtils.setupStepView(stepView, getSharedViewModel().stepViewInitialized);
     }
     // endregion
 
     // region [ByScreenLifecycle Interface]
     @Override
-    public ScreenLifecycle getNavigator() {
+    public ScreenLifecycle getToolbarController() {
         return this;
     }
 
     @Override
     public void onEnter() {
-        getViewModel().networkNameTrackingNotifier.j(this);
+        getViewModel().networkNameTrackingNotifier.removeObservers(this);
     }
 
     @Override
     public void onExit() {
-        getViewModel().networkNameTrackingNotifier.e(this, new FragmentEventObserver(this));
+        getViewModel().networkNameTrackingNotifier.observe(this, new FragmentEventObserver(this));
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class EsimActivationFragment
     @Override
     public boolean onBackPressed() {
         if (Objects.equals(getSharedViewModel().navigationSource, "account")) {
-            r_2.j(this).n();
+            NavHostFragment.findNavController(this).navigateUp();
         } else {
             getSharedViewModel().closeFlow(false);
         }

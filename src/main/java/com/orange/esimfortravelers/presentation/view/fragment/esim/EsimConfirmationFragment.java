@@ -3,7 +3,7 @@ package com.orange.esimfortravelers.presentation.view.fragment.esim;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.fragment.BaseFilterFragment;
 
@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import model.PlanDetail;
 
-import ob.y_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.screen.ScreenLifecycle;
 
@@ -38,12 +38,12 @@ public final class EsimConfirmationFragment
      * Instantiates a new EsimConfirmationFragment.
      */
     public EsimConfirmationFragment() {
-        super(y_2.a(LanguageViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(LanguageViewModel.class));
     }
 
     // region [BaseFilterFragment Interface]
     @Override
-    public int getFilterLayoutId() {
+    public int getTitleRes() {
         return R.string.title_confirmation;
     }
 
@@ -53,32 +53,32 @@ public final class EsimConfirmationFragment
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getVariableId() {
         return 22;
     }
 
     @Override
-    public void Y(View view, Bundle savedInstanceState) {
-        super.Y(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         getSharedViewModel().setInstallationComplete(true);
 
-        getDataBinding().stepViewLayout.stepView.e(5, true);
-        StepView stepView = getDataBinding().stepViewLayout.stepView;
+        getDataBinding().stepIndicator.stepView.go(5, true);
+        StepView stepView = getDataBinding().stepIndicator.stepView;
         ListUtils.setupStepView(stepView, getSharedViewModel().stepViewInitialized);
         if (!getSharedViewModel().stepViewInitialized) {
             getSharedViewModel().stepViewInitialized = true;
         }
 
-        final Bundle bundle = this.f_4;
+        final Bundle bundle = getArguments();
 
         if (bundle != null) {
             final PlanDetail receivedPlanDetail = bundle.getParcelable("esimDetail");
             getDataBinding().titleText.setText(
-                    z(R.string.msg_msisdn, receivedPlanDetail == null ? "" : (receivedPlanDetail.prefix == null ? "" : receivedPlanDetail.prefix),
+                    getString(R.string.msg_msisdn, receivedPlanDetail == null ? "" : (receivedPlanDetail.prefix == null ? "" : receivedPlanDetail.prefix),
                             DeviceInfo.formatMsisdn(receivedPlanDetail == null ? "" : (receivedPlanDetail.msisdn == null ? "" : receivedPlanDetail.msisdn)))
             );
-            getDataBinding().subtitleText.setText(receivedPlanDetail == null ? "" : (receivedPlanDetail.description == null ? "" : receivedPlanDetail.description));
-            getViewModel().secondaryMessageTrackingNotifier.d(DeviceInfo.formatDate(receivedPlanDetail == null ? 0L : (receivedPlanDetail.expirationDate == null ? 0L : Long.parseLong(receivedPlanDetail.expirationDate))));
+            getDataBinding().subtitleText.setText(receivedPlanDetail == null ? "" : (receivedPlanDetail.planName == null ? "" : receivedPlanDetail.planName));
+            getViewModel().secondaryMessageTrackingNotifier.set(DeviceInfo.formatDate(receivedPlanDetail == null ? 0L : (receivedPlanDetail.expirationDate == null ? 0L : Long.parseLong(receivedPlanDetail.expirationDate))));
         }
 
     }
@@ -87,23 +87,23 @@ public final class EsimConfirmationFragment
     // region [ByScreenLifecycle Interface]
 
     @Override
-    public ScreenLifecycle getNavigator() {
+    public ScreenLifecycle getToolbarController() {
         return this;
     }
 
     @Override
     public void onEnter() {
 
-        getViewModel().imageStatus.j(this);
-        getViewModel().hideSupportTrackingNotifier.j(this);
+        getViewModel().imageStatus.removeObservers(this);
+        getViewModel().hideSupportTrackingNotifier.removeObservers(this);
     }
 
     @Override
     public void onExit() {
         final LanguageViewModel viewModel = getViewModel();
 
-        viewModel.imageStatus.e(this, new EsimConfirmationObserver(this, 0));
-        viewModel.hideSupportTrackingNotifier.e(this, new EsimConfirmationObserver(this, 1));
+        viewModel.imageStatus.observe(this, new EsimConfirmationObserver(this, 0));
+        viewModel.hideSupportTrackingNotifier.observe(this, new EsimConfirmationObserver(this, 1));
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class EsimConfirmationFragment
         if (Objects.equals(comingFrom, "plan")) {
             getSharedViewModel().closeFlow(false);
         } else if (Objects.equals(comingFrom, "account")) {
-            r_2.j(this).k(R.id.action_esimConfirmation_to_esimDetail, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_esimConfirmation_to_esimDetail, null, null);
         }
         return true;
     }

@@ -1,6 +1,6 @@
 package com.orange.esimfortravelers.presentation.view.fragment.esim;
 
-import ae.k_2;
+import kotlin.text.StringsKt;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -12,14 +12,14 @@ import android.os.Bundle;
 import android.telephony.euicc.EuiccManager;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
-import androidx.lifecycle.w_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.MutableLiveData;
 
-import api.EsimApi;
+import app.usecase.esim.EsimUseCase;
 
 import app.ui.fragment.BaseFilterFragment;
 
-import bb.m_2;
+import kotlin.Unit;
 
 import app.ui.binding.CheckoutBinding;
 
@@ -27,8 +27,9 @@ import com.orange.domain.entity.esim.ESimBinaryEntity;
 import com.orange.esimfortravelers.R;
 import com.shuhart.stepview.StepView;
 
-import config.AppConfig;
-import config.Session;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import moreabout.LanguageSettings;
+import moreabout.Settings2;
 
 import app.esim.observer.EsimPincodeObserver;
 import app.esim.observer.LanguageViewModel;
@@ -41,8 +42,8 @@ import handler.EsimBinaryHandler;
 
 import model.PlanDetail;
 
-import ob.i_2;
-import ob.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.screen.ScreenLifecycle;
 
@@ -54,31 +55,31 @@ public final class EsimPincodeFragment
 
     public static int retryCount = 1;
     public final SubscriptionDownloadReceiver downloadReceiver;
-    public final nb.a_2<m_2> backCallback;
+    public final kotlin.jvm.functions.Function0<Unit> backCallback;
 
     /**
      * Instantiates a new EsimPincodeFragment.
      */
     public EsimPincodeFragment() {
-        super(y_2.a(LanguageViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(LanguageViewModel.class));
         downloadReceiver = new SubscriptionDownloadReceiver(this);
         backCallback = new CancelTransferAction();
     }
 
     // region [Fragment Interface]
     @Override
-    public void N() {
-        final Context context = p();
+    public void onDestroyView() {
+        final Context context = getContext();
         if (context != null) {
             context.unregisterReceiver(downloadReceiver);
         }
-        super.N();
+        super.onDestroyView();
     }
     // endregion
 
     // region [BaseFilterFragment Interface]
     @Override
-    public int getFilterLayoutId() {
+    public int getTitleRes() {
         return R.string.title_pincode;
     }
 
@@ -88,62 +89,62 @@ public final class EsimPincodeFragment
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getVariableId() {
         return 22;
     }
 
     @Override
-    public void Y(View view, Bundle savedInstanceState) {
-        super.Y(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         getSharedViewModel().setInstallationComplete(false);
         final LanguageViewModel viewModel = getViewModel();
 
         // request the eSIM binary and its pincode
-        final Bundle bundle = this.f_4;
+        final Bundle bundle = getArguments();
         final String orderId = bundle == null ? "" : bundle.getString("orderId", "");
         final String requestedOrderId = orderId == null ? "" : orderId;
         BaseViewModel.showLoading$default(viewModel, true, false, 2, null);
-        final EsimApi api = viewModel.api;
-        final String token = Session.token;
-        viewModel.addDisposable(api.getEsimBinary(token == null ? "" : token, AppConfig.clientId, requestedOrderId, "csv")
-                .e().a(new EsimBinaryHandler(viewModel)));
+        final EsimUseCase api = viewModel.api;
+        final String token = Settings2.userId;
+        viewModel.addDisposable(api.getEsimBinary(token == null ? "" : token, LanguageSettings.language, requestedOrderId, "csv")
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new EsimBinaryHandler(viewModel)));
 
         //register for esim download
-        final Context context = p();
+        final Context context = getContext();
         if (context != null) {
             context.registerReceiver(downloadReceiver, new IntentFilter("download_subscription"),
                     Context.RECEIVER_NOT_EXPORTED);
         }
 
         final String planName = bundle == null ? null : bundle.getString("planName", "");
-        getViewModel().planName.d(planName == null ? "" : planName);
+        getViewModel().planName.set(planName == null ? "" : planName);
         final String planValidity = bundle == null ? null : bundle.getString("planValidity", "");
-        getViewModel().planValidity.d(planValidity == null ? "" : planValidity);
-        getDataBinding().stepViewLayout.stepView.e(3, true);
-        StepView stepView = getDataBinding().stepViewLayout.stepView;
+        getViewModel().planValidity.set(planValidity == null ? "" : planValidity);
+        getDataBinding().planStagesLayout.stepView.go(3, true);
+        StepView stepView = getDataBinding().planStagesLayout.stepView;
         ListUtils.setupStepView(stepView, getSharedViewModel().stepViewInitialized);
     }
     // endregion
 
     // region [ByScreenLifecycle Interface]
     @Override
-    public ScreenLifecycle getNavigator() {
+    public ScreenLifecycle getToolbarController() {
         return this;
     }
 
     @Override
     public void onEnter() {
-        getViewModel().secondaryMessageNotifier.j(this);
-        getViewModel().esimInstallationDetailLive.j(this);
+        getViewModel().secondaryMessageNotifier.removeObservers(this);
+        getViewModel().esimInstallationDetailLive.removeObservers(this);
     }
 
     @Override
     public void onExit() {
         final LanguageViewModel viewModel = getViewModel();
 
-        viewModel.secondaryMessageNotifier.e(this, new EsimPincodeObserver(this, 0));
-        viewModel.esimInstallationDetailLive.e(this, new EsimPincodeObserver(this, 1));
+        viewModel.secondaryMessageNotifier.observe(this, new EsimPincodeObserver(this, 0));
+        viewModel.esimInstallationDetailLive.observe(this, new EsimPincodeObserver(this, 1));
     }
 
     @Override
@@ -160,7 +161,7 @@ public final class EsimPincodeFragment
             getSharedViewModel().stepViewInitialized = true;
         }
 
-        r_2.j(this).n();
+        NavHostFragment.findNavController(this).navigateUp();
         return true;
     }
     // endregion
@@ -171,7 +172,7 @@ public final class EsimPincodeFragment
         getViewModel().setProgressVisible(false);
 
         final LanguageViewModel viewModel = getViewModel();
-        final w_2 planDetailLive = viewModel.esimInstallationDetailLive;
+        final MutableLiveData planDetailLive = viewModel.esimInstallationDetailLive;
         String msisdn;
         String prefix;
         String activationCode;
@@ -197,29 +198,29 @@ public final class EsimPincodeFragment
         pincode = (pincode = (esimBinaryDetail == null ? null : esimBinaryDetail.getPincode())) == null ? "" : pincode;
         final PlanDetail planDetail = new PlanDetail(msisdn, prefix, activationCode, puk, nsce, smdpplus, expirationDate, id,
                 binary, mimetype, pincode, null, null);
-        planDetailLive.l(planDetail);
+        planDetailLive.setValue(planDetail);
     }
 
     @Override
     public void onDownloadFailed(final int errorCode, final String message) {
         getViewModel().setProgressVisible(false);
         String errorCodeHex = Integer.toString(errorCode, 16);
-        String errorMessage = k_2.f0(message) ? y(R.string.error_esim_fail_generic) : message;
+        String errorMessage = StringsKt.isBlank(message) ? getString(R.string.error_esim_fail_generic) : message;
 
         if (errorCode == 10000) {
-            BaseViewModel.showPrompt$default(
+            BaseViewModel.showPromptWithDefaults(
                     getViewModel(),
-                    u(),
-                    y(R.string.err_oops),
-                    y(R.string.err_device_simlocked),
-                    y(R.string.action_back_to_home),
-                    y(R.string.action_cancel),
+                    getParentFragmentManager(),
+                    getString(R.string.err_oops),
+                    getString(R.string.err_device_simlocked),
+                    getString(R.string.action_back_to_home),
+                    getString(R.string.action_cancel),
                     backCallback,
                     null,
                     64,
                     null);
         } else {
-            getViewModel().errorMessage.k(z(R.string.error_esim_install_fail, errorMessage, errorCodeHex));
+            getViewModel().errorMessage.setValue(getString(R.string.error_esim_install_fail, errorMessage, errorCodeHex));
         }
 
     }
@@ -228,7 +229,7 @@ public final class EsimPincodeFragment
     @Override
     public void onResolutionRequired(final PendingIntent pendingIntent, final Intent fillIntent) {
         try {
-            Activity activity = n();
+            Activity activity = getActivity();
 
             if (activity != null) {
                 activity.getSystemService(EuiccManager.class).startResolutionActivity(activity, 0, fillIntent, pendingIntent);
@@ -237,7 +238,7 @@ public final class EsimPincodeFragment
         } catch (IntentSender.SendIntentException e) {
             if (retryCount == 0) {
                 onBackPressed();
-                getViewModel().errorMessage.k(y(R.string.error_unexpected));
+                getViewModel().errorMessage.setValue(getString(R.string.error_unexpected));
             } else {
                 retryCount--;
                 pendingIntent.cancel();
@@ -248,16 +249,16 @@ public final class EsimPincodeFragment
     }
     // endregion
 
-    private final class CancelTransferAction extends i_2 implements nb.a_2<m_2> {
+    private final class CancelTransferAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
         CancelTransferAction() {
             super(0);
         }
 
         @Override
-        public m_2 invoke() {
+        public Unit invoke() {
             getSharedViewModel().closeFlow(false);
-            return m_2.a;
+            return Unit.INSTANCE;
         }
 
     }

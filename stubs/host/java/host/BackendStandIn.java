@@ -69,6 +69,7 @@ public final class BackendStandIn {
         } else if (kyc.handle(exchange, method, path)) {
             return;
         } else if (AccountEndpoints.of(this).handle(exchange, method, path)) {
+        } else if (EsimEndpoints.of(this).handle(exchange, method, path)) {
         } else {
             reply(exchange, 404, error("NOT_FOUND", "This service does not exist"));
         }

@@ -31,12 +31,16 @@ import com.orange.esimfortravelers.presentation.view.fragment.kyc.DocumentInfoFr
 import com.orange.esimfortravelers.presentation.view.fragment.kyc.LivelinessCheckTourFragment;
 import com.orange.esimfortravelers.presentation.view.fragment.moreinfo.MoreInfoFragment;
 import com.orange.esimfortravelers.presentation.view.fragment.topup.TopUpPaymentSummaryFragment;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Collection;
 import java.util.Locale;
 
-public final class FragmentEventObserver implements androidx.lifecycle.x_2 {
+public final class FragmentEventObserver implements Observer {
     public final int eventType;
     public final Object target;
 
@@ -81,52 +85,52 @@ public final class FragmentEventObserver implements androidx.lifecycle.x_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.eventType) {
             case 0: {
                 BaseFragment qrCodeFragment = (QrCodeFragment) this.target;
                 Bitmap bitmap = (Bitmap) obj;
-                zb.f_2.i(qrCodeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(qrCodeFragment, "this$0");
                 ((ToolbarImageBindingBase) qrCodeFragment.getDataBinding()).imageView.setImageBitmap(bitmap);
                 return;
             }
             case 1: {
                 EsimActivationFragment esimActivationFragment = (EsimActivationFragment) this.target;
                 Void unused = (Void) obj;
-                zb.f_2.i(esimActivationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(esimActivationFragment, "this$0");
                 Bundle bundle = new Bundle();
-                Bundle arguments = esimActivationFragment.f_4;
+                Bundle arguments = esimActivationFragment.getArguments();
                 Parcelable esimDetail = null;
                 if (arguments != null) {
                     esimDetail = arguments.getParcelable("esimDetail");
                 }
                 bundle.putParcelable("esimDetail", esimDetail);
-                int actionEsimPincodeToEsimConfirmation = zb.f_2.b(esimActivationFragment.getSharedViewModel().origin, "account") ? R.id.action_esimPincode_to_esimConfirmation_for_account : R.id.action_esimActivation_to_esimConfirmation;
-                androidx.appcompat.widget.r_2.j(esimActivationFragment).k(actionEsimPincodeToEsimConfirmation, bundle, null);
+                int actionEsimPincodeToEsimConfirmation = Intrinsics.areEqual(esimActivationFragment.getSharedViewModel().origin, "account") ? R.id.action_esimPincode_to_esimConfirmation_for_account : R.id.action_esimActivation_to_esimConfirmation;
+                NavHostFragment.findNavController(esimActivationFragment).navigate(actionEsimPincodeToEsimConfirmation, bundle, null);
                 return;
             }
             case 2: {
                 DocumentCaptureIntroFragment documentCaptureIntroFragment = (DocumentCaptureIntroFragment) this.target;
                 Void unused = (Void) obj;
-                zb.f_2.i(documentCaptureIntroFragment, "this$0");
-                androidx.appcompat.widget.r_2.j(documentCaptureIntroFragment).k(R.id.action_document_intro_to_tour, null, null);
+                Intrinsics.checkNotNullParameter(documentCaptureIntroFragment, "this$0");
+                NavHostFragment.findNavController(documentCaptureIntroFragment).navigate(R.id.action_document_intro_to_tour, null, null);
                 return;
             }
             case 3: {
                 DocumentInfoFragment documentInfoFragment = (DocumentInfoFragment) this.target;
                 Void unused = (Void) obj;
-                zb.f_2.i(documentInfoFragment, "this$0");
-                androidx.appcompat.widget.r_2.j(documentInfoFragment).k(R.id.action_document_info_to_payment_summary, null, null);
+                Intrinsics.checkNotNullParameter(documentInfoFragment, "this$0");
+                NavHostFragment.findNavController(documentInfoFragment).navigate(R.id.action_document_info_to_payment_summary, null, null);
                 return;
             }
             case 4: {
                 LivelinessCheckTourFragment livelinessCheckTourFragment = (LivelinessCheckTourFragment) this.target;
                 Void unused = (Void) obj;
-                zb.f_2.i(livelinessCheckTourFragment, "this$0");
-                if (livelinessCheckTourFragment.n() != null) {
+                Intrinsics.checkNotNullParameter(livelinessCheckTourFragment, "this$0");
+                if (livelinessCheckTourFragment.getActivity() != null) {
                     BaseViewModel.showLoading$default(livelinessCheckTourFragment.getViewModel(), true, false, 2, null);
                     Looper mainLooper = Looper.getMainLooper();
-                    new Handler(mainLooper).postDelayed(new androidx.activity.d_2(livelinessCheckTourFragment), 300L);
+                    new Handler(mainLooper).postDelayed(() -> NavHostFragment.findNavController(livelinessCheckTourFragment).navigate(R.id.livelinessCheckFragment), 300L);
                     return;
                 }
                 return;
@@ -134,51 +138,51 @@ public final class FragmentEventObserver implements androidx.lifecycle.x_2 {
             case 5: {
                 MoreInfoFragment moreInfoFragment = (MoreInfoFragment) this.target;
                 MoreAboutEntity moreAboutEntity = (MoreAboutEntity) obj;
-                zb.f_2.i(moreInfoFragment, "this$0");
-                FragmentManager childFragmentManager = moreInfoFragment.o();
-                zb.f_2.h(childFragmentManager, "childFragmentManager");
-                androidx.lifecycle.s_2 lifecycle = moreInfoFragment.b0_3;
-                zb.f_2.h(lifecycle, "lifecycle");
+                Intrinsics.checkNotNullParameter(moreInfoFragment, "this$0");
+                FragmentManager childFragmentManager = moreInfoFragment.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                androidx.lifecycle.Lifecycle lifecycle = moreInfoFragment.getLifecycle();
+                Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(childFragmentManager, lifecycle);
                 Bundle bundle3 = new Bundle();
                 MoreAboutViewModel moreAboutViewModel = (MoreAboutViewModel) moreInfoFragment.getViewModel();
                 bundle3.putParcelable("orange", moreAboutViewModel.content == null ? null : moreAboutViewModel.content.orange);
                 Fragment aboutFragment = new AboutFragment();
-                aboutFragment.h0(bundle3);
-                String y = moreInfoFragment.y(R.string.title_orange);
-                zb.f_2.h(y, "getString(R.string.title_orange)");
+                aboutFragment.setArguments(bundle3);
+                String y = moreInfoFragment.getString(R.string.title_orange);
+                Intrinsics.checkNotNullExpressionValue(y, "getString(R.string.title_orange)");
                 Locale locale = Locale.ROOT;
                 String upperCase = y.toUpperCase(locale);
-                zb.f_2.h(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 tabFragmentAdapter.addFragment(aboutFragment, upperCase);
                 Bundle bundle4 = new Bundle();
                 Fragment esimInfoFragment = new EsimInfoFragment();
                 MoreAboutViewModel moreAboutViewModel2 = (MoreAboutViewModel) moreInfoFragment.getViewModel();
                 bundle4.putParcelable("esim", moreAboutViewModel2.content == null ? null : moreAboutViewModel2.content.esim);
-                esimInfoFragment.h0(bundle4);
-                String y2 = moreInfoFragment.y(R.string.title_esim);
-                zb.f_2.h(y2, "getString(R.string.title_esim)");
+                esimInfoFragment.setArguments(bundle4);
+                String y2 = moreInfoFragment.getString(R.string.title_esim);
+                Intrinsics.checkNotNullExpressionValue(y2, "getString(R.string.title_esim)");
                 y2 = y2.toUpperCase(locale);
-                zb.f_2.h(y2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(y2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 tabFragmentAdapter.addFragment(esimInfoFragment, y2);
                 Bundle bundle5 = new Bundle();
                 Fragment topUpInfoFragment = new TopUpInfoFragment();
                 MoreAboutViewModel moreAboutViewModel3 = (MoreAboutViewModel) moreInfoFragment.getViewModel();
                 bundle5.putParcelable("topup", moreAboutViewModel3.content != null ? moreAboutViewModel3.content.topup : null);
-                topUpInfoFragment.h0(bundle5);
-                String y3 = moreInfoFragment.y(R.string.title_top_up);
-                zb.f_2.h(y3, "getString(R.string.title_top_up)");
+                topUpInfoFragment.setArguments(bundle5);
+                String y3 = moreInfoFragment.getString(R.string.title_top_up);
+                Intrinsics.checkNotNullExpressionValue(y3, "getString(R.string.title_top_up)");
                 y3 = y3.toUpperCase(locale);
-                zb.f_2.h(y3, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(y3, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 tabFragmentAdapter.addFragment(topUpInfoFragment, y3);
                 ((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).viewPager.setUserInputEnabled(false);
                 ((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).viewPager.setAdapter(tabFragmentAdapter);
-                new TabLayoutMediator(((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).tabLayout, ((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).viewPager, new LambdaCallback(tabFragmentAdapter)).a();
+                new TabLayoutMediator(((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).tabLayout, ((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).viewPager, new LambdaCallback(tabFragmentAdapter)).attach();
                 String str = moreInfoFragment.infoType;
-                if (zb.f_2.b(str, "esim")) {
+                if (Intrinsics.areEqual(str, "esim")) {
                     moreInfoFragment.scrollDelayed(1);
                     return;
-                } else if (zb.f_2.b(str, "topup")) {
+                } else if (Intrinsics.areEqual(str, "topup")) {
                     moreInfoFragment.scrollDelayed(2);
                     return;
                 } else {
@@ -189,15 +193,15 @@ public final class FragmentEventObserver implements androidx.lifecycle.x_2 {
             case 6: {
                 AboutFragment aboutFragment = (AboutFragment) this.target;
                 String url = (String) obj;
-                zb.f_2.i(aboutFragment, "this$0");
-                zb.f_2.h(url, "it");
-                if (!ae.k_2.f0(url)) {
-                    Context context = aboutFragment.d0();
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(url, "it");
+                if (!StringsKt.isBlank(url)) {
+                    Context context = aboutFragment.requireContext();
                     Uri parse = Uri.parse(url);
                     if (parse != null) {
                         Intent intent = new Intent("android.intent.action.VIEW", parse);
                         Collection queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 0);
-                        zb.f_2.h(queryIntentActivities, "context.packageManager.q…tentActivities(intent, 0)");
+                        Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "context.packageManager.q…tentActivities(intent, 0)");
                         if (!queryIntentActivities.isEmpty()) {
                             context.startActivity(intent);
                         }
@@ -209,9 +213,9 @@ public final class FragmentEventObserver implements androidx.lifecycle.x_2 {
             default: {
                 BaseFragment topUpPaymentSummaryFragment = (TopUpPaymentSummaryFragment) this.target;
                 Void unused = (Void) obj;
-                zb.f_2.i(topUpPaymentSummaryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(topUpPaymentSummaryFragment, "this$0");
                 topUpPaymentSummaryFragment.getSharedViewModel().pendingTopUp = false;
-                androidx.appcompat.widget.r_2.j(topUpPaymentSummaryFragment).k(R.id.action_top_up_payment_summary_to_home, null, null);
+                NavHostFragment.findNavController(topUpPaymentSummaryFragment).navigate(R.id.action_top_up_payment_summary_to_home, null, null);
                 return;
             }
         }

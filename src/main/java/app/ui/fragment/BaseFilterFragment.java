@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModel;
 
 import com.orange.esimfortravelers.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlintypes.KClass;
+import kotlin.reflect.KClass;
 
-import viewmodel.ToolbarState;
+import app.base.ToolbarState;
 
 public abstract class BaseFilterFragment<V extends ViewModel, D extends ViewDataBinding> extends BaseFragment<V, D> {
     public ImageView filterButton;
@@ -53,7 +53,7 @@ public abstract class BaseFilterFragment<V extends ViewModel, D extends ViewData
     }
 
     public final void updateFilterIcon(boolean open, int iconRes) {
-        getSharedViewModel().filterOpen.k(open);
+        getSharedViewModel().filterOpen.setValue(open);
         ImageView button = this.filterButton;
         if (button != null) {
             button.setImageResource(iconRes);
@@ -65,16 +65,16 @@ public abstract class BaseFilterFragment<V extends ViewModel, D extends ViewData
         super.onViewCreated(view, bundle);
         this.filterButton = (ImageView) view.findViewById(R.id.btnFilter);
         this.scrollContainer = findScrollView((ViewGroup) view);
-        getSharedViewModel().filterOpen.k(Boolean.FALSE);
+        getSharedViewModel().filterOpen.setValue(Boolean.FALSE);
     }
 
     @Override
-    public void setupToolbar(ToolbarState toolbarState) {
-        super.setupToolbar(toolbarState);
+    public void observeState(ToolbarState toolbarState) {
+        super.observeState(toolbarState);
         if (toolbarState != null) {
-            toolbarState.title.k(y(getTitleRes()));
-            toolbarState.showBack.k(Intrinsics.areEqual(getSharedViewModel().planType, "plan") && !getSharedViewModel().isActive);
-            toolbarState.showFilter.k(isFilterEnabled());
+            toolbarState.title.setValue(getString(getTitleRes()));
+            toolbarState.showBack.setValue(Intrinsics.areEqual(getSharedViewModel().planType, "plan") && !getSharedViewModel().isActive);
+            toolbarState.showFilter.setValue(isFilterEnabled());
         }
         ImageView button = this.filterButton;
         if (button != null) {

@@ -19,14 +19,16 @@ import com.orange.esimfortravelers.presentation.view.fragment.topup.ActivePlanFo
 
 import idv.IdvApi;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import moreabout.LivelinessTutorialStep;
 import moreabout.Settings2;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
+import app.util.ListUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class ClickHandler implements View.OnClickListener {
 
@@ -65,14 +67,14 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (livelinessCheckTourFragment.getSharedViewModel().kycReady) {
                     IdvViewModelBase viewModel = livelinessCheckTourFragment.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    BaseViewModel.setLoading$default(viewModel, true, false, 2, null);
+                    BaseViewModel.setLoading(viewModel, true, false, 2, null);
                     IdvApi idvUseCase = viewModel.idvUseCase;
-                    String sessionToken = Settings2.sessionToken;
+                    String sessionToken = Settings2.kycServerUrl;
                     String token = sessionToken == null ? "" : sessionToken;
                     String sessionId = Settings2.sessionId;
-                    viewModel.addDisposable(idvUseCase.startBioSession(token, sessionId != null ? sessionId : "").applySchedulers().subscribe(new KycResultHandler(viewModel)));
+                    viewModel.addDisposable(ListUtils.applySchedulers(idvUseCase.startBioSession(token, sessionId != null ? sessionId : "")).subscribe(new KycResultHandler(viewModel)));
                 } else {
-                    ((IdvViewModelBase) livelinessCheckTourFragment.getViewModel()).resultLiveData.k(null);
+                    ((IdvViewModelBase) livelinessCheckTourFragment.getViewModel()).resultLiveData.setValue(null);
                 }
                 return;
             }
@@ -87,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DestinationFragment destinationFragment = (DestinationFragment) this.target;
                 int initialValue = DestinationFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(destinationFragment, "this$0");
-                androidx.appcompat.widget.r_2.j(destinationFragment).n();
+                NavHostFragment.findNavController(destinationFragment).navigateUp();
                 return;
             }
             case 4: {
@@ -115,7 +117,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ActivePlanForTopUpFragment activePlanForTopUpFragment = (ActivePlanForTopUpFragment) this.target;
                 int defaultInt = ActivePlanForTopUpFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activePlanForTopUpFragment, "this$0");
-                androidx.appcompat.widget.r_2.j(activePlanForTopUpFragment).n();
+                NavHostFragment.findNavController(activePlanForTopUpFragment).navigateUp();
                 return;
             }
         }

@@ -4,9 +4,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.orange.esimfortravelers.presentation.view.fragment.plans.PlanFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import summary.SummaryFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.payment.PaymentSummaryFragment;
 
 public final class ScrollRunnable implements Runnable {
 
@@ -30,18 +30,18 @@ public final class ScrollRunnable implements Runnable {
             case 0:
                 NestedScrollView nestedScrollView = this.scrollView;
                 Intrinsics.checkNotNullParameter(nestedScrollView, "$this_apply");
-                nestedScrollView.A(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), 250, false);
+                nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), 250);
                 return;
             case 1:
                 NestedScrollView bottomScrollView = this.scrollView;
-                int defaultValue = SummaryFragment.DEFAULT_VALUE;
-                bottomScrollView.p(130);
+                int defaultValue = PaymentSummaryFragment.DEFAULT_VALUE;
+                bottomScrollView.fullScroll(130);
                 return;
             default:
                 NestedScrollView nestedScrollView2 = this.scrollView;
                 int unset = PlanFragment.UNSET;
                 Intrinsics.checkNotNullParameter(nestedScrollView2, "$this_apply");
-                nestedScrollView2.A(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY(), 250, false);
+                nestedScrollView2.smoothScrollBy(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY(), 250);
                 return;
         }
     }

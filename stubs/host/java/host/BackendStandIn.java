@@ -57,6 +57,7 @@ public final class BackendStandIn {
         String method = exchange.getRequestMethod();
         if (method.equals("POST") && path.equals("/devices")) {
             registerDevice(exchange);
+        } else if (PaymentEndpoints.of(this).handle(exchange, authorised(exchange))) { // purchases, answered there
         } else if (!authorised(exchange)) {
             reply(exchange, 401, error("UNAUTHORIZED", "The access token is not valid"));
         } else if (PlanEndpoints.handle(exchange)) { // answered: the plan catalogue
@@ -65,9 +66,10 @@ public final class BackendStandIn {
             texts.add(Map.of("error", "UNAUTHORIZED", "erro_message", "The access token is not valid"));
             texts.add(Map.of("error", "NOT_FOUND", "erro_message", "This service does not exist"));
             reply(exchange, 200, texts);
-        } else if (AccountEndpoints.of(this).handle(exchange, method, path)) {
         } else if (kyc.handle(exchange, method, path)) {
             return;
+        } else if (AccountEndpoints.of(this).handle(exchange, method, path)) {
+        } else if (EsimEndpoints.of(this).handle(exchange, method, path)) {
         } else {
             reply(exchange, 404, error("NOT_FOUND", "This service does not exist"));
         }

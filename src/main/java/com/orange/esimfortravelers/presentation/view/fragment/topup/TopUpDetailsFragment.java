@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -22,19 +22,19 @@ import help.HelpFragment;
 
 import plan.PlanInfo;
 
-import runtime.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
 import app.screen.ScreenLifecycle;
 
 import topup.TopUpDetailsObserver;
 import topup.TopUpViewModel;
 
-import viewmodel.ToolbarState;
+import app.base.ToolbarState;
 
 public final class TopUpDetailsFragment extends BaseFragment<TopUpViewModel, PlanStepBinding> implements ScreenLifecycle {
 
     public TopUpDetailsFragment() {
-        super(ClassNameFormatter.kotlinClassOf(TopUpViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(TopUpViewModel.class));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class TopUpDetailsFragment extends BaseFragment<TopUpViewModel, Pla
 
         getViewModel().planInfo.set(getArguments() == null ? null : (PlanInfo) getArguments().getParcelable("plansData"));
         getViewModel().planLabel.set(getSharedViewModel().selectedPlan);
-        FragmentManager fragmentManager = o();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         HelpFragment helpFragment = new HelpFragment();
         Bundle bundle = new Bundle();
@@ -57,8 +57,8 @@ public final class TopUpDetailsFragment extends BaseFragment<TopUpViewModel, Pla
         String assets = "esim_top_up_" + (language != null ? language : "en") + ".json";
         bundle.putString("assets", assets);
         helpFragment.setArguments(bundle);
-        ft.f(R.id.flHelpSection, helpFragment);
-        ft.c();
+        ft.replace(R.id.flHelpSection, helpFragment);
+        ft.commit();
     }
 
     @Override
@@ -75,15 +75,15 @@ public final class TopUpDetailsFragment extends BaseFragment<TopUpViewModel, Pla
     public void observeState(@Nullable ToolbarState state) {
         super.observeState(state);
         if (state != null) {
-            state.showBack.k(Boolean.TRUE);
-            state.showMenu.k(Boolean.FALSE);
-            state.title.k(getString(R.string.title_topup_details));
+            state.showBack.setValue(Boolean.TRUE);
+            state.showMenu.setValue(Boolean.FALSE);
+            state.title.setValue(getString(R.string.title_topup_details));
         }
     }
 
     @Override
     public boolean onBackPressed() {
-        r_2.j(this).n();
+        NavHostFragment.findNavController(this).navigateUp();
         return true;
     }
 

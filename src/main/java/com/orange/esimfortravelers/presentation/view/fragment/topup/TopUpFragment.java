@@ -7,13 +7,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.PlansAdapter;
+import app.plan.ui.PlanAndPaymentAdapter;
 
 import app.ui.fragment.BaseFragment;
 
@@ -23,7 +23,7 @@ import com.orange.esimfortravelers.R;
 
 import app.ui.binding.HomeScreenBinding;
 
-import extensions.ExtensionsKt;
+import app.util.ListUtils;
 
 import help.HelpFragment;
 
@@ -35,7 +35,7 @@ import moreabout.LanguageSettings;
 
 import plan.PlanInfo;
 
-import runtime.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
 import rx.PlansSubscriber;
 
@@ -44,15 +44,15 @@ import app.screen.ScreenLifecycle;
 import topup.TopUpObserver;
 import topup.TopUpViewModel;
 
-import viewmodel.BaseViewModel;
-import viewmodel.NavigationHelper;
-import viewmodel.ToolbarState;
+import app.base.BaseViewModel;
+import app.base.NavigationHelper;
+import app.base.ToolbarState;
 
 public final class TopUpFragment extends BaseFragment<TopUpViewModel, HomeScreenBinding> implements ScreenLifecycle, PlanClickListener {
-    public PlansAdapter adapter;
+    public PlanAndPaymentAdapter adapter;
 
     public TopUpFragment() {
-        super(ClassNameFormatter.kotlinClassOf(TopUpViewModel.class));
+        super(Reflection.getOrCreateKotlinClass(TopUpViewModel.class));
     }
 
     @Override
@@ -69,18 +69,18 @@ public final class TopUpFragment extends BaseFragment<TopUpViewModel, HomeScreen
             TopUpViewModel viewModel = getViewModel();
             String reference = getSharedViewModel().reference;
             String topUpReference = reference == null ? "" : reference;
-            BaseViewModel.setLoading$default(viewModel, true, false, 2, null);
+            BaseViewModel.setLoading(viewModel, true, false, 2, null);
             viewModel.addDisposable(viewModel.planApi.fetchTopUps(LanguageSettings.language, topUpReference).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PlansSubscriber(viewModel)));
         }
         getViewModel().prefixField.set(getSharedViewModel().prefix == null ? "" : getSharedViewModel().prefix);
         getViewModel().phoneField.set(getSharedViewModel().phone == null ? "" : getSharedViewModel().phone);
 
-        adapter = getActivity() == null ? null : new PlansAdapter(getActivity(), this);
+        adapter = getActivity() == null ? null : new PlanAndPaymentAdapter(getActivity(), this);
         RecyclerView recyclerView = getDataBinding().itemList;
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        FragmentManager fragmentManager = o();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         HelpFragment helpFragment = new HelpFragment();
         Bundle bundle = new Bundle();
@@ -89,8 +89,8 @@ public final class TopUpFragment extends BaseFragment<TopUpViewModel, HomeScreen
         String assets = "esim_top_up_" + (language != null ? language : "en") + ".json";
         bundle.putString("assets", assets);
         helpFragment.setArguments(bundle);
-        ft.f(R.id.flHelpSection, helpFragment);
-        ft.c();
+        ft.replace(R.id.flHelpSection, helpFragment);
+        ft.commit();
         getSharedViewModel().topUpVisible = true;
     }
 
@@ -108,9 +108,9 @@ public final class TopUpFragment extends BaseFragment<TopUpViewModel, HomeScreen
     public void observeState(@Nullable ToolbarState state) {
         super.observeState(state);
         if (state != null) {
-            state.showBack.k(Boolean.TRUE);
-            state.showMenu.k(Boolean.FALSE);
-            state.title.k(getString(R.string.title_top_up));
+            state.showBack.setValue(Boolean.TRUE);
+            state.showMenu.setValue(Boolean.FALSE);
+            state.title.setValue(getString(R.string.title_top_up));
         }
     }
 
@@ -144,11 +144,11 @@ public final class TopUpFragment extends BaseFragment<TopUpViewModel, HomeScreen
     @Override
     public void onPlanSelected(@NonNull PlanAndTopUpEntity.PlanAndTopUp plan) {
         Bundle args = new Bundle();
-        PlanInfo planInfo = ExtensionsKt.toPlanInfo(plan);
+        PlanInfo planInfo = ListUtils.toPlanInfo(plan);
         planInfo.prefix = getSharedViewModel().prefix;
         planInfo.phone = getSharedViewModel().phone;
         args.putParcelable("plansData", planInfo);
-        r_2.j(this).k(R.id.action_top_up_to_details, args, null);
+        NavHostFragment.findNavController(this).navigate(R.id.action_top_up_to_details, args, null);
     }
 
 }

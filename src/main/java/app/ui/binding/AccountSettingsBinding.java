@@ -113,10 +113,10 @@ public class AccountSettingsBinding extends UpdateAccDetailsBinding {
         if ((mDirtyFlags & 208) != 0) {
             this.progressLayout.setLoading(z2);
         }
-        this.progressLayout.executePendingBindings();
-        this.toolbarLayout.executePendingBindings();
-        this.loginForm.executePendingBindings();
-        this.formContent.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.loginForm);
+        executeBindingsOn(this.formContent);
     }
 
 

@@ -345,10 +345,10 @@ public class LoginActivityBinding extends PlanDetailsBinding3 implements ClickHa
         if ((flags & 0x3040) != 0) {
             this.secondInputLayout.setEndIconMode(visible);
         }
-        this.mboundView01.executePendingBindings();
-        this.toolbarLayout.executePendingBindings();
-        this.mboundView10.executePendingBindings();
-        this.priceText.executePendingBindings();
+        executeBindingsOn(this.mboundView01);
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.mboundView10);
+        executeBindingsOn(this.priceText);
     }
 
     @Override

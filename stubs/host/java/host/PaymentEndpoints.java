@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>POST mercanet/term: the 3-D Secure TermUrl page, which hands the PaRes to the app's
  * {@code AndroidFunction.putPaRes};</li>
  * <li>POST travelersAPI/mobile-pay/status: the order as the gateway's outcome leaves it (a paid eSIM
- * order gets its number);</li>
+ * order gets its eSIM from {@link EsimEndpoints});</li>
  * <li>POST travelersAPI/transaction/history: the account's settled orders, newest first, by page;</li>
  * <li>POST travelersAPI/simProfiles/offer/topup: the top-ups offered for a plan.</li>
  * </ul>
@@ -43,6 +43,7 @@ public final class PaymentEndpoints {
     private static final int PAGE_SIZE = 10;
     private static final Map<BackendStandIn, PaymentEndpoints> OF = new ConcurrentHashMap<>();
 
+    private final BackendStandIn backend;
     private final PaymentGatewayStandIn gateway;
     private final Map<String, JsonObject> offers = new ConcurrentHashMap<>();
     /** plan reference → the references of its top-ups. */
@@ -51,7 +52,8 @@ public final class PaymentEndpoints {
     private final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
     private final AtomicInteger orderCount = new AtomicInteger();
 
-    private PaymentEndpoints() {
+    private PaymentEndpoints(BackendStandIn backend) {
+        this.backend = backend;
         try {
             gateway = new PaymentGatewayStandIn();
             // The plans of the catalogue PlanEndpoints serves are on sale, with their country.
@@ -81,7 +83,7 @@ public final class PaymentEndpoints {
 
     /** The purchase endpoints of a backend stand-in (with their gateway), made at its first call. */
     public static PaymentEndpoints of(BackendStandIn backend) {
-        return OF.computeIfAbsent(backend, b -> new PaymentEndpoints());
+        return OF.computeIfAbsent(backend, PaymentEndpoints::new);
     }
 
     public PaymentGatewayStandIn gateway() {
@@ -219,10 +221,11 @@ public final class PaymentEndpoints {
             if ("REFUSED".equals(outcome)) {
                 order.addProperty("errorMessage", "The payment was refused");
             } else if ("esim".equals(string(order, "service"))) {
-                int number = Integer.parseInt(string(order, "id").substring(3));
-                order.addProperty("prefix", "33");
-                order.addProperty("phone", "7" + String.format("%08d", number));
-                order.addProperty("simId", "8933" + String.format("%015d", number));
+                // The paid eSIM order gets its eSIM from the eSIM service (EsimEndpoints).
+                JsonObject esim = EsimEndpoints.of(backend).markPaid(account, string(order, "id"), "smdp.esim.example");
+                order.addProperty("prefix", string(esim, "prefix"));
+                order.addProperty("phone", string(esim, "msisdn"));
+                order.addProperty("simId", string(esim, "nsce"));
             }
         }
         return order;

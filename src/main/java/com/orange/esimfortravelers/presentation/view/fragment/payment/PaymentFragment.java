@@ -52,6 +52,7 @@ import kotlinx.coroutines.BuildersKt;
 public final class PaymentFragment extends BaseFilterFragment<CheckoutViewModel, BaseDataBinding> implements ScreenLifecycle {
 
     public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     public int requestCode;
     public boolean termsOpen;

@@ -8,16 +8,16 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.PlansAdapter;
+import app.plan.ui.PlanAndPaymentAdapter;
 
 import app.ui.fragment.ClickHandler;
 
-import collections.CaptureParameters;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -25,41 +25,43 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.orange.domain.entity.payment.PaymentEntity;
 import com.orange.esimfortravelers.R;
 
-import databinding.BasePlanBinding;
+import app.ui.binding.BasePlanBinding;
 
-import di.KoinViewModelLazy;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.LazyThreadSafetyMode;
 
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
 
 import listener.PaymentClickListener;
 
-import runtime.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.BottomSheetShowListener;
 
 import topup.ActivePlanObserver;
 import topup.PlanLoadBlock;
-import topup.PlanViewModel;
+import app.plan.PlanViewModel;
 
-import util.Lazy;
-import util.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import viewmodel.NavigationHelper;
+import app.base.NavigationHelper;
 
 public final class ActivePlanForTopUpFragment extends BottomSheetDialogFragment implements PaymentClickListener {
+    public static final int DEFAULT_INT = 0;
 
     public BottomSheetDialog bottomSheetDialog;
     public BottomSheetBehavior<View> bottomSheetBehavior;
-    public PlansAdapter plansAdapter;
+    public PlanAndPaymentAdapter plansAdapter;
     public BasePlanBinding dataBinding;
-    public final Lazy sharedViewModel = KoinViewModelLazy.viewModelLazy(this, ClassNameFormatter.kotlinClassOf(NavigationHelper.class), null, null, 6);
-    public final Lazy viewModel = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ActivePlanViewModelProvider(this, null, null));
-    public List<PaymentEntity.PaymentAndHistory> paymentPlans = CaptureParameters.EMPTY;
+    public final Lazy sharedViewModel = FragmentExtKt.sharedViewModel(this, Reflection.getOrCreateKotlinClass(NavigationHelper.class), null, null);
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivePlanViewModelProvider(this, null, null));
+    public List<PaymentEntity.PaymentAndHistory> paymentPlans = CollectionsKt.emptyList();
 
     @Nullable
     @Override
@@ -74,14 +76,14 @@ public final class ActivePlanForTopUpFragment extends BottomSheetDialogFragment 
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         getViewModel().plans.removeObservers(this);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        plansAdapter = getActivity() == null ? null : new PlansAdapter(getActivity(), this);
+        plansAdapter = getActivity() == null ? null : new PlanAndPaymentAdapter(getActivity(), this);
         paymentPlans = filterEsimPayments();
         if (plansAdapter != null) {
             plansAdapter.setItems(filterEsimPayments());
@@ -89,14 +91,14 @@ public final class ActivePlanForTopUpFragment extends BottomSheetDialogFragment 
         RecyclerView recyclerView = getDataBinding().planList;
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(plansAdapter);
-        LifecycleScopes.getLifecycleScope(this).launch(new PlanLoadBlock(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlanLoadBlock(this, null));
         getViewModel().plans.observe(this, new ActivePlanObserver(this, 0));
         getViewModel().errors.observe(this, new ActivePlanObserver(this, 1));
     }
 
     @Override
     public void onPaymentSelected(@NonNull PaymentEntity.PaymentAndHistory paymentAndHistory) {
-        r_2.j(this).n();
+        NavHostFragment.findNavController(this).navigateUp();
         Bundle bundle = new Bundle();
         NavigationHelper sharedViewModel = getSharedViewModel();
         PaymentEntity.SimOffer simOffer = paymentAndHistory.getSimOffer();
@@ -155,7 +157,7 @@ public final class ActivePlanForTopUpFragment extends BottomSheetDialogFragment 
     }
 
     public final List<PaymentEntity.PaymentAndHistory> filterEsimPayments() {
-        Iterable<?> payments = getSharedViewModel().payments;
+        Iterable<?> payments = getSharedViewModel().plans;
         List<PaymentEntity.PaymentAndHistory> esimPayments = new ArrayList<>();
         for (Object item : payments) {
             PaymentEntity.PaymentAndHistory payment = (PaymentEntity.PaymentAndHistory) item;

@@ -1,28 +1,28 @@
 package com.orange.esimfortravelers.presentation.view.fragment.topup;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import di.KoinViewModelResolver;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import runtime.ClassNameFormatter;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import topup.PlanViewModel;
+import app.plan.PlanViewModel;
 
-public final class ActivePlanViewModelProvider extends LambdaBase implements Function0 {
-    public final o0_2 $this_viewModel;
+public final class ActivePlanViewModelProvider extends Lambda implements Function0 {
+    public final ViewModelStoreOwner $this_viewModel;
 
-    public ActivePlanViewModelProvider(o0_2 owner, Qualifier qualifier, Function0 parameters) {
+    public ActivePlanViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_viewModel = owner;
     }
 
     @Override
     public Object invoke() {
-        return KoinViewModelResolver.resolveViewModel(this.$this_viewModel, ClassNameFormatter.kotlinClassOf(PlanViewModel.class), (Qualifier) null, (Function0) null);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.$this_viewModel, Reflection.getOrCreateKotlinClass(PlanViewModel.class), (Qualifier) null, (Function0) null);
     }
 }

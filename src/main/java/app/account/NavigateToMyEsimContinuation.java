@@ -2,7 +2,7 @@ package app.account;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.orange.esimfortravelers.R;
 import com.orange.esimfortravelers.presentation.view.fragment.account.AccountFragment;
@@ -13,10 +13,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import utils.ListUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.orange.esimfortravelers.presentation.view.fragment.account.AccountFragment$navigateToMyESim$1", f = "AccountFragment.kt", l = {}, m = "invokeSuspend")
-public final class NavigateToMyEsimContinuation extends SuspendLambda implements Function2 {
+public final class NavigateToMyEsimContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountFragment fragment;
 
     public NavigateToMyEsimContinuation(AccountFragment accountFragment, Continuation<? super NavigateToMyEsimContinuation> continuation) {
@@ -39,13 +39,13 @@ public final class NavigateToMyEsimContinuation extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ListUtils.throwOnFailure(obj);
-        Bundle bundle = this.fragment.f_4;
+        ResultKt.throwOnFailure(obj);
+        Bundle bundle = this.fragment.getArguments();
         if (bundle != null) {
             bundle.putBoolean("CALL_TXN_HISTORY", true);
         }
-        r_2.j(this.fragment).k(R.id.action_titleAccount_to_myEsimDetailFragment, this.fragment.f_4, null);
-        Bundle bundle2 = this.fragment.f_4;
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.action_titleAccount_to_myEsimDetailFragment, this.fragment.getArguments(), null);
+        Bundle bundle2 = this.fragment.getArguments();
         if (bundle2 != null) {
             bundle2.clear();
         }

@@ -56,7 +56,7 @@ public final class LanguageViewModel extends BaseViewModel {
     public final ObservableField<String> title = planName;
     public final ObservableField<String> subtitle = pincode;
     public final ObservableField<Boolean> buttonEnabled = new ObservableField<>(Boolean.FALSE);
-    public final MutableLiveData<Boolean> downloading = new MutableLiveData<>(Boolean.FALSE);
+    public final SingleLiveEvent<Boolean> downloading = new SingleLiveEvent<>();
     public final ItemBinding<PlanSteps> priceLabel = ItemBinding.of(6, R.layout.item_ques_ans);
     public final ObservableArrayList<PlanSteps> stages = new ObservableArrayList<>();
 

@@ -53,7 +53,7 @@ public final class KycPollingConsumer implements io.reactivex.functions.Consumer
             String lastStatus = (String) objectRef.element;
             if (Intrinsics.areEqual(lastStatus, "KYC_DOC_ID_VERIFIED") || Intrinsics.areEqual(lastStatus, "KYC_PORTRAIT_NOT_VERIFIED")) {
                 livelinessCheckViewModel.session().startedProcessingKYC = true;
-                livelinessCheckViewModel.getPermissionEvent().setValue(new Event2<>(Boolean.TRUE));
+                livelinessCheckViewModel.permissionEvent.setValue(new Event2<>(Boolean.TRUE));
                 return;
             }
             livelinessCheckViewModel.errorEvent.setValue(livelinessCheckViewModel.stringResolver.getString(R.string.err_selfie_capture_final));
@@ -70,7 +70,7 @@ public final class KycPollingConsumer implements io.reactivex.functions.Consumer
                         IdvApi idvApi = livelinessCheckViewModel.idVUseCase;
                         String transactionId = Settings2.userId;
                         String reference = transactionId == null ? "" : transactionId;
-                        PaymentEntity.PaymentAndHistory paymentInfo = livelinessCheckViewModel.session().paymentInfo;
+                        PaymentEntity.PaymentAndHistory paymentInfo = livelinessCheckViewModel.session().paymentAndHistory;
                         Disposable subscribe = idvApi.getKycStatus(reference, paymentInfo != null ? paymentInfo.getId() : null, "true").observeOn(AndroidSchedulers.mainThread()).subscribe(new KycStatusConsumer(livelinessCheckViewModel, 0));
                         Intrinsics.checkNotNullExpressionValue(subscribe, "idVUseCase.checkIdentity\u2026          }\n            }");
                         livelinessCheckViewModel.addDisposable(subscribe);
@@ -85,7 +85,7 @@ public final class KycPollingConsumer implements io.reactivex.functions.Consumer
                         booleanRef.element = false;
                         livelinessCheckViewModel.loadingState.setValue(Boolean.FALSE);
                         livelinessCheckViewModel.session().startedProcessingKYC = true;
-                        livelinessCheckViewModel.getFinishedEvent().setValue(Boolean.FALSE);
+                        livelinessCheckViewModel.finishedEvent.setValue(Boolean.FALSE);
                         return;
                     case "KYC_DOC_ID_INVALID":
                         booleanRef.element = false;

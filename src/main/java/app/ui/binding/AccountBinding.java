@@ -264,8 +264,8 @@ public class AccountBinding extends PlanInfoBinding implements ClickHandler.Clic
     if ((dirtyFlags & 0x1aL) != 0) {
       TextViewBindingAdapter.setText(this.subtitle, bindingPhoneNumberB);
     }
-    toolbarLayout.executePendingBindings();
-    progressLayout.executePendingBindings();
+    executeBindingsOn(toolbarLayout);
+    executeBindingsOn(progressLayout);
   }
 
   // Navigation clicks go straight to their target when logged in; otherwise the target is

@@ -134,51 +134,51 @@ public final class FragmentEventObserver implements androidx.lifecycle.x_2 {
             case 5: {
                 MoreInfoFragment moreInfoFragment = (MoreInfoFragment) this.target;
                 MoreAboutEntity moreAboutEntity = (MoreAboutEntity) obj;
-                zb.f_2.i(moreInfoFragment, "this$0");
-                FragmentManager childFragmentManager = moreInfoFragment.o();
-                zb.f_2.h(childFragmentManager, "childFragmentManager");
-                androidx.lifecycle.s_2 lifecycle = moreInfoFragment.b0_3;
-                zb.f_2.h(lifecycle, "lifecycle");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moreInfoFragment, "this$0");
+                FragmentManager childFragmentManager = moreInfoFragment.getChildFragmentManager();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                androidx.lifecycle.Lifecycle lifecycle = moreInfoFragment.getLifecycle();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(childFragmentManager, lifecycle);
                 Bundle bundle3 = new Bundle();
                 MoreAboutViewModel moreAboutViewModel = (MoreAboutViewModel) moreInfoFragment.getViewModel();
-                bundle3.putParcelable("orange", moreAboutViewModel.content == null ? null : moreAboutViewModel.content.orange);
+                bundle3.putParcelable("orange", moreAboutViewModel.content == null ? null : moreAboutViewModel.content.operator);
                 Fragment aboutFragment = new AboutFragment();
-                aboutFragment.h0(bundle3);
-                String y = moreInfoFragment.y(R.string.title_orange);
-                zb.f_2.h(y, "getString(R.string.title_orange)");
+                aboutFragment.setArguments(bundle3);
+                String y = moreInfoFragment.getString(R.string.title_orange);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(y, "getString(R.string.title_orange)");
                 Locale locale = Locale.ROOT;
                 String upperCase = y.toUpperCase(locale);
-                zb.f_2.h(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 tabFragmentAdapter.addFragment(aboutFragment, upperCase);
                 Bundle bundle4 = new Bundle();
                 Fragment esimInfoFragment = new EsimInfoFragment();
                 MoreAboutViewModel moreAboutViewModel2 = (MoreAboutViewModel) moreInfoFragment.getViewModel();
                 bundle4.putParcelable("esim", moreAboutViewModel2.content == null ? null : moreAboutViewModel2.content.esim);
-                esimInfoFragment.h0(bundle4);
-                String y2 = moreInfoFragment.y(R.string.title_esim);
-                zb.f_2.h(y2, "getString(R.string.title_esim)");
+                esimInfoFragment.setArguments(bundle4);
+                String y2 = moreInfoFragment.getString(R.string.title_esim);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(y2, "getString(R.string.title_esim)");
                 y2 = y2.toUpperCase(locale);
-                zb.f_2.h(y2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(y2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 tabFragmentAdapter.addFragment(esimInfoFragment, y2);
                 Bundle bundle5 = new Bundle();
                 Fragment topUpInfoFragment = new TopUpInfoFragment();
                 MoreAboutViewModel moreAboutViewModel3 = (MoreAboutViewModel) moreInfoFragment.getViewModel();
                 bundle5.putParcelable("topup", moreAboutViewModel3.content != null ? moreAboutViewModel3.content.topup : null);
-                topUpInfoFragment.h0(bundle5);
-                String y3 = moreInfoFragment.y(R.string.title_top_up);
-                zb.f_2.h(y3, "getString(R.string.title_top_up)");
+                topUpInfoFragment.setArguments(bundle5);
+                String y3 = moreInfoFragment.getString(R.string.title_top_up);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(y3, "getString(R.string.title_top_up)");
                 y3 = y3.toUpperCase(locale);
-                zb.f_2.h(y3, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(y3, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 tabFragmentAdapter.addFragment(topUpInfoFragment, y3);
                 ((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).viewPager.setUserInputEnabled(false);
                 ((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).viewPager.setAdapter(tabFragmentAdapter);
-                new TabLayoutMediator(((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).tabLayout, ((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).viewPager, new LambdaCallback(tabFragmentAdapter)).a();
+                new TabLayoutMediator(((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).tabLayout, ((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).viewPager, (tab, position) -> tab.setText(tabFragmentAdapter.titles.get(position))).attach();
                 String str = moreInfoFragment.infoType;
-                if (zb.f_2.b(str, "esim")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(str, "esim")) {
                     moreInfoFragment.scrollDelayed(1);
                     return;
-                } else if (zb.f_2.b(str, "topup")) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "topup")) {
                     moreInfoFragment.scrollDelayed(2);
                     return;
                 } else {
@@ -189,15 +189,15 @@ public final class FragmentEventObserver implements androidx.lifecycle.x_2 {
             case 6: {
                 AboutFragment aboutFragment = (AboutFragment) this.target;
                 String url = (String) obj;
-                zb.f_2.i(aboutFragment, "this$0");
-                zb.f_2.h(url, "it");
-                if (!ae.k_2.f0(url)) {
-                    Context context = aboutFragment.d0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "it");
+                if (!kotlin.text.StringsKt.isBlank(url)) {
+                    Context context = aboutFragment.requireContext();
                     Uri parse = Uri.parse(url);
                     if (parse != null) {
                         Intent intent = new Intent("android.intent.action.VIEW", parse);
                         Collection queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 0);
-                        zb.f_2.h(queryIntentActivities, "context.packageManager.q…tentActivities(intent, 0)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "context.packageManager.q…tentActivities(intent, 0)");
                         if (!queryIntentActivities.isEmpty()) {
                             context.startActivity(intent);
                         }

@@ -2,7 +2,7 @@ package app.payment2;
 
 import com.orange.esimfortravelers.presentation.view.fragment.payment.PaymentFragment;
 
-public final class PaymentRetryAction extends ob.i_2 implements nb.a_2 {
+public final class PaymentRetryAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final PaymentFragment fragment;
 
     public PaymentRetryAction(PaymentFragment fragment) {
@@ -11,8 +11,8 @@ public final class PaymentRetryAction extends ob.i_2 implements nb.a_2 {
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         this.fragment.onBackPressed();
-        return bb.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -96,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PlanFragment planFragment = (PlanFragment) this.target;
                 int unset = PlanFragment.UNSET;
                 Intrinsics.checkNotNullParameter(planFragment, "this$0");
-                View view = ((ChipListBinding) planFragment.getDataBinding()).filterLayout;
+                View view = ((ChipListBinding) planFragment.getDataBinding()).listContainer;
                 Intrinsics.checkNotNullExpressionValue(view, "dataBinding.filterLayout");
                 boolean visible;
                 if (view.getVisibility() == 0) {

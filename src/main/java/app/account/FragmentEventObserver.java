@@ -177,7 +177,7 @@ public final class FragmentEventObserver implements Observer {
                 tabFragmentAdapter.addFragment(topUpInfoFragment, y3);
                 ((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).viewPager.setUserInputEnabled(false);
                 ((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).viewPager.setAdapter(tabFragmentAdapter);
-                new TabLayoutMediator(((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).tabLayout, ((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).viewPager, new LambdaCallback(tabFragmentAdapter)).attach();
+                new TabLayoutMediator(((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).tabLayout, ((TabsViewPagerBinding) moreInfoFragment.getDataBinding()).viewPager, (tab, position) -> tab.setText(tabFragmentAdapter.titles.get(position))).attach();
                 String str = moreInfoFragment.infoType;
                 if (Intrinsics.areEqual(str, "esim")) {
                     moreInfoFragment.scrollDelayed(1);

@@ -48,7 +48,7 @@ public final class AccountDetailsObserver implements Observer {
                     }
                     bundle.putString("rememberMeEmail", email);
                 }
-                this$0.getSharedViewModel().navigationOrigin = "updateDetails";
+                this$0.getSharedViewModel().sourceTag = "updateDetails";
                 NavHostFragment.findNavController(this$0).navigate(R.id.action_changeAccDetails_to_validateUser, bundle);
                 return;
             }
@@ -57,7 +57,7 @@ public final class AccountDetailsObserver implements Observer {
                 Void it2 = (Void) obj;
                 int i2 = UpdateAccDetailsFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getSharedViewModel().navigationOrigin = "updateDetails";
+                this$0.getSharedViewModel().sourceTag = "updateDetails";
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("changeDetails", "password");
                 NavHostFragment.findNavController(this$0).navigate(R.id.action_changeAccDetails_to_forgotPassword, bundle2);

@@ -133,7 +133,7 @@ public final class AccountFragment extends BaseFragment<EsimActivationViewModel,
     public final void showSignInDialog() {
         String message = this.getString(this.getSharedViewModel().signInPending ? com.orange.esimfortravelers.R.string.msg_sign_in_change_pwd_email : com.orange.esimfortravelers.R.string.title_account_sign_in);
         this.getSharedViewModel().signInPending = false;
-        this.getSharedViewModel().origin = "account";
+        this.getSharedViewModel().sourceTag = "account";
         this.getSharedViewModel().keepSession = false;
         final class CancelCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
             @Override

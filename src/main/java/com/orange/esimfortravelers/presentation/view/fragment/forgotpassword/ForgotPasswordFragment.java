@@ -40,7 +40,7 @@ public final class ForgotPasswordFragment extends BaseFilterFragment<FormViewMod
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getDataBinding().emailInput.setOnEditorActionListener(this.editorActionListener);
-        getViewModel().continueEnabled.setValue(Intrinsics.areEqual(getSharedViewModel().flow, "plan") && !getSharedViewModel().skipPlan);
+        getViewModel().continueEnabled.setValue(Intrinsics.areEqual(getSharedViewModel().sourceTag, "plan") && !getSharedViewModel().skipPlan);
         setLoading(false);
         String arg;
         Bundle bundle = getArguments();
@@ -109,7 +109,7 @@ public final class ForgotPasswordFragment extends BaseFilterFragment<FormViewMod
     }
 
     public final void setLoading(boolean loading) {
-        if (Intrinsics.areEqual(getSharedViewModel().navigationOrigin, "updateDetails")) {
+        if (Intrinsics.areEqual(getSharedViewModel().sourceTag, "updateDetails")) {
             getSharedViewModel().detailsChanged.setValue(loading);
         }
     }

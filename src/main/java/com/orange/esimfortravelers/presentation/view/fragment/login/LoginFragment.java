@@ -52,7 +52,7 @@ public final class LoginFragment extends BaseFilterFragment<LoginViewModel, Plan
 
         getSharedViewModel().setBackEnabled(false);
 
-        ((LoginViewModel) getViewModel()).loginEnabled.setValue(Objects.equals(getSharedViewModel().flowType, "plan") && !getSharedViewModel().hasSelectedPlan);
+        ((LoginViewModel) getViewModel()).loginEnabled.setValue(Objects.equals(getSharedViewModel().sourceTag, "plan") && !getSharedViewModel().hasSelectedPlan);
 
     }
 

@@ -86,7 +86,7 @@ public final class SignUpFragment extends BaseFilterFragment<SignUpViewModel, Fo
         getDataBinding().termsText.setHighlightColor(0);
 
         getViewModel().isFormEnabled.setValue(
-                "plan".equals(getSharedViewModel().flow) && !getSharedViewModel().skipPlan
+                "plan".equals(getSharedViewModel().sourceTag) && !getSharedViewModel().skipPlan
         );
     }
 

@@ -34,7 +34,7 @@ public final class SignUpSuccessFragment extends BaseFilterFragment<SignUpStateV
     public final Lazy isPlanFlow = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
-            return ("plan".equals(getSharedViewModel().flow) && !getSharedViewModel().skipPlan);
+            return ("plan".equals(getSharedViewModel().sourceTag) && !getSharedViewModel().skipPlan);
         }
     });
 
@@ -77,7 +77,7 @@ public final class SignUpSuccessFragment extends BaseFilterFragment<SignUpStateV
 
     @Override
     public boolean onBackPressed() {
-        String flow = getSharedViewModel().flow;
+        String flow = getSharedViewModel().sourceTag;
         if (flow == null) {
             flow = "";
         }

@@ -22,7 +22,7 @@ import app.ui2.EventObserver;
 
 import app.ui.fragment.BaseFragment;
 
-import help.HelpSectionFragment;
+import help.HelpFragment;
 
 import java.util.Collection;
 import java.util.List;
@@ -76,7 +76,7 @@ public final class MyEsimDetailFragment extends BaseFragment<MyEsimDetailViewMod
         this.getSharedViewModel().setBusy(true);
         androidx.fragment.app.FragmentManager fragmentManager = this.getChildFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        Fragment helpFragment = new HelpSectionFragment();
+        Fragment helpFragment = new HelpFragment();
         Bundle helpArguments = new Bundle();
         SharedPreferences sharedPreferences = EsimApplication.getAppContext().getSharedPreferences("app_preferences", 0);
         String languageType = sharedPreferences.getString("language", null);

@@ -12,17 +12,17 @@ import com.orange.esimfortravelers.R;
 
 import app.ui.binding.PaymentSummaryLayoutBinding;
 
-import runtime.ClassNameFormatter;
+import kotlin.jvm.internal.Reflection;
 
 import app.screen.ScreenLifecycle;
 
-import topup.HeaderBinding;
+import app.plan.HeaderBinding;
 
-import viewmodel.ToolbarState;
+import app.base.ToolbarState;
 
 public final class TopUpPaymentSummaryFragment extends BaseFragment<HeaderBinding, PaymentSummaryLayoutBinding> implements ScreenLifecycle {
     public TopUpPaymentSummaryFragment() {
-        super(ClassNameFormatter.kotlinClassOf(HeaderBinding.class));
+        super(Reflection.getOrCreateKotlinClass(HeaderBinding.class));
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class TopUpPaymentSummaryFragment extends BaseFragment<HeaderBindin
     }
 
     @Override
-    public void J(@Nullable Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getViewModel().refField.set(getSharedViewModel().paymentRef);
         getViewModel().methodField.set(getSharedViewModel().paymentMethod);
         getSharedViewModel().setBottomBarVisible(true);
@@ -52,9 +52,9 @@ public final class TopUpPaymentSummaryFragment extends BaseFragment<HeaderBindin
     public void observeState(@Nullable ToolbarState state) {
         super.observeState(state);
         if (state != null) {
-            state.title.k(getString(R.string.title_payment_summary));
-            state.showBack.k(Boolean.FALSE);
-            state.showMenu.k(Boolean.FALSE);
+            state.title.setValue(getString(R.string.title_payment_summary));
+            state.showBack.setValue(Boolean.FALSE);
+            state.showMenu.setValue(Boolean.FALSE);
         }
     }
 

@@ -146,7 +146,7 @@ public final class FragmentEventObserver implements Observer {
                 TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(childFragmentManager, lifecycle);
                 Bundle bundle3 = new Bundle();
                 MoreAboutViewModel moreAboutViewModel = (MoreAboutViewModel) moreInfoFragment.getViewModel();
-                bundle3.putParcelable("orange", moreAboutViewModel.content == null ? null : moreAboutViewModel.content.orange);
+                bundle3.putParcelable("orange", moreAboutViewModel.content == null ? null : moreAboutViewModel.content.operator);
                 Fragment aboutFragment = new AboutFragment();
                 aboutFragment.setArguments(bundle3);
                 String y = moreInfoFragment.getString(R.string.title_orange);

@@ -1,6 +1,6 @@
 package app.account;
 
-import androidx.appcompat.widget.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.orange.esimfortravelers.R;
 import com.orange.esimfortravelers.presentation.view.fragment.account.AccountFragment;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowPurchaseHistoryAction extends Lambda implements Function0<Unit> {
+public final class ShowPurchaseHistoryAction extends Lambda<Unit> implements Function0<Unit> {
     public final AccountFragment fragment;
 
     public ShowPurchaseHistoryAction(AccountFragment accountFragment) {
@@ -20,13 +20,13 @@ public final class ShowPurchaseHistoryAction extends Lambda implements Function0
     @Override
     public Unit invoke() {
         if (!this.fragment.getSharedViewModel().plans.isEmpty()) {
-            r_2.j(this.fragment).k(R.id.action_account_to_purchase_history, null, null);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_account_to_purchase_history, null, null);
             return Unit.INSTANCE;
         }
         EsimActivationViewModel esimActivationViewModel = (EsimActivationViewModel) this.fragment.getViewModel();
-        esimActivationViewModel.errorMessage.k(esimActivationViewModel.stringResolver.getString(R.string.msg_no_plan_bought));
-        esimActivationViewModel.warningMessage.k(esimActivationViewModel.stringResolver.getString(R.string.action_buy_plan));
-        esimActivationViewModel.navigateToConfirmation.k(null);
+        esimActivationViewModel.errorMessage.setValue(esimActivationViewModel.stringResolver.getString(R.string.msg_no_plan_bought));
+        esimActivationViewModel.warningMessage.setValue(esimActivationViewModel.stringResolver.getString(R.string.action_buy_plan));
+        esimActivationViewModel.navigateToConfirmation.setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import log.Log2;
         l = {},
         m = "invokeSuspend"
 )
-public final class BinaryImageLoader extends SuspendLambda implements Function2 {
+public final class BinaryImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String base64;
     public final ImageView imageView;
 
@@ -36,7 +36,7 @@ public final class BinaryImageLoader extends SuspendLambda implements Function2 
             // Decode the Base64 image, then set it on the main dispatcher
             byte[] dec = Base64.decode(this.base64, 0);
             Bitmap bitmap = BitmapFactory.decodeByteArray(dec, 0, dec.length);
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, 0, (Function2)(new ImageSetter(this.imageView, bitmap, (Continuation)null)), 3, (Object)null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new ImageSetter(this.imageView, bitmap, (Continuation)null)));
         } catch (Exception e) {
             Log2.logThrowable((Throwable)e);
         }

@@ -2,5 +2,5 @@ package app.ui2;
 
 import java.util.Map;
 
-public final class StringMapTypeToken extends h7.a_2<Map<String, ? extends String>> {
+public final class StringMapTypeToken extends com.google.gson.reflect.TypeToken<Map<String, ? extends String>> {
 }

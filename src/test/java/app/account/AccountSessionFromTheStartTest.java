@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -74,8 +73,6 @@ public class AccountSessionFromTheStartTest {
 
     @Before
     public void start() throws Exception {
-        assumeTrue(inBuild("com.orange.esimfortravelers.presentation.view.fragment.login.LoginFragment")
-                && inBuild("com.orange.esimfortravelers.presentation.view.fragment.account.AccountFragment"));
         backend = new BackendStandIn();
         AppSettings.baseUrlPath = backend.baseUrl();
         DebugConfig.enabled = true;
@@ -190,14 +187,6 @@ public class AccountSessionFromTheStartTest {
         return home.navController;
     }
 
-    private static boolean inBuild(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
 
     private Fragment await(String type) {
         Fragment[] found = {null};

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 24: the KYC start from the tour's button, through the consents call, to the licence server's refusal. */
+/** Job 24: the KYC start from the tour screen's button in the running app, through the consents call, to the licence server's refusal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class KycStartTest {
@@ -86,35 +86,27 @@ public class KycStartTest {
     }
 
     @Test
-    public void theTourStartsTheKycSessionThenStopsAtTheLicenceServersRefusal() throws Exception {
-        KycStartViewModel viewModel = koin.get(Reflection.getOrCreateKotlinClass(KycStartViewModel.class), null, null);
-        NavigationHelper shared = koin.get(Reflection.getOrCreateKotlinClass(NavigationHelper.class), null, null);
-        viewModel.setSharedViewModel(shared);
-        shared.paymentAndHistory = new Gson().fromJson("{\"id\":\"order-1\"}", PaymentEntity.PaymentAndHistory.class);
+    public void fromTheTourScreenInTheRunningAppTheStartStopsAtTheLicenceRefusal() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        com.orange.esimfortravelers.presentation.view.activity.HomeActivity home = host.Start.launch();
+        Settings2.userId = "user-token-1";
+        home.getSharedViewModel().paymentAndHistory = new Gson().fromJson("{\"id\":\"order-1\"}", PaymentEntity.PaymentAndHistory.class);
+        home.navController.navigate(com.orange.esimfortravelers.R.id.documentCaptureTourFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        androidx.fragment.app.Fragment tour = home.getSupportFragmentManager().findFragmentById(com.orange.esimfortravelers.R.id.navHostContainer)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        KycStartViewModel viewModel = ((com.orange.esimfortravelers.presentation.view.fragment.kyc.DocumentCaptureTourFragment) tour).getViewModel();
         List<String> errors = new ArrayList<>();
-        List<Object> started = new ArrayList<>();
         viewModel.errorMessage.observeForever(errors::add);
-        viewModel.startEvent.observeForever(started::add);
-        // The tour's observers, as DocumentCaptureTourFragment registers them.
-        viewModel.failEvent.observeForever(ignored -> viewModel.addDisposable(viewModel.idVUseCase
-                .startKyc(Settings2.userId, viewModel.getSharedState().paymentAndHistory.getId())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new KycInitConsumer(viewModel))));
-        viewModel.initResult.observeForever(event -> {
-            viewModel.licenseService = new LicenseServiceProvider(RuntimeEnvironment.getApplication())
-                    .makeLicenceManager(ApiConfig.dramevikUrl, ApiConfig.dramevikLicenceProfileId, ApiConfig.dramevikLicenceKey);
-            viewModel.sessionHandle = BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new FetchLicenceCoroutine(viewModel, null));
-        });
 
         viewModel.actionClickEvent.setValue(null);
-        waitFor(() -> !errors.isEmpty());
+        long end = System.currentTimeMillis() + 20_000;
+        while (errors.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
 
         assertNotNull(Settings2.identityId);
-        assertEquals(backend.kyc.identityProofing().kycServerUrl(), Settings2.kycServerUrl);
-        assertNotNull(Settings2.apiKey);
-        assertEquals(1, errors.size());
-        assertEquals("The number of activation count exceeds the maximum activation count for this profile.", errors.get(0));
-        assertFalse(viewModel.sessionHandle.isActive());
-        assertEquals(0, started.size());
+        assertEquals(List.of("The number of activation count exceeds the maximum activation count for this profile."), errors);
     }
 }

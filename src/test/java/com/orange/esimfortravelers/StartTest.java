@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 import ui.PromptDialogFragment;
 
-/** Jobs 1–3 and 30: the app starts at the splash, registers the device and shows home; the update prompt; push messages. */
+/** Jobs 1–3, 30 and 31: the app starts at the splash, registers the device and shows home; the update prompt; push messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class StartTest {
@@ -71,6 +71,14 @@ public class StartTest {
         List<String> texts = Start.texts(home.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Find a plan") && texts.contains("Data only"));
         assertTrue(prompts(home).isEmpty());
+
+        // Job 31: the contact tile opens a mail to the support address the registration gave.
+        ui.HomeViewModel homeViewModel = ((com.orange.esimfortravelers.presentation.view.fragment.home.HomeFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.navHostContainer).getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
+        homeViewModel.contactEvent.setValue(null);
+        android.content.Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("support@esim.example", mail.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)[0]);
     }
 
     @Test

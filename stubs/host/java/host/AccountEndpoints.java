@@ -1,5 +1,7 @@
 package host;
 
+import static host.BackendStandIn.reply;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -258,14 +260,5 @@ public final class AccountEndpoints {
         answer.addProperty("status", "KO");
         answer.add("detail", GSON.toJsonTree(List.of(error)));
         reply(exchange, status, answer);
-    }
-
-    private static void reply(HttpExchange exchange, int status, JsonElement body) throws IOException {
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

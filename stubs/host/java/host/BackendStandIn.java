@@ -107,7 +107,7 @@ public final class BackendStandIn {
         return header != null && header.startsWith("Bearer ") && tokens.containsKey(header.substring("Bearer ".length()));
     }
 
-    private static JsonObject error(String code, String message) {
+    static JsonObject error(String code, String message) {
         JsonObject error = new JsonObject();
         error.addProperty("errCode", code);
         error.addProperty("error_user_msg", message);
@@ -117,7 +117,8 @@ public final class BackendStandIn {
         return answer;
     }
 
-    private static void reply(HttpExchange exchange, int status, Object body) throws IOException {
+    /** The backend's JSON answer; the endpoint classes answer through it too. */
+    static void reply(HttpExchange exchange, int status, Object body) throws IOException {
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);

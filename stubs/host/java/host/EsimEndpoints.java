@@ -1,5 +1,8 @@
 package host;
 
+import static host.BackendStandIn.error;
+import static host.BackendStandIn.reply;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -134,24 +137,5 @@ public final class EsimEndpoints {
 
     private static String text(JsonObject object, String name) {
         return object == null || !object.has(name) || object.get(name).isJsonNull() ? null : object.get(name).getAsString();
-    }
-
-    private static JsonObject error(String code, String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("errCode", code);
-        error.addProperty("error_user_msg", message);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "KO");
-        answer.add("detail", GSON.toJsonTree(List.of(error)));
-        return answer;
-    }
-
-    private static void reply(HttpExchange exchange, int status, Object body) throws IOException {
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

@@ -1,5 +1,8 @@
 package host;
 
+import static host.BackendStandIn.error;
+import static host.BackendStandIn.reply;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -279,19 +282,5 @@ public final class PaymentEndpoints {
         answer.addProperty("status", "OK");
         answer.add("detail", detail);
         return answer;
-    }
-
-    private static JsonObject error(String code, String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("errCode", code);
-        error.addProperty("error_user_msg", message);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "KO");
-        answer.add("detail", GSON.toJsonTree(List.of(error)));
-        return answer;
-    }
-
-    private static void reply(HttpExchange exchange, int status, JsonObject body) throws IOException {
-        PaymentGatewayStandIn.reply(exchange, status, "application/json", GSON.toJson(body));
     }
 }

@@ -183,8 +183,8 @@ public class ActivityTopUpBindingImpl extends HomeScreenBinding implements Click
             ViewBindingAdapter.setTitleAndSubtitle(itemList, subtitleValue, titleValue);
         }
 
-        toolbarBinding.executePendingBindings();
-        includedToolbar.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(includedToolbar);
 
     }
 

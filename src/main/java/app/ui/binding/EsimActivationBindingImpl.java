@@ -173,10 +173,10 @@ public class EsimActivationBindingImpl extends PlanDetailsBinding implements Cli
         if ((320 & dirtyFlags) != 0) {
             this.toolbarLayout.setViewModel(viewModel);
         }
-        this.progressLayout.executePendingBindings();
-        this.toolbarLayout.executePendingBindings();
-        this.planStagesLayout.executePendingBindings();
-        this.stepperLayout.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.planStagesLayout);
+        executeBindingsOn(this.stepperLayout);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -146,10 +146,10 @@ public class EsimConfirmationBinding extends PlanLayoutBinding implements ClickH
         if ((dirtyFlags & 0xc0L) != 0) {
             toolbar.setViewModel(viewModel);
         }
-        progressLayoutBinding.executePendingBindings();
-        toolbar.executePendingBindings();
-        stepIndicator.executePendingBindings();
-        stepsContent.executePendingBindings();
+        executeBindingsOn(progressLayoutBinding);
+        executeBindingsOn(toolbar);
+        executeBindingsOn(stepIndicator);
+        executeBindingsOn(stepsContent);
     }
 
     @Override

@@ -224,11 +224,11 @@ public class EsimPinBindingImpl extends CheckoutBinding implements ClickHandler.
         if ((dirtyFlags & 3200) != 0) {
             TextViewBindingAdapter.setText(this.messageText, messageTextValue);
         }
-        this.progressLayout.executePendingBindings();
-        this.toolbarLayout.executePendingBindings();
-        this.planStagesLayout.executePendingBindings();
-        this.stepperLayout.executePendingBindings();
-        this.downloadProgress.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.planStagesLayout);
+        executeBindingsOn(this.stepperLayout);
+        executeBindingsOn(this.downloadProgress);
     }
 
     @Override // androidx.databinding.ViewDataBinding

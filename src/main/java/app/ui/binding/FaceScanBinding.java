@@ -114,7 +114,7 @@ public class FaceScanBinding extends SceneLayoutBinding {
             this.progressLayout.setLoading(viewModelLoadingStateGetValue1);
             ViewBindingAdapter.setVisible(this.constraintLayout, viewModelLoadingStateGetValue1Inverse);
         }
-         this.progressLayout.executePendingBindings();
+         executeBindingsOn(this.progressLayout);
     }
 
 

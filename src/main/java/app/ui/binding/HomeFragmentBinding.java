@@ -305,8 +305,8 @@ public class HomeFragmentBinding extends HomeLayoutBinding implements ClickHandl
 
         this.progressLayout.setLoading(progressLayoutLoading);
     }
-    this.toolbarLayout.executePendingBindings();
-    this.progressLayout.executePendingBindings();
+    executeBindingsOn(this.toolbarLayout);
+    executeBindingsOn(this.progressLayout);
   }
   // callback impls
   @Override

@@ -378,17 +378,17 @@ public class KycFormBinding extends ScreenBindingBase implements ClickHandler.Cl
         if ((dirtyFlags & 0xc000L) != 0L) {
             this.toolbarLayout.setViewModel(viewModel);
         }
-        this.incProgress.executePendingBindings();
-        this.toolbarLayout.executePendingBindings();
-        this.layoutStepper.executePendingBindings();
-        this.layoutPlanStages.executePendingBindings();
-        this.itemFirstName.executePendingBindings();
-        this.itemLastName.executePendingBindings();
-        this.itemNationality.executePendingBindings();
-        this.itemGender.executePendingBindings();
-        this.itemBirthDate.executePendingBindings();
-        this.itemDocumentType.executePendingBindings();
-        this.itemDocumentNumber.executePendingBindings();
+        executeBindingsOn(this.incProgress);
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.layoutStepper);
+        executeBindingsOn(this.layoutPlanStages);
+        executeBindingsOn(this.itemFirstName);
+        executeBindingsOn(this.itemLastName);
+        executeBindingsOn(this.itemNationality);
+        executeBindingsOn(this.itemGender);
+        executeBindingsOn(this.itemBirthDate);
+        executeBindingsOn(this.itemDocumentType);
+        executeBindingsOn(this.itemDocumentNumber);
     }
 
     @Override

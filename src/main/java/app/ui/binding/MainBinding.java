@@ -78,7 +78,7 @@ public class MainBinding extends MainNavigationBinding
         }
         if((dirtyFlags & 7L) != 0L)
             this.progressBinding.setLoading(showProgress);
-        this.progressBinding.executePendingBindings();
+        executeBindingsOn(this.progressBinding);
     }
 
     @Override

@@ -207,6 +207,6 @@ public class MorphoCaptureBinding extends SurfaceLayoutBinding  {
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.statusText, vmMessage);
         }
-        this.progressLayout.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
     }
 }

@@ -642,12 +642,12 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
         if ((dirtyFlags & 0x1808000L) != 0L) {
             ViewBindingAdapter.setVisible(secondTermsError, secondTermsErrorVisible);
         }
-        headerProgressBinding.executePendingBindings();
-        toolbar.executePendingBindings();
-        stepView.executePendingBindings();
-        stepper.executePendingBindings();
-        planItem.executePendingBindings();
-        priceTermsBottomSheet.executePendingBindings();
+        executeBindingsOn(headerProgressBinding);
+        executeBindingsOn(toolbar);
+        executeBindingsOn(stepView);
+        executeBindingsOn(stepper);
+        executeBindingsOn(planItem);
+        executeBindingsOn(priceTermsBottomSheet);
     }
 
     @Override

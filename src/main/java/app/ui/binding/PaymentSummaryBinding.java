@@ -186,8 +186,8 @@ public class PaymentSummaryBinding extends SummaryBindingBase {
         if ((mDirtyFlags & 193) != 0) {
             TextViewBindingAdapter.setText(this.actionText, str4);
         }
-        this.mboundView1.executePendingBindings();
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.mboundView1);
+        executeBindingsOn(this.toolbar);
     }
 
 

@@ -477,9 +477,9 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
             TextViewBindingAdapter.setText(this.hintText, priceText);
             TextViewBindingAdapter.setText(this.helpText, timeText);
         }
-        this.progressLayout.executePendingBindings();
-        this.footer.executePendingBindings();
-        this.details.executePendingBindings();
-        this.header.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
+        executeBindingsOn(this.footer);
+        executeBindingsOn(this.details);
+        executeBindingsOn(this.header);
     }
 }

@@ -227,9 +227,9 @@ public class PlanDetailsBinding2 extends AbstractMainLayoutBinding implements Cl
         if((dirtyFlags & 0x30) != 0) {
             this.toolbarLayout.setViewModel(viewModel);
         }
-        this.progressLayout.executePendingBindings();
-        this.toolbarLayout.executePendingBindings();
-        this.stepLayout.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.stepLayout);
     }
 
     @Override

@@ -129,8 +129,8 @@ public class PlanFilterBinding extends ChipListBinding implements ClickHandler.C
         if ((dirtyFlags & 0x28L) != 0) {
             toolbar.setViewModel(viewModel);
         }
-        progressLayoutBinding.executePendingBindings();
-        toolbar.executePendingBindings();
+        executeBindingsOn(progressLayoutBinding);
+        executeBindingsOn(toolbar);
     }
 
     @Override

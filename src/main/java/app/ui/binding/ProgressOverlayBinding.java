@@ -151,6 +151,6 @@ public class ProgressOverlayBinding extends BaseActivityBinding  {
         if (n != 0L) {
             this.progressLayout.setLoading(loading);
         }
-        this.progressLayout.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
     }
 }

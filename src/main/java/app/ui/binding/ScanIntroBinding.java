@@ -148,10 +148,10 @@ public class ScanIntroBinding extends PlanListBinding2 implements ClickHandler.C
                 this.toolbar.setViewModel(viewModel);
             }
         }
-        progressLayout.executePendingBindings();
-        this.toolbar.executePendingBindings();
-        this.planSection.executePendingBindings();
-        this.planHeader.executePendingBindings();
+        executeBindingsOn(progressLayout);
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.planSection);
+        executeBindingsOn(this.planHeader);
     }
 
     @Override

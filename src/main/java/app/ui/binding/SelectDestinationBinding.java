@@ -119,7 +119,7 @@ public class SelectDestinationBinding extends SearchResultsBinding implements Cl
         if ((mDirtyFlags & 0x4L) != 0x0L) {
             this.icon.setOnClickListener(this.mCallback2);
         }
-        this.emptyState.executePendingBindings();
+        executeBindingsOn(this.emptyState);
     }
     
     @Override

@@ -348,9 +348,9 @@ public class TopUpDetailBinding extends PlanStepBinding implements ClickHandler.
         if ((dirtyFlags & 48L) != 0L) {
             this.toolbarLayout.setViewModel(viewModel);
         }
-        this.progressLayout.executePendingBindings();
-        this.toolbarLayout.executePendingBindings();
-        this.itemPlanTopUp.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.itemPlanTopUp);
     }
 
     @Override

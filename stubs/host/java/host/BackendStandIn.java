@@ -52,6 +52,11 @@ public final class BackendStandIn {
         kyc.stop();
     }
 
+    /** The registration a device last sent (POST devices: its fields as the app sent them), or null. */
+    public JsonObject device(String deviceId) {
+        return devices.get(deviceId);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String method = exchange.getRequestMethod();

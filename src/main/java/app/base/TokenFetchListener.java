@@ -52,7 +52,7 @@ public final class TokenFetchListener implements OnCompleteListener, Consumer {
             edit.apply();
         }
         TokenFetchListener tokenFetchListener = new TokenFetchListener(fieldState, 1);
-        fieldState.addDisposable(fieldState.tokenUseCase.getDeviceToken("YOUR_APP_ID", DeviceInfo.getDeviceId(), DeviceInfo.isEsimSupported(), DeviceInfo.getSdkVersion(), DeviceInfo.getVersionCode(), "1.0.0", DeviceInfo.getLanguage()).observeOn(AndroidSchedulers.mainThread())
+        fieldState.addDisposable(fieldState.tokenUseCase.getDeviceToken("YOUR_APP_ID", DeviceInfo.getDeviceId(), DeviceInfo.isEsimSupported(), DeviceInfo.getSdkVersion(), DeviceInfo.getVersionCode(), "1.0.0", EsimApplication.getAppContext().getSharedPreferences("app_preferences", 0).getString("prefFcmToken", "")).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tokenFetchListener));
     }
 

@@ -67,6 +67,8 @@ public class StartTest {
         HomeActivity home = Start.launch();
 
         assertNotNull(ApiConfig.accessToken);
+        // No push token was kept (Firebase's servers can't be had): the registration's endpoint is empty.
+        assertEquals("", backend.device("device-1").get("endpoint").getAsString());
         assertEquals(R.id.home, home.navController.getCurrentDestination().getId());
         List<String> texts = Start.texts(home.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Find a plan") && texts.contains("Data only"));
@@ -92,7 +94,7 @@ public class StartTest {
     }
 
     @Test
-    public void aPushMessageIsShownAsANotificationAndANewTokenIsKept() {
+    public void aPushMessageIsShownAsANotificationAndANewTokenIsKeptAndSentAtTheNextStart() throws Exception {
         FirebaseMessagingService service = Robolectric.setupService(FirebaseMessagingService.class);
 
         service.onMessageReceived(new RemoteMessage.Builder("device-1").addData("k", "v").build());
@@ -103,6 +105,11 @@ public class StartTest {
         assertEquals(1, notifications.size());
         assertEquals(service.getString(R.string.title_esim), shadowOf(notifications.get(0)).getContentTitle().toString());
         assertEquals("token-2", service.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("prefFcmToken", null));
+
+        // The next start registers the device with the kept token as its push endpoint.
+        Start.launch();
+        assertEquals("token-2", backend.device("device-1").get("endpoint").getAsString());
+        assertEquals("google", backend.device("device-1").get("endpoint_type").getAsString());
     }
 
     private static List<Fragment> prompts(HomeActivity home) {

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * The eSIM file of a bought plan (NavigationHelper.downloadHistoryCsv): the payment and the file's
- * activation code are kept on the shared view model and the screen is told the download is there.
+ * activation code are kept on the shared view model and the payment is handed on (paymentDetails).
  * A failure is shown unless the download was a silent one.
  */
 public final class HistoryDownloadCallback implements Consumer<Result2<ESimBinaryEntity.ESimBinaryResponse>> {
@@ -32,7 +32,7 @@ public final class HistoryDownloadCallback implements Consumer<Result2<ESimBinar
             ESimBinaryEntity.ESimBinaryDetail detail = ((Result2.Success2<ESimBinaryEntity.ESimBinaryResponse>) result).data.getDetail();
             owner.selectedPayment = payment;
             owner.activationCode = detail == null ? null : detail.getActivationCode();
-            owner.downloadEvents.setValue(null);
+            owner.paymentDetails.setValue(payment);
         } else if (result instanceof Result2.Failure2 && !silent) {
             owner.handleError(((Result2.Failure2<ESimBinaryEntity.ESimBinaryResponse>) result).error, owner.stringResolver);
         }

@@ -27,9 +27,7 @@ public final class TopUpDetailsObserver implements Observer<Object> {
     public void onChanged(Object value) {
         if (type == 0) {
             NavigationHelper helper = fragment.getSharedViewModel();
-            helper.purchaseType = "topup";
-            helper.paymentMethod = "topup";
-            helper.flowType = "topup";
+            helper.sourceTag = "topup";
             Bundle arguments = new Bundle();
             arguments.putParcelable("plansData", fragment.getViewModel().planInfo.get());
             NavHostFragment.findNavController(fragment).navigate(R.id.paymentFragment, arguments);

@@ -105,7 +105,7 @@ public final class FragmentEventObserver implements Observer {
                     esimDetail = arguments.getParcelable("esimDetail");
                 }
                 bundle.putParcelable("esimDetail", esimDetail);
-                int actionEsimPincodeToEsimConfirmation = Intrinsics.areEqual(esimActivationFragment.getSharedViewModel().origin, "account") ? R.id.action_esimPincode_to_esimConfirmation_for_account : R.id.action_esimActivation_to_esimConfirmation;
+                int actionEsimPincodeToEsimConfirmation = Intrinsics.areEqual(esimActivationFragment.getSharedViewModel().sourceTag, "account") ? R.id.action_esimPincode_to_esimConfirmation_for_account : R.id.action_esimActivation_to_esimConfirmation;
                 NavHostFragment.findNavController(esimActivationFragment).navigate(actionEsimPincodeToEsimConfirmation, bundle, null);
                 return;
             }

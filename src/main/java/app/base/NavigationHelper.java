@@ -389,6 +389,7 @@ public  class NavigationHelper extends BaseViewModel  {
         flowType = null;
         planType = null;
         purchaseType = null;
+        sourceTag = null;
         hasSelectedPlan = false;
         skipPlan = false;
         fromPlan = false;

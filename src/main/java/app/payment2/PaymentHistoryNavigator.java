@@ -21,7 +21,7 @@ public final class PaymentHistoryNavigator extends kotlin.jvm.internal.Lambda im
         PaymentEntity.PaymentAndHistory paymentAndHistory = (PaymentEntity.PaymentAndHistory) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentAndHistory, "it");
         fragment.getSharedViewModel().paymentAndHistory = paymentAndHistory;
-        if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getSharedViewModel().purchaseType, "topup")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getSharedViewModel().sourceTag, "topup")) {
             NavHostFragment.findNavController(fragment).navigate(R.id.action_top_up_to_payment_summary, null, null);
         } else {
             PlanInfo planInfo = fragment.getViewModel().planField.get();

@@ -90,6 +90,7 @@ class ValidateResponseCoroutine(
             if (paymentResponse != null) {
                 val helper = fragment.sharedViewModel
                 helper.paymentResponse = paymentResponse
+                helper.paymentRef = transaction.TransactionResult(paymentResponse.json).reference
 
                 // read the acquirer response code from the response JSON
                 val pr = paymentResponse

@@ -48,7 +48,7 @@ final public class HomeObserver implements Observer {
                 int tmp2 = HomeActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(tmp0, "this$0");
                 BaseViewModel.setLoading(tmp0.getViewModel(), false, false, 2, null);
-                tmp0.getSharedViewModel().topUpPending = false;
+                tmp0.getSharedViewModel().pendingTopUpNavigation = false;
                 String tmp3 = tmp0.getString(R.string.title_error);
                 String tmp4 = tmp0.getString(R.string.action_ok);
                 Intrinsics.checkNotNullExpressionValue(tmp4, "getString(R.string.action_ok)");
@@ -77,7 +77,7 @@ final public class HomeObserver implements Observer {
                 Void tmp1 = (Void) param;
                 int tmp2 = HomeActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(tmp0, "this$0");
-                if ((tmp0.getSharedViewModel().topUpPending)) {
+                if ((tmp0.getSharedViewModel().pendingTopUpNavigation)) {
                     tmp0.handleStartup(null, true);
                 } else {
                     tmp0.getSharedViewModel().topUpEvent.setValue(null);
@@ -216,15 +216,16 @@ final public class HomeObserver implements Observer {
                         PaymentEntity.SimOffer tmp4 = tmp1.getSimOffer();
                         String tmp5 = tmp4 == null ? null : tmp4.getReference();
                         String tmp6 = tmp5 == null ? "" : tmp5;
-                        tmp3.topUpReference = tmp6;
+                        tmp3.reference = tmp6;
                         tmp3 = tmp0.getSharedViewModel();
                         String tmp7 = tmp1.getPhone();
                         if (tmp7 == null) tmp7 = "";
-                        tmp3.topUpPhone = tmp7;
+                        tmp3.phone = tmp7;
                         tmp3 = tmp0.getSharedViewModel();
                         String tmp8 = tmp1.getPrefix();
                         if (tmp8 == null) tmp8 = "";
-                        tmp3.topUpPrefix = tmp8;
+                        tmp3.prefix = tmp8;
+                        tmp3.selectedCountry = tmp1.getCountry();
 
                         tmp0.navigateToDestination(R.id.top_up, true, null);
                     }

@@ -30,11 +30,11 @@ public final class PaymentsListHandler extends Lambda<Unit> implements Function1
         List<? extends PaymentEntity.PaymentAndHistory> response = (List<PaymentEntity.PaymentAndHistory>) param;
         HomeActivity activity = this.activity;
 
-        activity.getSharedViewModel().paymentsList.removeObservers(activity);
+        activity.getSharedViewModel().paymentPlans.removeObservers(activity);
         if (response != null) {
             BaseViewModel.setLoading(activity.getViewModel(), false, false, 2, null);
-            if (activity.getSharedViewModel().topUpPending) {
-                activity.getSharedViewModel().topUpPending = false;
+            if (activity.getSharedViewModel().pendingTopUpNavigation) {
+                activity.getSharedViewModel().pendingTopUpNavigation = false;
                 List<PaymentEntity.PaymentAndHistory> payments = activity.getSharedViewModel().getPaymentHistories();
                 if (activity.getSharedViewModel().filterEsimPlans().isEmpty()) {
                     activity.getSharedViewModel().noPlanEvent.setValue(null);

@@ -39,7 +39,7 @@ public final class PlanSelectionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(planFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(country2, "$country");
                 planFragment2.selectedFilter = country2.getCode();
-                planFragment2.getSharedViewModel().chosenCountry = country2;
+                planFragment2.getSharedViewModel().selectedCountry = country2;
                 planFragment2.getSharedViewModel().planFilter.setValue(new PlanFilter(planFragment2.selectedFilter, planFragment2.previousFilter));
                 return;
         }

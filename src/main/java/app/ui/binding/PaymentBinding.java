@@ -253,7 +253,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
                         moreabout.LanguageSettings.language,
                         Settings2.userId == null ? "" : Settings2.userId,
                         viewModel.planField.get() == null ? null : (viewModel.planField.get()).planId,
-                        Objects.equals(viewModel.getNavigationHelper().paymentMethod, "topup") ? "airtime" : "esim",
+                        Objects.equals(viewModel.getNavigationHelper().sourceTag, "topup") ? "airtime" : "esim",
                         getIpAddress(),
                         viewModel.planField.get() == null ? null : (viewModel.planField.get()).prefix,
                         viewModel.planField.get() == null ? null : (viewModel.planField.get()).phone
@@ -473,7 +473,7 @@ public class PaymentBinding extends BaseDataBinding implements ClickHandler.Clic
                 String amount = null;
                 String currency = null;
                 if (plan != null) {
-                    amount = plan.amount;
+                    amount = plan.price;
                     currency = plan.currency;
                 }
                 priceString = this.priceText.getResources().getString(R.string.currency_format, currency, amount);

@@ -10,13 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.orange.domain.entity.payment.PaymentEntity;
 import com.orange.esimfortravelers.R;
 
 import app.listener.ClickHandler;
 import app.plan.HeaderBinding;
+import app.ui2.ViewBindingAdapter;
 
 /** Binding of {@code fragment_top_up_payment_summary}: the summary of a top-up's payment. */
 public class TopUpPaymentSummaryBinding extends PaymentSummaryLayoutBinding implements ClickHandler.ClickCallback {
@@ -29,7 +33,7 @@ public class TopUpPaymentSummaryBinding extends PaymentSummaryLayoutBinding impl
     }
 
     private final View.OnClickListener actionClickListener;
-    // Bits: 1 view model, 2 full rebind
+    // Bits: 1 view model, 2 full rebind, 4 the payment's reference
     private long mDirtyFlags = -1L;
 
     public TopUpPaymentSummaryBinding(DataBindingComponent bindingComponent, View root) {
@@ -37,7 +41,7 @@ public class TopUpPaymentSummaryBinding extends PaymentSummaryLayoutBinding impl
     }
 
     private TopUpPaymentSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatButton) bindings[1], (AppCompatImageView) bindings[2],
+        super(bindingComponent, root, 1, (AppCompatButton) bindings[1], (AppCompatImageView) bindings[2],
                 (Barrier) bindings[3], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[5],
                 (NestedScrollView) bindings[6], (ToolbarLayoutBinding) bindings[7], (AppCompatTextView) bindings[8],
                 (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[11],
@@ -97,6 +101,12 @@ public class TopUpPaymentSummaryBinding extends PaymentSummaryLayoutBinding impl
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -112,6 +122,18 @@ public class TopUpPaymentSummaryBinding extends PaymentSummaryLayoutBinding impl
         }
         if ((dirtyFlags & 3L) != 0) {
             this.toolbarInclude.setViewModel(headerBinding);
+        }
+        if ((dirtyFlags & 7L) != 0) {
+            // The paid order: the top-up's name, the payment's reference, its price and the number topped up.
+            ObservableField<String> refField = headerBinding == null ? null : headerBinding.refField;
+            updateRegistration(0, refField);
+            PaymentEntity.PaymentAndHistory order = headerBinding == null ? null : headerBinding.getNavigationHelper().paymentAndHistory;
+            PaymentEntity.SimOffer offer = order == null ? null : order.getSimOffer();
+            TextViewBindingAdapter.setText(this.titleView, offer == null ? null : offer.getName());
+            TextViewBindingAdapter.setText(this.planView, refField == null ? null : refField.get());
+            TextViewBindingAdapter.setText(this.priceView, offer == null ? null
+                    : this.priceView.getResources().getString(R.string.currency_format, offer.getPrice(), offer.getCurrency()));
+            ViewBindingAdapter.setPhoneNumber(this.detailsView, order == null ? null : order.getPrefix(), order == null ? null : order.getPhone());
         }
         executeBindingsOn(toolbarInclude);
     }

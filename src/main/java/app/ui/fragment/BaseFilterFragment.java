@@ -73,7 +73,7 @@ public abstract class BaseFilterFragment<V extends ViewModel, D extends ViewData
         super.observeState(toolbarState);
         if (toolbarState != null) {
             toolbarState.title.setValue(getString(getTitleRes()));
-            toolbarState.showBack.setValue(Intrinsics.areEqual(getSharedViewModel().planType, "plan") && !getSharedViewModel().isActive);
+            toolbarState.showBack.setValue(Intrinsics.areEqual(getSharedViewModel().sourceTag, "plan") && !getSharedViewModel().isActive);
             toolbarState.showFilter.setValue(isFilterEnabled());
         }
         ImageView button = this.filterButton;

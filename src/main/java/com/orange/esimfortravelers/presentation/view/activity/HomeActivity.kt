@@ -19,6 +19,7 @@ import app.esim.ui.HomeObserver
 import app.esim.ui.PaymentsListHandler
 import app.esim.ui.OpenLoginAction as SignInHandler
 import app.base.FieldState
+import com.orange.domain.entity.payment.PaymentEntity
 
 class HomeActivity : BaseActivity<FieldState, MainNavigationBinding>(FieldState::class) {
 
@@ -186,15 +187,16 @@ class HomeActivity : BaseActivity<FieldState, MainNavigationBinding>(FieldState:
                 navigateToDestination(R.id.top_up, hasGlobalDeepLink, deeper_link)
             } else {
                 sharedViewModel.pendingTopUpNavigation = true
-                sharedViewModel.paymentsList.observe(
+                sharedViewModel.paymentPlans.observe(
                     this,
-                    EventObserver<Pair<List<Map<String, Any>>, String>>(PaymentsListHandler(this))
+                    EventObserver<List<PaymentEntity.PaymentAndHistory>>(PaymentsListHandler(this))
                 )
 
                 viewModel.resetState(true)
                 sharedViewModel.resetNavigation(0)
             }
         } else {
+            sharedViewModel.sourceTag = "topup"
             sharedViewModel.requestSignIn(
                 supportFragmentManager,
                 getString(R.string.sign_in_request),

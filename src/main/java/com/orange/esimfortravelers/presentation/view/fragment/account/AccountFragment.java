@@ -209,6 +209,7 @@ public final class AccountFragment extends BaseFragment<EsimActivationViewModel,
                 super(1);
             }
         }
+        this.getSharedViewModel().loadEvents.setValue(null);
         this.getSharedViewModel().loadEvents.observe(this, new EventObserver<>(new PaymentsLoadedCallback()));
         BaseViewModel.setLoading(this.getViewModel(), true, false, 2, null);
         NavigationHelper.fetchData$default(this.getSharedViewModel(), 0, false, 2, null);

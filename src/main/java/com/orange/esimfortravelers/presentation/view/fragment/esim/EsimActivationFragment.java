@@ -86,7 +86,7 @@ public final class EsimActivationFragment
 
     @Override
     public boolean onBackPressed() {
-        if (Objects.equals(getSharedViewModel().navigationSource, "account")) {
+        if (Objects.equals(getSharedViewModel().sourceTag, "account")) {
             NavHostFragment.findNavController(this).navigateUp();
         } else {
             getSharedViewModel().closeFlow(false);

@@ -113,7 +113,7 @@ public final class EsimConfirmationFragment
 
     @Override
     public boolean onBackPressed() {
-        final String comingFrom = getSharedViewModel().navigationSource;
+        final String comingFrom = getSharedViewModel().sourceTag;
 
         if (Objects.equals(comingFrom, "plan")) {
             getSharedViewModel().closeFlow(false);

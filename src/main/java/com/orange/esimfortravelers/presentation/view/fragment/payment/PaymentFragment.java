@@ -144,7 +144,7 @@ public final class PaymentFragment extends BaseFilterFragment<CheckoutViewModel,
         super.onCreate(savedInstanceState);
 
         getSharedViewModel().setBackEnabled(false);
-        getViewModel().priceVisible.setValue(!Objects.equals(getSharedViewModel().flowType, "topup"));
+        getViewModel().priceVisible.setValue(!Objects.equals(getSharedViewModel().sourceTag, "topup"));
         Bundle arguments = getArguments();
         getViewModel().plansData.set(arguments == null ? null : (PlanInfo) arguments.getParcelable("plansData"));
 
@@ -155,7 +155,7 @@ public final class PaymentFragment extends BaseFilterFragment<CheckoutViewModel,
 
         super.onViewCreated(view, savedInstanceState);
 
-        getViewModel().isPlanFlow.setValue(Objects.equals(getSharedViewModel().flowType, "plan"));
+        getViewModel().isPlanFlow.setValue(Objects.equals(getSharedViewModel().sourceTag, "plan"));
 
         ((BaseDataBinding) getDataBinding()).stepView.stepView.go(1, true);
 

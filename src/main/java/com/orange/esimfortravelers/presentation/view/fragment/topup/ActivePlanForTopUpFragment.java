@@ -119,6 +119,7 @@ public final class ActivePlanForTopUpFragment extends BottomSheetDialogFragment 
             value = "";
         }
         sharedViewModel.prefix = value;
+        sharedViewModel.selectedCountry = paymentAndHistory.getCountry();
         bundle.putString("from", "active_plan");
         bundle.putBoolean("skipDestination", true);
         NavigationHelper navigationHelper = getSharedViewModel();

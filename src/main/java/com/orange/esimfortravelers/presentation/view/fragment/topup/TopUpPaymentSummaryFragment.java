@@ -34,7 +34,7 @@ public final class TopUpPaymentSummaryFragment extends BaseFragment<HeaderBindin
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getViewModel().refField.set(getSharedViewModel().paymentRef);
-        getViewModel().methodField.set(getSharedViewModel().paymentMethod);
+        getViewModel().methodField.set(getSharedViewModel().sourceTag);
         getSharedViewModel().setBottomBarVisible(true);
     }
 

@@ -5,28 +5,53 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.telephony.euicc.EuiccManager;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.NavigationHelper;
+import app.result.Result2;
+import app.ui.binding.AbstractMainLayoutBinding;
+import app.ui.binding.AccountBinding;
 import app.ui.binding.BaseDataBinding;
+import app.ui.binding.CheckoutBinding2;
+import app.ui.binding.HomeLayoutBinding;
+import app.ui.binding.PlanSelectionBinding;
+import app.ui.binding.PlanStepBinding;
+import app.usecase.auth.AuthUseCase;
 
+import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonObject;
+import com.orange.domain.entity.auth.AuthEntity;
 import com.orange.domain.entity.payment.PaymentEntity;
 import com.orange.esimfortravelers.EsimApplication;
 import com.orange.esimfortravelers.R;
+import com.orange.esimfortravelers.presentation.view.activity.HomeActivity;
+import com.orange.esimfortravelers.presentation.view.fragment.account.AccountFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.account.MyEsimDetailFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.account.PurchaseHistoryFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.home.HomeFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.plans.DestinationFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.plans.MyPlanFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.plans.PlanDetailsFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.plans.PlanFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.topup.TopUpDetailsFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.topup.TopUpFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.topup.TopUpPaymentSummaryFragment;
 
 import config.DebugConfig;
 
+import host.AccountEndpoints;
 import host.BackendStandIn;
 import host.PaymentEndpoints;
-import host.ScreenHost;
 import host.Start;
 
 import java.io.ByteArrayOutputStream;
@@ -45,8 +70,9 @@ import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Reflection;
+
 import moreabout.AppSettings;
-import moreabout.LanguageSettings;
 import moreabout.Settings2;
 
 import org.junit.After;
@@ -55,25 +81,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
 import org.koin.core.context.KoinContextHandler;
-import app.usecase.token.TokenUseCase;
-import kotlin.jvm.internal.Reflection;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
-
-import plan.PlanInfo;
 
 import ui.PromptDialogFragment;
 
-/** Jobs 16–19 from the payment screen of the running app: the card, 3-D Secure, the summary, the history. */
+/** Jobs 16–20 from the running app's plan tab: the price and terms, the card, 3-D Secure, the summary, a top-up, the history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class PurchaseScreensTest {
     private BackendStandIn backend;
-    private ScreenHost home;
+    private HomeActivity home;
 
     @Before
     public void start() throws Exception {
@@ -81,33 +102,18 @@ public class PurchaseScreensTest {
         AppSettings.baseUrlPath = backend.baseUrl();
         DebugConfig.enabled = true;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        JsonObject plan = new JsonObject();
-        plan.addProperty("reference", "EU-5GB");
-        plan.addProperty("name", "Europe 5 GB");
-        plan.addProperty("type", "data");
-        plan.addProperty("data", "5 GB");
-        plan.addProperty("validity", "30");
-        plan.addProperty("price", "19.90");
-        plan.addProperty("currency", "EUR");
-        PaymentEndpoints.of(backend).addOffer(plan);
-        TokenUseCase tokens = KoinContextHandler.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(TokenUseCase.class), null, null);
-        tokens.getDeviceToken("YOUR_APP_ID", "device-1", true, 35, 1, "1.0.0", "en").blockingFirst();
-        LanguageSettings.language = "en";
-        // A frame each 16 ms of the clock, as Start does, so that a running animation doesn't hold the main thread.
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        home = Robolectric.buildActivity(ScreenHost.class).setup().get();
-        // Signed in (as log in keeps it), with the plan chosen on its details screen.
-        Settings2.userId = "user-token-1";
+        shadowOf((EuiccManager) RuntimeEnvironment.getApplication().getSystemService(Context.EUICC_SERVICE)).setIsEnabled(true);
+        home = Start.launch();
+        shadowOf(home).getNextStartedActivityForResult(); // HomeActivity, as the splash started it
+        // Signed in (as log in keeps it) to an account the backend knows.
+        AuthUseCase auth = KoinContextHandler.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AuthUseCase.class), null, null);
+        Result2<AuthEntity.CreateAccountResponse> created =
+                auth.signUp("ann@example.org", "Secret!12", "standard", "Ann", "Traveller", "en", "0", "33", "600000000", "FR", "device-1").blockingFirst();
+        Settings2.userId = ((Result2.Success2<AuthEntity.CreateAccountResponse>) created).data.getDetails().getAuthToken();
+        auth.verifyCode(Settings2.userId, AccountEndpoints.of(backend).mailbox.get("ann@example.org")).blockingFirst();
         Settings2.userEmail = "ann@example.org";
-        PlanInfo chosen = new PlanInfo();
-        chosen.planId = "EU-5GB";
-        chosen.title = "Europe 5 GB";
-        chosen.documentRequired = Boolean.FALSE;
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("plansData", chosen);
-        home.open(R.id.paymentFragment, arguments);
-        idle();
+        Settings2.isSignedIn = true;
+        choosePlan("France 5 GB");
     }
 
     @After
@@ -115,6 +121,46 @@ public class PurchaseScreensTest {
         ContextFunctionsKt.stopKoin();
         backend.stop();
         Settings2.userId = null;
+        Settings2.isSignedIn = false;
+    }
+
+    /** From the home screen's "find a plan" tile: Spain in the destinations, then the France chip, the plan, its choice, buy. */
+    private void choosePlan(String name) throws Exception {
+        home.getDataBinding().navigationView.setSelectedItemId(R.id.home);
+        idle();
+        ((HomeLayoutBinding) ((HomeFragment) screen()).getDataBinding()).cardFirst.performClick();
+        DestinationFragment destinations = await(() -> (DestinationFragment) screens().stream().filter(f -> f instanceof DestinationFragment).findFirst().orElse(null));
+        RecyclerView countries = destinations.getBinding().resultsList;
+        await(() -> layOut(countries).getChildCount() == 4 ? countries : null);
+        child(countries, "Spain").performClick();
+        PlanFragment plans = await(() -> screen() instanceof PlanFragment ? (PlanFragment) screen() : null);
+        ChipGroup chips = await(() -> plans.getDataBinding().filterChips.getChildCount() == 4 ? plans.getDataBinding().filterChips : null);
+        child(chips, "France").performClick();
+        RecyclerView list = plans.getDataBinding().plansList;
+        await(() -> Start.texts(layOut(list)).contains(name) ? list : null);
+        child(layOut(list), name).performClick();
+        Fragment details = await(() -> screen() instanceof PlanDetailsFragment ? screen() : null);
+        ((AbstractMainLayoutBinding) ((PlanDetailsFragment) details).getDataBinding()).secondButton.performClick();
+        Fragment myPlan = await(() -> screen() instanceof MyPlanFragment ? screen() : null);
+        ((PlanSelectionBinding) ((MyPlanFragment) myPlan).getDataBinding()).buyButton.performClick();
+        await(() -> screen() instanceof PaymentFragment && screen().getView() != null ? screen() : null);
+        idle();
+    }
+
+    /** The item of a list that shows the text. */
+    private static View child(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Start.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + Start.texts(list));
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     private static void idle() throws InterruptedException {
@@ -134,9 +180,12 @@ public class PurchaseScreensTest {
         return result;
     }
 
+    private List<Fragment> screens() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.navHostContainer).getChildFragmentManager().getFragments();
+    }
+
     private Fragment screen() {
-        NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.navHostContainer);
-        return host.getChildFragmentManager().getFragments().isEmpty() ? null : host.getChildFragmentManager().getFragments().get(0);
+        return home.getSupportFragmentManager().findFragmentById(R.id.navHostContainer).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The user types the card, accepts both terms and pays. */
@@ -236,7 +285,11 @@ public class PurchaseScreensTest {
     }
 
     @Test
-    public void aPlanBoughtThroughThreeDSecureReachesTheSummaryAndThePurchaseHistory() throws Exception {
+    public void aPlanBoughtThroughThreeDSecureIsToppedUpFromHomeAndMyEsimThenTheNextPlanIsInThePurchaseHistory() throws Exception {
+        // The payment screen shows the plan's price and the terms of the country chosen last.
+        BaseDataBinding form = ((PaymentFragment) screen()).getDataBinding();
+        assertEquals("€ 12.00", form.priceText.getText().toString());
+        assertEquals("I agree to the general terms of sale for France", form.firstTermsText.getText().toString());
         PaymentEndpoints.of(backend).gateway().accept(true);
         pay("4970 1012 3456 7893");
         passThreeDSecure();
@@ -244,18 +297,72 @@ public class PurchaseScreensTest {
         Fragment summary = await(() -> screen() instanceof PaymentSummaryFragment ? screen() : null);
         assertNotNull(summary);
         idle();
-        List<String> shown = Start.texts(summary.requireView());
         NavigationHelper helper = ((PaymentSummaryFragment) summary).getSharedViewModel();
         PaymentEntity.PaymentAndHistory order = helper.paymentAndHistory;
         assertEquals("PAID", order.getStatus());
-        assertTrue(shown.toString(), shown.contains("4970##########93"));
+        assertTrue(Start.texts(summary.requireView()).contains("4970##########93"));
 
-        // The purchase history, as the account loads it, lists the order.
-        NavigationHelper.loadPlans(helper, 1, false, 0, null);
-        await(() -> helper.plans.isEmpty() ? null : helper.plans);
-        home.navController.navigate(R.id.purchaseHistoryFragment);
+        // My eSIM's top-up button, from the account, opens the top-ups of the user's eSIM.
+        JsonObject topUp = new JsonObject();
+        topUp.addProperty("reference", "FR-TOPUP-1");
+        topUp.addProperty("name", "France +1 GB");
+        topUp.addProperty("price", "4.90");
+        topUp.addProperty("currency", "EUR");
+        PaymentEndpoints.of(backend).addTopUp("FR-DATA-5", topUp);
+        home.getDataBinding().navigationView.setSelectedItemId(R.id.account);
+        AccountBinding account = await(() -> screen() instanceof AccountFragment && screen().getView() != null ? DataBindingUtil.getBinding(screen().getView()) : null);
+        account.subtitle4.performClick();
+        MyEsimDetailFragment myEsim = await(() -> screen() instanceof MyEsimDetailFragment && ((MyEsimDetailFragment) screen()).isDetailLoaded ? (MyEsimDetailFragment) screen() : null);
+        ((CheckoutBinding2) myEsim.getDataBinding()).payButton.performClick();
+        assertNotNull(topUps());
+        // So does the home screen's top-up tile (tapped twice: the second tap's history is loaded for nothing).
+        home.getDataBinding().navigationView.setSelectedItemId(R.id.home);
+        HomeLayoutBinding tiles = await(() -> screen() instanceof HomeFragment && screen().getView() != null ? (HomeLayoutBinding) ((HomeFragment) screen()).getDataBinding() : null);
+        tiles.cardSecond.performClick();
+        tiles.cardSecond.performClick();
+        RecyclerView offers = topUps();
+        offers.getChildAt(0).performClick();
+        Fragment details = await(() -> screen() instanceof TopUpDetailsFragment ? screen() : null);
+        ((PlanStepBinding) ((TopUpDetailsFragment) details).getDataBinding()).primaryButton.performClick();
+        PaymentFragment topUpPayment = await(() -> screen() instanceof PaymentFragment && screen().getView() != null ? (PaymentFragment) screen() : null);
+        assertEquals("I agree to the general terms of sale for France", topUpPayment.getDataBinding().firstTermsText.getText().toString());
+        pay("4970 1012 3456 7893");
+        passThreeDSecure();
+
+        // The top-up's summary: the payment's reference, its price and the number topped up.
+        TopUpPaymentSummaryFragment topUpSummary = await(() -> screen() instanceof TopUpPaymentSummaryFragment ? (TopUpPaymentSummaryFragment) screen() : null);
         idle();
-        List<String> history = Start.texts(screen().requireView());
-        assertTrue(history.toString(), history.contains("Europe 5 GB"));
+        List<String> shown = Start.texts(topUpSummary.requireView());
+        assertNotNull(helper.paymentRef);
+        assertTrue(shown.toString(), shown.containsAll(List.of("France +1 GB", helper.paymentRef, "4.9 EUR", helper.plans.get(0).getPrefix() + " " + helper.plans.get(0).getPhone())));
+        topUpSummary.getDataBinding().actionButton.performClick();
+        idle();
+
+        // A plan bought after the top-up goes out as an eSIM and is paid.
+        choosePlan("France 20 GB");
+        pay("4970 1012 3456 7893");
+        passThreeDSecure();
+        await(() -> screen() instanceof PaymentSummaryFragment ? screen() : null);
+        assertEquals("esim", helper.paymentAndHistory.getService());
+        assertEquals("PAID", helper.paymentAndHistory.getStatus());
+
+        // The account's purchase history lists it (the account tab comes back at my eSIM, left with Back).
+        home.getDataBinding().navigationView.setSelectedItemId(R.id.account);
+        await(() -> screen() instanceof MyEsimDetailFragment ? screen() : null);
+        home.getOnBackPressedDispatcher().onBackPressed();
+        account = await(() -> screen() instanceof AccountFragment && screen().getView() != null ? DataBindingUtil.getBinding(screen().getView()) : null);
+        account.title.performClick();
+        Fragment history = await(() -> screen() instanceof PurchaseHistoryFragment && screen().getView() != null ? screen() : null);
+        idle();
+        List<String> listed = Start.texts(history.requireView());
+        assertTrue(listed.toString(), listed.contains("France 20 GB"));
+    }
+
+    /** The top-up screen, once it lists the top-ups of the user's eSIM. */
+    private RecyclerView topUps() throws InterruptedException {
+        TopUpFragment topUp = await(() -> screen() instanceof TopUpFragment && screen().getView() != null ? (TopUpFragment) screen() : null);
+        assertNotNull(topUp);
+        RecyclerView offers = topUp.getDataBinding().itemList;
+        return await(() -> Start.texts(layOut(offers)).contains("France +1 GB") ? offers : null);
     }
 }

@@ -73,6 +73,34 @@ public class Start {
         return home;
     }
 
+    /** Taps the shown view labelled with the text, as a finger does: the tap goes to the label or the clickable view around it. */
+    public static void tap(View root, String label) {
+        View view = labelled(root, label);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("nothing to tap labelled " + label + " in " + texts(root));
+        }
+        view.performClick();
+    }
+
+    private static View labelled(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts shown in a view's tree, in order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

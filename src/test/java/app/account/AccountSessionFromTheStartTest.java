@@ -23,7 +23,6 @@ import app.ui.binding.FormLayoutBinding;
 import app.ui.binding.ValidateUserBinding;
 import app.ui.fragment.BaseFragment;
 import app.ui.binding.AccountBinding;
-import app.ui.binding.RadioChoiceBinding;
 import app.ui.binding.PlanDetailsBinding3;
 import app.usecase.auth.AuthUseCase;
 
@@ -107,8 +106,10 @@ public class AccountSessionFromTheStartTest {
         Fragment account = await("AccountFragment");
         AccountBinding screen = DataBindingUtil.getBinding(account.getView());
         await(() -> "fay@example.org".contentEquals(screen.subtitle.getText()));
+        java.util.List<String> rows = Start.texts(account.getView());
+        assertTrue(rows.toString(), rows.containsAll(java.util.List.of("My eSIM", "Purchase history", "Change password", "Change e-mail address", "Language")));
 
-        screen.title5.performClick();
+        Start.tap(account.getView(), "Sign out");
         PromptDialogFragment prompt = (PromptDialogFragment) awaitDialog(account.getParentFragmentManager(), "CustomPromptDialog");
         prompt.binding.positiveButton.performClick();
         await(() -> !Settings2.isSignedIn);
@@ -121,11 +122,11 @@ public class AccountSessionFromTheStartTest {
         logIn();
         navController().navigate(R.id.account);
         Fragment account = await("AccountFragment");
-        ((AccountBinding) DataBindingUtil.getBinding(account.getView())).subtitle3.performClick();
+        Start.tap(account.getView(), "Language");
         LanguageDialogFragment dialog = (LanguageDialogFragment) awaitDialog(account.getParentFragmentManager(), "SelectLanguageDialog");
-        RadioChoiceBinding choice = dialog.binding;
-        choice.choiceGroup.check(R.id.buttonSpanish);
-        choice.cancelButton.performClick();
+        assertEquals(java.util.List.of("Language", "English", "Español", "Cancel", "OK"), Start.texts(dialog.getView()));
+        Start.tap(dialog.getView(), "Español");
+        Start.tap(dialog.getView(), "OK");
         await(() -> "es".equals(LanguageSettings.language));
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("es", context.getSharedPreferences("app_preferences", 0).getString("language", null));
@@ -138,8 +139,7 @@ public class AccountSessionFromTheStartTest {
     @Test
     public void signUpFromTheLogInScreenThenTheMailedCodeThenTheSuccessScreen() {
         navController().navigate(R.id.titleLogin);
-        PlanDetailsBinding3 login = DataBindingUtil.getBinding(await("LoginFragment").getView());
-        login.secondaryButton.performClick();
+        Start.tap(await("LoginFragment").getView(), "Sign up");
         Fragment signUpScreen = await("SignUpFragment");
         SignUpViewModel signUp = (SignUpViewModel) ((BaseFragment<?, ?>) signUpScreen).getViewModel();
         signUp.email.setValue("joe@example.org");
@@ -162,8 +162,7 @@ public class AccountSessionFromTheStartTest {
     @Test
     public void forgotPasswordFromTheLogInScreenSendsTheResetAndComesBack() {
         navController().navigate(R.id.titleLogin);
-        PlanDetailsBinding3 login = DataBindingUtil.getBinding(await("LoginFragment").getView());
-        login.primaryButton.performClick();
+        Start.tap(await("LoginFragment").getView(), "Forgot password");
         Fragment resetScreen = await("ForgotPasswordFragment");
         ((FormViewModel) ((BaseFragment<?, ?>) resetScreen).getViewModel()).emailText.setValue("fay@example.org");
         ((EmailEntryBinding) DataBindingUtil.getBinding(resetScreen.getView())).primaryButton.performClick();

@@ -69,13 +69,11 @@ public class StartTest {
         assertNotNull(ApiConfig.accessToken);
         assertEquals(R.id.home, home.navController.getCurrentDestination().getId());
         List<String> texts = Start.texts(home.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Find a plan") && texts.contains("Data only"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("My travel eSIM", "Find a plan", "Top-up", "Data only", "What is an eSIM?")));
         assertTrue(prompts(home).isEmpty());
 
         // Job 31: the contact tile opens a mail to the support address the registration gave.
-        ui.HomeViewModel homeViewModel = ((com.orange.esimfortravelers.presentation.view.fragment.home.HomeFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.navHostContainer).getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
-        homeViewModel.contactEvent.setValue(null);
+        Start.tap(home.getWindow().getDecorView(), "Contact by e-mail");
         android.content.Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertEquals(android.content.Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("support@esim.example", mail.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)[0]);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -38,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 29: more info shows its three tabs from its language's asset, the one asked for open. */
+/** Job 29: home's "What is an eSIM?" link opens more info, its three tabs from its language's asset, the eSIM one open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class MoreInfoScreenTest {
@@ -63,9 +62,8 @@ public class MoreInfoScreenTest {
     public void moreInfoShowsItsTabs() throws Exception {
         HomeActivity home = Start.launch();
         NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.navHostContainer);
-        Bundle arguments = new Bundle();
-        arguments.putString("type", "esim");
-        home.navController.navigate(R.id.action_home_to_moreInfo, arguments);
+        // The home screen's "What is an eSIM?" link.
+        Start.tap(home.getWindow().getDecorView(), "What is an eSIM?");
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orange.esimfortravelers.EsimApplication;
 import com.orange.esimfortravelers.R;
 import com.orange.esimfortravelers.presentation.view.activity.HomeActivity;
-import com.orange.esimfortravelers.presentation.view.fragment.home.HomeFragment;
 
 import config.ApiConfig;
 import config.DebugConfig;
@@ -74,9 +73,8 @@ public class DestinationChoiceTest {
         HomeActivity home = Start.launch();
         NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.navHostContainer);
 
-        // What the home screen's "data only" tile does.
-        HomeFragment homeScreen = (HomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        homeScreen.navigateToPlan("data");
+        // The home screen's "data only" tile.
+        Start.tap(home.getWindow().getDecorView(), "Data only");
         settle();
         DestinationFragment destinations = (DestinationFragment) host.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DestinationFragment).findFirst().get();

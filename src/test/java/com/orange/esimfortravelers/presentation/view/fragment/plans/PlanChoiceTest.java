@@ -16,8 +16,6 @@ import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.result.Result2;
-import app.ui.binding.AbstractMainLayoutBinding;
-import app.ui.binding.PlanSelectionBinding;
 import app.usecase.esim.EsimUseCase;
 import app.util.ListUtils;
 
@@ -107,15 +105,15 @@ public class PlanChoiceTest {
 
         PlanDetailsFragment details = (PlanDetailsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         List<String> shown = Start.texts(details.requireView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("10 GB", "60 min", "60 SMS", "30 days", "What is an eSIM?")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("France 10 GB", "€ 25.00", "10 GB", "60 min", "60 SMS", "30 days", "What is an eSIM?")));
 
-        ((AbstractMainLayoutBinding) details.getDataBinding()).secondButton.performClick();
+        Start.tap(details.requireView(), "Buy a plan");
         settle();
         assertEquals(R.id.myPlanFragment, home.navController.getCurrentDestination().getId());
         MyPlanFragment myPlan = (MyPlanFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(Start.texts(myPlan.requireView()).contains("France 10 GB"));
 
-        ((PlanSelectionBinding) myPlan.getDataBinding()).buyButton.performClick();
+        Start.tap(myPlan.requireView(), "Next");
         settle();
         assertEquals(R.id.titleLogin, home.navController.getCurrentDestination().getId());
     }

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 3–5: from home's data-only tile, a destination found by its name and chosen shows that country's data-only plans. */
+/** Jobs 3–5: from home's data-only tile, a destination found by its name and chosen shows that country's data-only plans and the plan list's help. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class DestinationChoiceTest {
@@ -97,5 +97,8 @@ public class DestinationChoiceTest {
         layOut(list);
         List<String> shown = Start.texts(list);
         assertTrue(shown.toString(), shown.contains("Spain 3 GB") && !shown.contains("Spain 8 GB") && !shown.contains("France 5 GB"));
+        // The plan list's help section, in its own place on the screen.
+        List<String> help = Start.texts(plans.requireView());
+        assertTrue(help.toString(), help.containsAll(List.of("How do I choose a plan?", "Is my phone compatible?")));
     }
 }

@@ -37,8 +37,9 @@ public final class FormViewModel extends BaseViewModel {
     public final FieldValidator emailValidator = new FieldValidator(emailText);
     public final MutableLiveData<String> errorText = emailValidator.errorMessage;
     public final SingleLiveEvent<Boolean> focusRequest = new SingleLiveEvent<>();
-    public final MutableLiveData<Boolean> stepActive = new MutableLiveData<>(Boolean.FALSE);
+    // In the plan flow the steps show (the screen sets it as continueEnabled, the layout reads stepActive).
     public final MutableLiveData<Boolean> continueEnabled = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> stepActive = continueEnabled;
     public final View.OnFocusChangeListener emailFocusListener;
 
     public final SingleLiveEvent<Void> retryEvent = new SingleLiveEvent<>();

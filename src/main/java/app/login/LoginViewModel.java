@@ -34,10 +34,10 @@ public final class LoginViewModel extends BaseViewModel {
     public final MutableLiveData<String> emailError = emailValidator.errorMessage;
     public final MutableLiveData<String> passwordError = passwordValidator.errorMessage;
     public final MutableLiveData<Boolean> passwordVisible = new MutableLiveData<>(Boolean.FALSE);
-    public final MutableLiveData<Boolean> labelVisible = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> termsChecked = new MutableLiveData<>(Boolean.FALSE);
-    // The sign-in is part of buying a plan that is not chosen yet.
+    // The sign-in is part of buying a plan that is not chosen yet: the steps show (the layout reads it as labelVisible).
     public final MutableLiveData<Boolean> loginEnabled = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> labelVisible = loginEnabled;
 
     public final SingleLiveEvent<Void> firstClickEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> thirdClickEvent = new SingleLiveEvent<>();

@@ -81,9 +81,9 @@ public final class SignUpFragment extends BaseFilterFragment<SignUpViewModel, Fo
         _termsDialogSheetBehavior.addBottomSheetCallback(termsSheetCallback);
         SpannableString acceptOrangeTravelTerms = new SpannableString(getString(R.string.msg_agree_to) + " " + getString(R.string.action_orange_travel_terms_conditions));
         acceptOrangeTravelTerms.setSpan(new TermsClickableSpan(this), getString(R.string.msg_agree_to).length() + 1, acceptOrangeTravelTerms.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getDataBinding().termsText.setText(acceptOrangeTravelTerms);
-        getDataBinding().termsText.setMovementMethod(LinkMovementMethod.getInstance());
-        getDataBinding().termsText.setHighlightColor(0);
+        getDataBinding().bottomText.setText(acceptOrangeTravelTerms);
+        getDataBinding().bottomText.setMovementMethod(LinkMovementMethod.getInstance());
+        getDataBinding().bottomText.setHighlightColor(0);
 
         getViewModel().isFormEnabled.setValue(
                 "plan".equals(getSharedViewModel().sourceTag) && !getSharedViewModel().skipPlan

@@ -7,6 +7,7 @@ import io.reactivex.functions.Consumer as ResultCallback
 import errors.EuiccErrorCodes
 import app.util.ListUtils
 import app.result.Result2
+import moreabout.Settings2
 
 class ValidateUserCallback(private val target: ValidateUserViewModel, private val kind: Int) :
     ResultCallback<Any> {
@@ -19,6 +20,7 @@ class ValidateUserCallback(private val target: ValidateUserViewModel, private va
                 when (val result = value as Result2<*>) {
                     is Result2.Success2 -> {
                         with(target) {
+                            Settings2.isSignedIn = true
                             attemptCount = 0
                             resendEvent.value = null
                             countDownTimer.cancel()

@@ -41,7 +41,6 @@ public final class LoginResultObserver implements Consumer<Result2<AuthEntity.Lo
         } else if (result instanceof Result2.Failure2) {
             // The error's text, as every screen shows it (app.base.BaseViewModel.handleError).
             viewModel.handleError(((Result2.Failure2<AuthEntity.LoginResponse>) result).error, viewModel.stringResolver);
-            viewModel.esimLoginErrorEvent.setValue(viewModel.errorMessage.getValue());
         }
     }
 }

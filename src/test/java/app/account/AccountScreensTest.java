@@ -136,7 +136,7 @@ public class AccountScreensTest {
         LoginViewModel login = get(LoginViewModel.class);
         LoginActivityBinding screen = screen(R.layout.fragment_login, login);
         String[] refused = {null};
-        login.esimLoginErrorEvent.observeForever(text -> refused[0] = text);
+        login.errorEvent.observeForever(text -> refused[0] = text);
         login.email.setValue("bob@example.org");
         login.password.setValue("Wrong!123");
         screen.titleText.performClick();
@@ -177,7 +177,7 @@ public class AccountScreensTest {
         get(LoginViewModel.class).logout();
         LoginViewModel old = get(LoginViewModel.class);
         String[] refused = {null};
-        old.esimLoginErrorEvent.observeForever(text -> refused[0] = text);
+        old.errorEvent.observeForever(text -> refused[0] = text);
         LoginActivityBinding loginScreen = screen(R.layout.fragment_login, old);
         old.email.setValue("dan@example.org");
         old.password.setValue("Secret!12");

@@ -166,7 +166,7 @@ public final class AccountFragment extends BaseFragment<EsimActivationViewModel,
         this.getViewModel().navigateBack.observe(this, new AccountObserver(this, 5));
         this.getViewModel().navigateToTour.observe(this, new AccountObserver(this, 6));
         this.getViewModel().hasPendingPayment.observe(this, new AccountObserver(this, 7));
-        this.getSharedViewModel().navigationEvents.observe(this, new AccountObserver(this, 8));
+        this.getSharedViewModel().navigateEvents.observe(this, new AccountObserver(this, 8));
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.result.Result2;
+import app.ui.binding.FooterActionsBinding;
 import app.ui.binding.UpdateAccDetailsBinding;
 import app.ui.binding.ValidateUserBinding;
 import app.usecase.auth.AuthUseCase;
@@ -20,6 +21,9 @@ import com.orange.esimfortravelers.EsimApplication;
 import com.orange.esimfortravelers.R;
 import com.orange.esimfortravelers.presentation.view.activity.HomeActivity;
 import com.orange.esimfortravelers.presentation.view.fragment.account.UpdateAccDetailsFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.home.HomeFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.signup.SignUpSuccessFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.topup.TopUpFragment;
 import com.orange.esimfortravelers.presentation.view.fragment.validate.ValidateUserFragment;
 
 import config.DebugConfig;
@@ -50,7 +54,7 @@ import org.robolectric.annotation.Config;
 
 import ui.PromptDialogFragment;
 
-/** Jobs 8 and 14 from the app's start: the validation-code screen and the change of password, in HomeActivity's navigation. */
+/** Jobs 8, 9 and 14 from the app's start: the validation-code screen, its success screen and the change of password, in HomeActivity's navigation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class AccountFromTheStartTest {
@@ -103,13 +107,23 @@ public class AccountFromTheStartTest {
         await(() -> Start.texts(prompt.getView()).contains(screen.getString(R.string.title_code_invalid)));
         prompt.binding.positiveButton.performClick();
 
-        // A new code is sent on request; the old one no longer validates, the new one does.
+        // A new code is sent on request; the old one no longer validates, the new one does and signs the user in.
         form.firstButton.performClick();
         await(() -> !code.equals(AccountEndpoints.of(backend).mailbox.get("gus@example.org")));
         assertTrue(auth.verifyCode(token, code).blockingFirst() instanceof Result2.Failure2);
-        assertTrue(auth.verifyCode(token, AccountEndpoints.of(backend).mailbox.get("gus@example.org")).blockingFirst() instanceof Result2.Success2);
+        viewModel.codeInput.setValue(AccountEndpoints.of(backend).mailbox.get("gus@example.org"));
+        form.secondButton.performClick();
+        Fragment success = awaitScreen(SignUpSuccessFragment.class);
+        assertTrue(Settings2.isSignedIn);
         Result2<AuthEntity.LoginResponse> login = auth.login("gus@example.org", "Secret!12").blockingFirst();
         assertEquals("", ((Result2.Success2<AuthEntity.LoginResponse>) login).data.getDetails().getValidationType());
+
+        // Next: the top-up; Home then shows home, the sign-up screens left behind.
+        ((FooterActionsBinding) ((SignUpSuccessFragment) success).getDataBinding()).cancelButton.performClick();
+        awaitScreen(TopUpFragment.class);
+        home.findViewById(R.id.bottomNav).findViewById(R.id.home).performClick();
+        awaitScreen(HomeFragment.class);
+        assertEquals(R.id.home, home.navController.getCurrentDestination().getId());
     }
 
     @Test

@@ -7,30 +7,45 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
+import android.telephony.euicc.EuiccManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import app.form.FormViewModel;
 import app.result.Result2;
 import app.signup.SignUpViewModel;
+import app.ui.binding.AbstractMainLayoutBinding;
 import app.ui.binding.EmailEntryBinding;
+import app.ui.binding.FooterActionsBinding;
 import app.ui.binding.FormLayoutBinding;
+import app.ui.binding.LoginActivityBinding;
+import app.ui.binding.PlanSelectionBinding;
 import app.ui.binding.ValidateUserBinding;
 import app.ui.fragment.BaseFragment;
 import app.ui.binding.AccountBinding;
 import app.ui.binding.RadioChoiceBinding;
 import app.ui.binding.PlanDetailsBinding3;
 import app.usecase.auth.AuthUseCase;
+import app.usecase.esim.EsimUseCase;
+import app.util.ListUtils;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.orange.domain.entity.auth.AuthEntity;
+import com.orange.domain.entity.esim.PlanEntity;
 import com.orange.esimfortravelers.EsimApplication;
 import com.orange.esimfortravelers.R;
 import com.orange.esimfortravelers.presentation.view.activity.HomeActivity;
+import com.orange.esimfortravelers.presentation.view.fragment.signup.SignUpFragment;
 
 import config.DebugConfig;
 
@@ -57,13 +72,14 @@ import org.koin.core.context.KoinContextHandler;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import ui.PromptDialogFragment;
 
 /**
- * Jobs 10, 12, 13 and 15 from the app's start: log in, the account screen, the language, log out.
- * The log-in and account screens enter the build with their bases (BaseFilterFragment) and the
- * account screen's other actions; until then these tests are skipped.
+ * Jobs 7 to 13 and 15 from the app's start: log in, sign up from the account tab, the account screen,
+ * the language, log out, the forgotten password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
@@ -108,12 +124,17 @@ public class AccountSessionFromTheStartTest {
         AccountBinding screen = DataBindingUtil.getBinding(account.getView());
         await(() -> "fay@example.org".contentEquals(screen.subtitle.getText()));
 
-        screen.title5.performClick();
+        signOut(account);
+        assertNull(Settings2.userId);
+    }
+
+    private void signOut(Fragment account) {
+        ((AccountBinding) DataBindingUtil.getBinding(account.getView())).title5.performClick();
         PromptDialogFragment prompt = (PromptDialogFragment) awaitDialog(account.getParentFragmentManager(), "CustomPromptDialog");
         prompt.binding.positiveButton.performClick();
         await(() -> !Settings2.isSignedIn);
-        assertNull(Settings2.userId);
         await(() -> navController().getCurrentDestination().getId() == R.id.home);
+        await("HomeFragment");
     }
 
     @Test
@@ -125,6 +146,9 @@ public class AccountSessionFromTheStartTest {
         LanguageDialogFragment dialog = (LanguageDialogFragment) awaitDialog(account.getParentFragmentManager(), "SelectLanguageDialog");
         RadioChoiceBinding choice = dialog.binding;
         choice.choiceGroup.check(R.id.buttonSpanish);
+        // The change recreates the activity; Robolectric recreates it only with frames drawn at once.
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         choice.cancelButton.performClick();
         await(() -> "es".equals(LanguageSettings.language));
         Context context = RuntimeEnvironment.getApplication();
@@ -133,43 +157,96 @@ public class AccountSessionFromTheStartTest {
         AuthUseCase auth = KoinContextHandler.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AuthUseCase.class), null, null);
         Result2<String> terms = auth.withBaseUrl(app.di.RetrofitProvider.BASE_URL).blockingFirst();
         assertTrue(((Result2.Success2<String>) terms).data.contains("Condiciones de uso"));
+        // Signing out on the recreated activity's account screen returns home.
+        HomeActivity[] recreated = {null};
+        await(() -> (recreated[0] = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .stream().filter(a -> a instanceof HomeActivity && a != home).findFirst().orElse(null)) != null);
+        ShadowChoreographer.setPaused(true);
+        home = recreated[0];
+        signOut(await("AccountFragment"));
     }
 
     @Test
-    public void signUpFromTheLogInScreenThenTheMailedCodeThenTheSuccessScreen() {
-        navController().navigate(R.id.titleLogin);
+    public void signUpFromTheAccountTabWithItsTermsThenTheMailedCodeShowsTheAccount() {
+        tap(R.id.account);
+        Fragment asking = await("AccountFragment");
+        ((PromptDialogFragment) awaitDialog(asking.getParentFragmentManager(), "CustomPromptDialog")).binding.positiveButton.performClick();
         PlanDetailsBinding3 login = DataBindingUtil.getBinding(await("LoginFragment").getView());
         login.secondaryButton.performClick();
         Fragment signUpScreen = await("SignUpFragment");
+        FormLayoutBinding form = DataBindingUtil.getBinding(signUpScreen.getView());
+        // The terms link opens the terms from the backend.
+        Spanned link = (Spanned) form.bottomText.getText();
+        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(form.bottomText);
+        await(() -> shadowOf(form.termsLayout.webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(form.termsLayout.webView).getLastLoadDataWithBaseURL().data.contains("Terms of use"));
+        BottomSheetBehavior<View> sheet = ((SignUpFragment) signUpScreen)._termsDialogSheetBehavior;
+        await(() -> sheet.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        form.termsLayout.backIcon.performClick();
+        await(() -> sheet.getState() == BottomSheetBehavior.STATE_COLLAPSED);
         SignUpViewModel signUp = (SignUpViewModel) ((BaseFragment<?, ?>) signUpScreen).getViewModel();
         signUp.email.setValue("joe@example.org");
         signUp.confirmEmail.setValue("joe@example.org");
         signUp.password.setValue("Secret!12");
         signUp.confirmPassword.setValue("Secret!12");
         signUp.acceptTerms.setValue(true);
-        ((FormLayoutBinding) DataBindingUtil.getBinding(signUpScreen.getView())).submitButton.performClick();
+        form.submitButton.performClick();
 
         Fragment codeScreen = await("ValidateUserFragment");
         ValidateUserViewModel validate = (ValidateUserViewModel) ((BaseFragment<?, ?>) codeScreen).getViewModel();
         validate.codeInput.setValue(AccountEndpoints.of(backend).mailbox.get("joe@example.org"));
         ((ValidateUserBinding) DataBindingUtil.getBinding(codeScreen.getView())).secondButton.performClick();
-        await("SignUpSuccessFragment");
-        AuthUseCase auth = KoinContextHandler.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AuthUseCase.class), null, null);
-        Result2<AuthEntity.LoginResponse> in = auth.login("joe@example.org", "Secret!12").blockingFirst();
-        assertEquals("", ((Result2.Success2<AuthEntity.LoginResponse>) in).data.getDetails().getValidationType());
+        // The success screen's Next: the account, signed in.
+        ((FooterActionsBinding) DataBindingUtil.getBinding(await("SignUpSuccessFragment").getView())).cancelButton.performClick();
+        Fragment account = await("AccountFragment");
+        AccountBinding screen = DataBindingUtil.getBinding(account.getView());
+        await(() -> "joe@example.org".contentEquals(screen.subtitle.getText()));
+        assertTrue(Settings2.isSignedIn);
+
+        // Signed out, the account tab asks once to sign in.
+        signOut(account);
+        tap(R.id.account);
+        FragmentManager screens = await("AccountFragment").getParentFragmentManager();
+        awaitDialog(screens, "CustomPromptDialog");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(1, screens.getFragments().stream().filter(f -> "CustomPromptDialog".equals(f.getTag())).count());
     }
 
     @Test
-    public void forgotPasswordFromTheLogInScreenSendsTheResetAndComesBack() {
-        navController().navigate(R.id.titleLogin);
-        PlanDetailsBinding3 login = DataBindingUtil.getBinding(await("LoginFragment").getView());
+    public void inThePlanFlowTheLogInShowsItsStepsARefusalOnceAndTheForgottenPassword() {
+        shadowOf((EuiccManager) home.getSystemService(Context.EUICC_SERVICE)).setIsEnabled(true);
+        EsimUseCase esim = KoinContextHandler.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(EsimUseCase.class), null, null);
+        Result2<PlanEntity.PlanResponse> found = esim.findPlans("en", "FR", "all").blockingFirst();
+        Bundle plan = new Bundle();
+        plan.putParcelable("plansData", ListUtils.toPlanInfo(((Result2.Success2<PlanEntity.PlanResponse>) found).data.getPlan().get(0)));
+        navController().navigate(R.id.action_plan_to_details, plan);
+        ((AbstractMainLayoutBinding) DataBindingUtil.getBinding(await("PlanDetailsFragment").getView())).secondButton.performClick();
+        ((PlanSelectionBinding) DataBindingUtil.getBinding(await("MyPlanFragment").getView())).buyButton.performClick();
+        LoginActivityBinding login = DataBindingUtil.getBinding(await("LoginFragment").getView());
+        await(() -> login.mboundView10.getRoot().getVisibility() == View.VISIBLE);
+
+        // A wrong password: one dialog says so.
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        login.isSelected.email.setValue("fay@example.org");
+        login.isSelected.password.setValue("Wrong!34");
+        login.titleText.performClick();
+        await(() -> ShadowDialog.getShownDialogs().size() > dialogs);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+
         login.primaryButton.performClick();
         Fragment resetScreen = await("ForgotPasswordFragment");
+        EmailEntryBinding reset = DataBindingUtil.getBinding(resetScreen.getView());
+        await(() -> reset.stepperInclude.getRoot().getVisibility() == View.VISIBLE);
         ((FormViewModel) ((BaseFragment<?, ?>) resetScreen).getViewModel()).emailText.setValue("fay@example.org");
-        ((EmailEntryBinding) DataBindingUtil.getBinding(resetScreen.getView())).primaryButton.performClick();
+        reset.primaryButton.performClick();
         await("LoginFragment");
         assertEquals("fay@example.org", AccountEndpoints.of(backend).resets.get(0).get("email"));
         assertEquals(backend.baseUrl() + "/password/reset", AccountEndpoints.of(backend).resets.get(0).get("url4CallBack"));
+    }
+
+    private void tap(int tab) {
+        home.findViewById(R.id.bottomNav).findViewById(tab).performClick();
     }
 
     private void logIn() {

@@ -33,6 +33,8 @@ public final class KycInitConsumer implements Consumer<Result2<IdVEntity.KycInit
                 Settings2.sessionId = detail.getIdentityId();
                 Settings2.kycServerUrl = detail.getKycServerUrl();
                 Settings2.identityId = detail.getIdentityId();
+                // The session is ready: the liveness tour opens its live-capture session under it.
+                viewModel.getSharedState().kycReady = true;
                 viewModel.initResult.setValue(new Event2<>(response));
                 return;
             }

@@ -63,12 +63,7 @@ public class ShadowMLJNI {
         if (!ShadowDeviceEnvironment.licenceActive()) {
             throw new MorphoLiteException("MLT_ERROR_LICENSE");
         }
-        int min = 255, max = 0;
-        for (byte pixel : image) {
-            min = Math.min(min, pixel & 0xff);
-            max = Math.max(max, pixel & 0xff);
-        }
-        if (max - min < LEAST_CONTRAST) {
+        if (!holdsFace(image)) {
             return ByteBuffer.allocateDirect(0);
         }
         ByteBuffer template = ByteBuffer.allocateDirect(SIDE * SIDE);
@@ -82,6 +77,16 @@ public class ShadowMLJNI {
             template.put((byte) (count == 0 ? 0 : sum / count));
         }
         return template;
+    }
+
+    /** Whether a grey image holds a face: it has contrast. */
+    static boolean holdsFace(byte[] image) {
+        int min = 255, max = 0;
+        for (byte pixel : image) {
+            min = Math.min(min, pixel & 0xff);
+            max = Math.max(max, pixel & 0xff);
+        }
+        return max - min >= LEAST_CONTRAST;
     }
 
     @Implementation

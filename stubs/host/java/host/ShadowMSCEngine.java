@@ -36,13 +36,16 @@ import org.robolectric.annotation.RealObject;
  * - document (app 0x100): feedback (213018 through 278529: OK, or "document not detected" when the
  *   frame shows no machine-readable zone), each zone line (212993/212994 through 278531), the
  *   document image (197894, RGB24 of the frame, through 278530), then the end of the capture (278534);
- * - face (app 0x02): the grey face image (197894, location 197892 = face, liveness 197899 left to the
- *   server's decision, metadata 208949) through 274433, then the colour image through 274434.
+ * - face (app 0x02): when the frame holds a face (as ShadowMLJNI's extractor decides it), the grey face
+ *   image (197894, location 197892 = face, liveness 197899 left to the server's decision, metadata
+ *   208949) through 274433, then the colour image through 274434; a frame without one gives the
+ *   feedback "come back in the field" (208903 through 274441) and the capture goes on.
  * The liveness metadata describes the capture: the frames seen and a digest of the face image.
  */
 @Implements(value = MSCEngine.class, isInAndroidSdk = false)
 public class ShadowMSCEngine {
-    private static final int LICENCE_ERROR = -10, NO_PREVIEW = -1000, RGB24 = 3, Y8 = 0, APP_DOC = 0x100, APP_FACE = 0x02;
+    private static final int LICENCE_ERROR = -10, NO_PREVIEW = -1000, RGB24 = 3, Y8 = 0, APP_DOC = 0x100, APP_FACE = 0x02,
+            FACE_INFO_COME_BACK_FIELD = 2;
     private static final float CAMERA_DPI = 300f;
 
     private static final Map<Integer, Object> parameters = new HashMap<>();
@@ -130,6 +133,12 @@ public class ShadowMSCEngine {
             fire(278534);
         } else if (engine.mode == APP_FACE) {
             RTImage grey = image(frame, width, height, stride, false);
+            if (!ShadowMLJNI.holdsFace(grey.getData().getData())) {
+                // No face in the frame: the feedback asks the user to come into the field, the capture goes on.
+                parameters.put(208903, FACE_INFO_COME_BACK_FIELD);
+                fire(274441);
+                return 0;
+            }
             parameters.put(197892, 8193);
             parameters.put(197899, 2);
             parameters.put(197894, grey);

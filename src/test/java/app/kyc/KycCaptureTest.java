@@ -18,6 +18,7 @@ import callback.KycInitConsumer;
 import callback.KycResultHandler;
 
 import com.dramevik.plugin.core.features.configuration.document.DocumentCaptureMode;
+import com.dramevik.smartsdk.document.CaptureErrors;
 import com.dramevik.smartsdk.document.MrzWithDocumentCaptureSuccess;
 import com.dramevik.smartsdk.document.builder.DocumentCaptureProcessBuilder;
 import com.dramevik.smartsdk.sample.usermanagement.store.AndroidInternalFileStore;
@@ -90,7 +91,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class KycCaptureTest {
-    private static final String LINE_1 = "P<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<";
+    static final String LINE_1 = "P<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<";
 
     private BackendStandIn backend;
     private Koin koin;
@@ -126,6 +127,8 @@ public class KycCaptureTest {
     private void openIdentity(String order) {
         shared.paymentAndHistory = new Gson().fromJson("{\"id\":\"" + order + "\"}", PaymentEntity.PaymentAndHistory.class);
         KycStartViewModel startViewModel = get(KycStartViewModel.class);
+        startViewModel.setSharedViewModel(shared);
+        shared.kycReady = false;
         startViewModel.idVUseCase.startKyc(Settings2.userId, order).blockingSubscribe(new KycInitConsumer(startViewModel));
     }
 
@@ -134,7 +137,11 @@ public class KycCaptureTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
+        waitFor(30_000, condition);
+    }
+
+    static void waitFor(long millis, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -147,7 +154,7 @@ public class KycCaptureTest {
     }
 
     /** A TD3 zone's second line with its check digits, for a passport expiring on the given date (yyMMdd). */
-    private static String line2(String birth, String expiry) {
+    static String line2(String birth, String expiry) {
         String number = "L898902C3", personal = "ZE184226B<<<<<";
         String first = number + check(number), dates = birth + check(birth) + "F" + expiry + check(expiry);
         String composite = first + birth + check(birth) + expiry + check(expiry) + personal + check(personal);
@@ -167,6 +174,10 @@ public class KycCaptureTest {
 
     /** The document's upload (job 25) made directly: the frame's luma as a JPEG. */
     private void uploadDocument(String line2) throws Exception {
+        get(KycStartViewModel.class).idVUseCase.getDocumentStatus(Settings2.kycServerUrl, Settings2.identityId, documentJpeg(line2)).blockingFirst();
+    }
+
+    static byte[] documentJpeg(String line2) throws Exception {
         byte[] frame = CameraFrames.document(720, 480, LINE_1, line2);
         BufferedImage image = new BufferedImage(720, 480, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 480; y++) {
@@ -177,7 +188,7 @@ public class KycCaptureTest {
         }
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", jpeg);
-        get(KycStartViewModel.class).idVUseCase.getDocumentStatus(Settings2.kycServerUrl, Settings2.identityId, jpeg.toByteArray()).blockingFirst();
+        return jpeg.toByteArray();
     }
 
     private String status() {
@@ -189,25 +200,35 @@ public class KycCaptureTest {
         DocumentCaptureViewModel viewModel = get(DocumentCaptureViewModel.class);
         viewModel.setSharedViewModel(shared);
         viewModel.dataStore = new matcher.BioMatcher(BioSdk.createBioMatcherHandler(activity, new BioMatcherSettings()));
-        List<Object> uploaded = new ArrayList<>();
+        List<Object> results = new ArrayList<>(), uploaded = new ArrayList<>();
         // The scanner's observers (ScannerObserver): a zone with its image is uploaded as JPEG; the upload's success moves on.
-        viewModel.captureEvent.observeForever(result -> viewModel.uploadDocument(
-                ((MrzWithDocumentCaptureSuccess) ((DocumentResult) result).captureResult).getCaptureImage().toJPEG()));
+        viewModel.captureEvent.observeForever(result -> {
+            results.add(((DocumentResult) result).captureResult);
+            if (((DocumentResult) result).captureResult instanceof MrzWithDocumentCaptureSuccess) {
+                viewModel.uploadDocument(((MrzWithDocumentCaptureSuccess) ((DocumentResult) result).captureResult).getCaptureImage().toJPEG());
+            }
+        });
         viewModel.successEvent.observeForever(uploaded::add);
         viewModel.errorEvent.observeForever(error -> fail("upload failed"));
-        // The capture as DocumentScannerFragment builds it.
-        DocumentCaptureMode mode = DocumentCaptureMode.CAPTURE_DOCUMENT_IMAGE_MRZ_MEDIUM_VERYLOW_ID;
-        Pair<?, ?> listeners = (Pair<?, ?>) viewModel.captureProcess.getValue();
-        viewModel.captureProcessBuilder = new DocumentCaptureProcessBuilder(new BioSdkCaptureHandlerFactory(activity), new DocumentCaptureOptions(mode));
-        viewModel.captureHandler = viewModel.captureProcessBuilder.setDocumentListener((DocumentCaptureListener) listeners.getFirst())
-                .setBarcodeListener((BarcodeListener) listeners.getSecond()).setDocumentCaptureMode(mode).setMinDPI(120)
-                .onCaptureFeedback(new DocumentCaptureCallback(viewModel, 0)).build();
-        viewModel.captureHandler.startPreview(new PreviewStatusHandler(viewModel, viewModel.captureHandler));
-        shadowOf(Looper.getMainLooper()).idle();
+        String valid = line2("740812", "340415");
+        // A bad check digit ends the capture in errors; "Try again" starts a new capture with the same listeners.
+        for (String line2 : List.of(valid.replace("C36", "C37"), valid)) {
+            // The capture as DocumentScannerFragment builds it.
+            DocumentCaptureMode mode = DocumentCaptureMode.CAPTURE_DOCUMENT_IMAGE_MRZ_MEDIUM_VERYLOW_ID;
+            Pair<?, ?> listeners = (Pair<?, ?>) viewModel.captureProcess.getValue();
+            viewModel.captureProcessBuilder = new DocumentCaptureProcessBuilder(new BioSdkCaptureHandlerFactory(activity), new DocumentCaptureOptions(mode));
+            viewModel.captureHandler = viewModel.captureProcessBuilder.setDocumentListener((DocumentCaptureListener) listeners.getFirst())
+                    .setBarcodeListener((BarcodeListener) listeners.getSecond()).setDocumentCaptureMode(mode).setMinDPI(120)
+                    .onCaptureFeedback(new DocumentCaptureCallback(viewModel, 0)).build();
+            viewModel.captureHandler.startPreview(new PreviewStatusHandler(viewModel, viewModel.captureHandler));
+            shadowOf(Looper.getMainLooper()).idle();
 
-        film(CameraFrames.document(720, 480, LINE_1, line2("740812", "340415")), 720, 480);
-        waitFor(() -> !uploaded.isEmpty());
+            int seen = results.size();
+            film(CameraFrames.document(720, 480, LINE_1, line2), 720, 480);
+            waitFor(() -> !uploaded.isEmpty() || results.size() > seen && results.get(seen) instanceof CaptureErrors);
+        }
 
+        assertTrue(results.get(0) instanceof CaptureErrors);
         assertEquals(1, uploaded.size());
         JsonObject status = backend.kyc.identityProofing().kycStatus(Settings2.identityId);
         assertEquals("KYC_DOC_ID_VERIFIED", status.get("status").getAsString());
@@ -226,9 +247,11 @@ public class KycCaptureTest {
     }
 
     /** The liveness tour's button (ClickHandler), then the face capture as LivelinessCheckFragment builds and starts it. */
-    private LivelinessCheckViewModel captureFace() throws Exception {
+    private LivelinessCheckViewModel startFaceCapture() throws Exception {
         IdvViewModelBase tourViewModel = get(IdvViewModelBase.class);
         tourViewModel.setSharedViewModel(shared);
+        // The consents answer made the session ready for the tour's button.
+        assertTrue(shared.kycReady);
         shared.bioSession = null;
         tourViewModel.idvUseCase.startBioSession(Settings2.kycServerUrl, Settings2.identityId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new KycResultHandler(tourViewModel));
@@ -247,18 +270,30 @@ public class KycCaptureTest {
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new StartPreviewCoroutine(viewModel, null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return viewModel;
+    }
 
+    private LivelinessCheckViewModel captureFace() throws Exception {
+        LivelinessCheckViewModel viewModel = startFaceCapture();
+        filmFace();
+        return viewModel;
+    }
+
+    private void filmFace() throws Exception {
         int before = finished.size() + errors.size();
         film(CameraFrames.face(640, 480), 640, 480);
         waitFor(() -> finished.size() + errors.size() > before);
-        return viewModel;
     }
 
     @Test
     public void theLivenessCaptureUploadsSealedMetadataAndThePollingShowsTheDocument() throws Exception {
         uploadDocument(line2("740812", "340415"));
-
-        LivelinessCheckViewModel viewModel = captureFace();
+        LivelinessCheckViewModel viewModel = startFaceCapture();
+        // An empty white frame holds no face: nothing is captured or uploaded, the capture goes on.
+        film(CameraFrames.document(640, 480), 640, 480);
+        waitFor(3_000, () -> !"KYC_DOC_ID_VERIFIED".equals(status()));
+        assertEquals("KYC_DOC_ID_VERIFIED", status());
+        filmFace();
 
         assertEquals(List.of(), errors);
         assertEquals(List.of(Boolean.TRUE), finished);

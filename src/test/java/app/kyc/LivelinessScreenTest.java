@@ -2,35 +2,25 @@ package app.kyc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.fragment.app.Fragment;
-
-import callback.KycInitConsumer;
-import callback.KycResultHandler;
-
-import com.google.gson.Gson;
-import com.orange.domain.entity.payment.PaymentEntity;
 import com.orange.esimfortravelers.EsimApplication;
 import com.orange.esimfortravelers.R;
 import com.orange.esimfortravelers.presentation.view.activity.HomeActivity;
+import com.orange.esimfortravelers.presentation.view.fragment.kyc.DocumentCaptureTourFragment;
 import com.orange.esimfortravelers.presentation.view.fragment.kyc.LivelinessCheckFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.kyc.LivelinessCheckTourFragment;
 
 import config.DebugConfig;
 
 import host.AndroidKeyStoreStandIn;
 import host.BackendStandIn;
 import host.CameraFrames;
-import host.ShadowDeviceEnvironment;
 import host.Start;
 
-import java.time.Duration;
-
-import kotlin.jvm.internal.Reflection;
+import java.util.List;
 
 import moreabout.AppSettings;
 import moreabout.Settings2;
@@ -42,13 +32,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
-import org.koin.core.context.KoinContextHandler;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 26 from its screen: the liveness check in the running app, behind the licence check set by the test. */
+/** Job 26 from the app's start: the liveness tour and check in the running app, behind the licence check set by the test. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class LivelinessScreenTest {
@@ -69,42 +57,40 @@ public class LivelinessScreenTest {
         backend.stop();
     }
 
+    private String status() {
+        return backend.kyc.identityProofing().kycStatus(Settings2.identityId).get("status").getAsString();
+    }
+
     @Test
-    public void aFaceWithoutAVerifiedDocumentEndsWithTheFinalError() throws Exception {
-        HomeActivity home = Start.launch();
-        Settings2.userId = "user-token-1";
-        KycStartViewModel start = KoinContextHandler.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(KycStartViewModel.class), null, null);
-        start.idVUseCase.startKyc(Settings2.userId, "order-1").blockingSubscribe(new KycInitConsumer(start));
+    public void theTourOpensTheSessionAndAFaceNotAnEmptyFrameShowsTheDocumentsData() throws Exception {
+        DocumentCaptureTourFragment documentTour = DocumentScannerScreenTest.startKyc();
+        HomeActivity home = (HomeActivity) documentTour.requireActivity();
         AndroidKeyStoreStandIn.install();
-        ShadowDeviceEnvironment.activateLicence();
-        shadowOf(home.getApplication()).grantPermissions("android.permission.CAMERA");
+        // The scanner's upload (DocumentScannerScreenTest films it), then its next step.
+        documentTour.getViewModel().idVUseCase.getDocumentStatus(Settings2.kycServerUrl, Settings2.identityId,
+                KycCaptureTest.documentJpeg(KycCaptureTest.line2("740812", "340415"))).blockingFirst();
+        home.navController.navigate(R.id.action_document_scan_to_liveliness);
+        DocumentScannerScreenTest.settle();
 
-        home.navController.navigate(R.id.livelinessCheckFragment);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        LivelinessCheckFragment screen = null;
-        for (Fragment fragment : home.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments()) {
-            if (fragment instanceof LivelinessCheckFragment) {
-                screen = (LivelinessCheckFragment) fragment;
-            }
-        }
-        assertNotNull(screen);
-        screen.getSharedViewModel().paymentAndHistory = new Gson().fromJson("{\"id\":\"order-1\"}", PaymentEntity.PaymentAndHistory.class);
-        // The liveness tour's button has opened the live-capture session.
-        IdvViewModelBase tour = KoinContextHandler.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(IdvViewModelBase.class), null, null);
-        tour.setSharedViewModel(screen.getSharedViewModel());
-        new KycResultHandler(tour).accept(tour.idvUseCase.startBioSession(Settings2.kycServerUrl, Settings2.identityId).blockingFirst());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        // The tour's two steps; the second's button opens the live-capture session, then the check.
+        LivelinessCheckTourFragment tour = (LivelinessCheckTourFragment) DocumentScannerScreenTest.screen(home);
+        tour.getDataBinding().actionButton.performClick();
+        tour.getDataBinding().actionButton.performClick();
+        DocumentScannerScreenTest.waitFor(() -> home.navController.getCurrentDestination().getId() == R.id.livelinessCheckFragment);
+        assertEquals(R.id.livelinessCheckFragment, home.navController.getCurrentDestination().getId());
+        assertNotNull(home.getSharedViewModel().bioSession);
+        LivelinessCheckViewModel check = ((LivelinessCheckFragment) DocumentScannerScreenTest.screen(home)).getViewModel();
+        DocumentScannerScreenTest.waitFor(() -> check.faceCaptureHandler != null && check.faceCaptureHandler.isStarted());
 
+        // An empty white frame holds no face: nothing is captured or uploaded.
+        MSCEngine.getInstance().processFrame(CameraFrames.document(640, 480), 640, 480, 640, true);
+        KycCaptureTest.waitFor(3_000, () -> !"KYC_DOC_ID_VERIFIED".equals(status()));
+        assertEquals("KYC_DOC_ID_VERIFIED", status());
         MSCEngine.getInstance().processFrame(CameraFrames.face(640, 480), 640, 480, 640, true);
-        AlertDialog dialog = null;
-        for (int i = 0; i < 300 && dialog == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            dialog = ShadowAlertDialog.getLatestAlertDialog();
-        }
+        DocumentScannerScreenTest.waitFor(() -> home.navController.getCurrentDestination().getId() == R.id.documentInfoFragment);
 
-        assertNotNull(dialog);
-        assertEquals("KYC_DOC_ID_NOT_VERIFIED", backend.kyc.identityProofing().kycStatus(Settings2.identityId).get("status").getAsString());
-        assertEquals(home.getString(R.string.err_selfie_capture_final), shadowOf(dialog).getMessage().toString());
+        assertEquals("KYC_OK", status());
+        List<String> shown = Start.texts(DocumentScannerScreenTest.screen(home).requireView());
+        assertTrue(shown.toString(), shown.contains("L898902C3"));
     }
 }

@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String sessionToken = Settings2.kycServerUrl;
                     String token = sessionToken == null ? "" : sessionToken;
                     String sessionId = Settings2.sessionId;
-                    viewModel.addDisposable(ListUtils.applySchedulers(idvUseCase.startBioSession(token, sessionId != null ? sessionId : "")).subscribe(new KycResultHandler(viewModel)));
+                    viewModel.addDisposable(ListUtils.applySchedulers(idvUseCase.startBioSession(token, sessionId != null ? sessionId : "")).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new KycResultHandler(viewModel)));
                 } else {
                     ((IdvViewModelBase) livelinessCheckTourFragment.getViewModel()).resultLiveData.setValue(null);
                 }

@@ -81,7 +81,9 @@ public final class MrzWithDocumentCaptureProcessListener implements DocumentCapt
             }
         }
         if (!this.errors.isEmpty()) {
-            this.onCaptureFinished.invoke(new CaptureErrors(this.errors));
+            CaptureErrors failure = new CaptureErrors(this.errors);
+            clear();
+            this.onCaptureFinished.invoke(failure);
             return;
         }
         StringBuilder mrzMessage = new StringBuilder();
@@ -91,8 +93,19 @@ public final class MrzWithDocumentCaptureProcessListener implements DocumentCapt
             }
             mrzMessage.append(line.getText());
         }
-        this.onCaptureFinished.invoke(new MrzWithDocumentCaptureSuccess(this.captureImage, this.captureFieldImageDocuments,
-                mrzMessage.toString(), this.mrzRecord));
+        MrzWithDocumentCaptureSuccess success = new MrzWithDocumentCaptureSuccess(this.captureImage, this.captureFieldImageDocuments,
+                mrzMessage.toString(), this.mrzRecord);
+        clear();
+        this.onCaptureFinished.invoke(success);
+    }
+
+    /** The capture is handed on: the next one starts with nothing of it. */
+    private void clear() {
+        this.captureFieldImageDocuments = MapsKt.emptyMap();
+        this.captureImage = null;
+        this.mrzLines = CollectionsKt.emptyList();
+        this.mrzRecord = null;
+        this.errors = CollectionsKt.emptyList();
     }
 
     private void addError(DocumentCaptureError error, String message) {

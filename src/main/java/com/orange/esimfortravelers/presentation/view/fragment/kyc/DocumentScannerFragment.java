@@ -187,14 +187,14 @@ public final class DocumentScannerFragment extends
     }
 
     @Override
-    public void onEnter() {
+    public void onExit() {
         getViewModel().captureEvent.observe(this, new ScannerObserver(this, 0));
         getViewModel().successEvent.observe(this, new ScannerObserver(this, 1));
         getViewModel().errorEvent.observe(this, new ScannerObserver(this, 2));
     }
 
     @Override
-    public void onExit() {
+    public void onEnter() {
         getViewModel().captureEvent.removeObservers(this);
         getViewModel().successEvent.removeObservers(this);
         getViewModel().errorEvent.removeObservers(this);

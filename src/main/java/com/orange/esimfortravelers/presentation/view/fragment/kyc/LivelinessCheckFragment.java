@@ -156,7 +156,7 @@ public final class LivelinessCheckFragment extends
     }
 
     @Override
-    public void onEnter() {
+    public void onExit() {
         getViewModel().finishedEvent.observe(this, new LivelinessObserver(this, 0));
         getViewModel().messageEvent.observe(this, new LivelinessObserver(this, 1));
         getViewModel().loadingEvent.observe(this, new LivelinessObserver(this, 2));
@@ -194,7 +194,7 @@ public final class LivelinessCheckFragment extends
     }
 
     @Override
-    public void onExit() {
+    public void onEnter() {
         getViewModel().finishedEvent.removeObservers(this);
         getViewModel().messageEvent.removeObservers(this);
         getViewModel().loadingEvent.removeObservers(this);

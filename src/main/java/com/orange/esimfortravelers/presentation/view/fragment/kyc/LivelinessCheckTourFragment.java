@@ -105,13 +105,13 @@ public final class LivelinessCheckTourFragment extends
     }
 
     @Override
-    public void onEnter() {
+    public void onExit() {
         Intrinsics.checkNotNullParameter(this, "this");
         getViewModel().resultLiveData.observe(this, new FragmentEventObserver(this));
     }
 
     @Override
-    public void onExit() {
+    public void onEnter() {
         Intrinsics.checkNotNullParameter(this, "this");
         getViewModel().resultLiveData.removeObservers(this);
     }

@@ -109,7 +109,7 @@ public final class PlanFragment extends BaseFragment<EsimPlansViewModel, ChipLis
     public void onExit() {
         ((EsimPlansViewModel) getViewModel()).getPlans().observe(this, new PlanObserver(this, 1));
         ((EsimPlansViewModel) getViewModel()).topUpEvent.observe(this, new PlanObserver(this, 2));
-        FragmentManager parentFragmentManager = getParentFragmentManager();
+        FragmentManager parentFragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = parentFragmentManager.beginTransaction();
         Fragment helpFragment = new HelpFragment();
         Bundle bundle = new Bundle();

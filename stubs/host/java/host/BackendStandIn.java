@@ -1,6 +1,7 @@
 package host;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -8,10 +9,14 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,7 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * HTTP server on 127.0.0.1 that keeps what it is told in memory. It serves
  * - POST devices: registers the device (a new registration of a device replaces its token) and
  *   answers its access token and the server's URLs, all pointing at this server;
- * - GET contents/errors: the server's error texts;
+ * - GET contents/errors: the text of every error code the stand-ins refuse with (stubs/host/catalogue/errors.json),
+ *   in the request's language (Accept-Language: English or Spanish);
  * and answers 401 to a call whose Bearer token it did not hand out (or has replaced).
  */
 public final class BackendStandIn {
@@ -62,10 +68,7 @@ public final class BackendStandIn {
             reply(exchange, 401, error("UNAUTHORIZED", "The access token is not valid"));
         } else if (PlanEndpoints.handle(exchange)) { // answered: the plan catalogue
         } else if (method.equals("GET") && path.equals("/contents/errors")) {
-            List<Map<String, String>> texts = new ArrayList<>();
-            texts.add(Map.of("error", "UNAUTHORIZED", "erro_message", "The access token is not valid"));
-            texts.add(Map.of("error", "NOT_FOUND", "erro_message", "This service does not exist"));
-            reply(exchange, 200, texts);
+            reply(exchange, 200, errorTexts(exchange.getRequestHeaders().getFirst("Accept-Language")));
         } else if (kyc.handle(exchange, method, path)) {
             return;
         } else if (AccountEndpoints.of(this).handle(exchange, method, path)) {
@@ -100,6 +103,24 @@ public final class BackendStandIn {
         answer.addProperty("need_update", false);
         answer.addProperty("last_version", publishedVersion != null ? publishedVersion : device.get("version").getAsString());
         reply(exchange, 200, answer);
+    }
+
+    /**
+     * The text of each error code the stand-ins refuse with, from stubs/host/catalogue/errors.json, in the
+     * language asked (its first tag; English when the file has no text in it).
+     */
+    private static List<Map<String, String>> errorTexts(String acceptLanguage) throws IOException {
+        String language = acceptLanguage == null ? "en" : acceptLanguage.split("[,;-]")[0].trim().toLowerCase(Locale.ROOT);
+        JsonObject catalogue;
+        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("user.dir"), "stubs", "host", "catalogue", "errors.json"), StandardCharsets.UTF_8)) {
+            catalogue = GSON.fromJson(reader, JsonObject.class);
+        }
+        List<Map<String, String>> texts = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> code : catalogue.entrySet()) {
+            JsonObject text = code.getValue().getAsJsonObject();
+            texts.add(Map.of("error", code.getKey(), "erro_message", (text.has(language) ? text.get(language) : text.get("en")).getAsString()));
+        }
+        return texts;
     }
 
     private boolean authorised(HttpExchange exchange) {

@@ -179,7 +179,7 @@ public final class PaymentEndpoints {
         JsonObject order = new JsonObject();
         order.addProperty("id", orderId);
         order.addProperty("status", "PENDING");
-        order.addProperty("date", System.currentTimeMillis());
+        order.addProperty("date", System.currentTimeMillis() / 1000); // in seconds, as the app reads it
         order.addProperty("service", service);
         order.addProperty("prefix", topped == null ? null : string(topped, "prefix"));
         order.addProperty("phone", topped == null ? null : string(topped, "phone"));

@@ -249,6 +249,9 @@ public class PurchaseScreensTest {
         PaymentEntity.PaymentAndHistory order = helper.paymentAndHistory;
         assertEquals("PAID", order.getStatus());
         assertTrue(shown.toString(), shown.contains("4970##########93"));
+        // The order's date as the summary and the history show it: today's.
+        String today = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.ROOT).format(new java.util.Date());
+        assertTrue(shown.toString(), shown.toString().contains(today));
 
         // The purchase history, as the account loads it, lists the order.
         NavigationHelper.loadPlans(helper, 1, false, 0, null);
@@ -257,5 +260,6 @@ public class PurchaseScreensTest {
         idle();
         List<String> history = Start.texts(screen().requireView());
         assertTrue(history.toString(), history.contains("Europe 5 GB"));
+        assertTrue(history.toString(), history.toString().contains(home.getString(R.string.title_purchase_date) + ": " + today));
     }
 }

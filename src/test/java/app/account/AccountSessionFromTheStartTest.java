@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,6 +27,7 @@ import app.ui.fragment.BaseFragment;
 import app.ui.binding.AccountBinding;
 import app.ui.binding.RadioChoiceBinding;
 import app.ui.binding.PlanDetailsBinding3;
+import app.ui.binding.UpdateAccDetailsBinding;
 import app.usecase.auth.AuthUseCase;
 
 import com.orange.domain.entity.auth.AuthEntity;
@@ -40,6 +43,7 @@ import host.AccountEndpoints;
 import host.BackendStandIn;
 import host.Start;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.internal.Reflection;
@@ -55,8 +59,11 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
 import org.koin.core.context.KoinContextHandler;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import ui.PromptDialogFragment;
 
@@ -120,19 +127,85 @@ public class AccountSessionFromTheStartTest {
     public void theChosenLanguageIsKeptAndSentWithTheNextCalls() {
         logIn();
         navController().navigate(R.id.account);
-        Fragment account = await("AccountFragment");
-        ((AccountBinding) DataBindingUtil.getBinding(account.getView())).subtitle3.performClick();
-        LanguageDialogFragment dialog = (LanguageDialogFragment) awaitDialog(account.getParentFragmentManager(), "SelectLanguageDialog");
-        RadioChoiceBinding choice = dialog.binding;
-        choice.choiceGroup.check(R.id.buttonSpanish);
-        choice.cancelButton.performClick();
-        await(() -> "es".equals(LanguageSettings.language));
+        chooseLanguage(R.id.buttonSpanish);
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("es", context.getSharedPreferences("app_preferences", 0).getString("language", null));
         // The next call asks in Spanish: the terms come back in Spanish.
         AuthUseCase auth = KoinContextHandler.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AuthUseCase.class), null, null);
         Result2<String> terms = auth.withBaseUrl(app.di.RetrofitProvider.BASE_URL).blockingFirst();
         assertTrue(((Result2.Success2<String>) terms).data.contains("Condiciones de uso"));
+        // The activity made again in Spanish: the account screen, then the home screen.
+        await(() -> shown().containsAll(List.of("Mi cuenta", "fay@example.org")) && !shown().contains("My account"));
+        navController().navigate(R.id.home);
+        await(() -> shown().containsAll(List.of("Mi eSIM de viaje", "Inicio", "Buscar un plan", "Solo datos")));
+
+        // The server's error texts, loaded with the language, in Spanish: a wrong code, a wrong password, an e-mail already used.
+        auth.signUp("ivy@example.org", "Secret!12", "standard", "Dear", "traveler", "es", "0", "33", "600000001", "FR", "device-12").blockingFirst();
+        navController().navigate(R.id.validateUserFragment);
+        Fragment codeScreen = await("ValidateUserFragment");
+        ((ValidateUserViewModel) ((BaseFragment<?, ?>) codeScreen).getViewModel()).codeInput.setValue("000000");
+        ValidateUserBinding code = DataBindingUtil.getBinding(codeScreen.getView());
+        code.secondButton.performClick();
+        await(() -> "El código de validación no es válido".equals(String.valueOf(code.inputLayout.getError())));
+        assertEquals("La contraseña actual no es correcta", refusal("password", "Wrong!123"));
+        assertEquals("Ya hay una cuenta con este correo electrónico", refusal("email", "ivy@example.org"));
+
+        navController().navigate(R.id.account);
+        chooseLanguage(R.id.buttonEnglish);
+        await(() -> shown().contains("My account") && !shown().contains("Mi cuenta"));
+        navController().navigate(R.id.home);
+        await(() -> shown().containsAll(List.of("My travel eSIM", "Home", "Find a plan", "Data only")));
+    }
+
+    /** The change of password (with this current password) or of e-mail (to this address), as the error dialog tells its refusal. */
+    private String refusal(String change, String value) {
+        Bundle args = new Bundle();
+        args.putString("changeDetails", change);
+        navController().navigate(R.id.action_account_to_changeAccDetailsFragment, args);
+        Fragment[] found = {null};
+        await(() -> change.equals((found[0] = await("UpdateAccDetailsFragment")).requireArguments().getString("changeDetails")));
+        Fragment screen = found[0];
+        AccountFormViewModel form = (AccountFormViewModel) ((BaseFragment<?, ?>) screen).getViewModel();
+        UpdateAccDetailsBinding binding = DataBindingUtil.getBinding(screen.getView());
+        if (change.equals("password")) {
+            form.currentPassword.setValue(value);
+            form.newPassword.setValue("Better!34");
+            form.confirmPassword.setValue("Better!34");
+            binding.formContent.submitButton.performClick();
+        } else {
+            form.email.setValue(value);
+            form.confirmEmail.setValue(value);
+            binding.loginForm.submitButton.performClick();
+        }
+        AlertDialog[] dialog = {null};
+        await(() -> (dialog[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && dialog[0].isShowing());
+        dialog[0].dismiss();
+        return String.valueOf(shadowOf(dialog[0]).getMessage());
+    }
+
+    /** The language chosen in the account screen's dialog; the activity is made again in it. */
+    private void chooseLanguage(int button) {
+        Fragment account = await("AccountFragment");
+        ((AccountBinding) DataBindingUtil.getBinding(account.getView())).subtitle3.performClick();
+        RadioChoiceBinding choice = ((LanguageDialogFragment) awaitDialog(account.getParentFragmentManager(), "SelectLanguageDialog")).binding;
+        choice.choiceGroup.check(button);
+        choice.cancelButton.performClick();
+        ActivityController<HomeActivity> controller = ReflectionHelpers.getField(shadowOf(home), "controller");
+        HomeActivity before = home;
+        try {
+            await(() -> controller.get() != before);
+        } catch (NullPointerException e) {
+            // The app recreates the activity from a main-thread task, where Robolectric's recreate gives the new
+            // window the focus before a frame (drawn as the clock moves) has attached it: the focus is given then.
+            assertEquals("windowFocusChanged", e.getStackTrace()[1].getMethodName());
+            await(() -> controller.get().getWindow().getDecorView().isAttachedToWindow());
+            controller.windowFocusChanged(true).topActivityResumed(true);
+        }
+        home = controller.get();
+    }
+
+    private List<String> shown() {
+        return Start.texts(home.getWindow().getDecorView());
     }
 
     @Test

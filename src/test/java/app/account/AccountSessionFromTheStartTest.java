@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import app.ui.binding.ValidateUserBinding;
 import app.ui.fragment.BaseFragment;
 import app.ui.binding.AccountBinding;
 import app.ui.binding.PlanDetailsBinding3;
+import app.ui.binding.UpdateAccDetailsBinding;
 import app.usecase.auth.AuthUseCase;
 import app.usecase.esim.EsimUseCase;
 import app.util.ListUtils;
@@ -54,6 +56,7 @@ import host.AccountEndpoints;
 import host.BackendStandIn;
 import host.Start;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.internal.Reflection;
@@ -71,6 +74,7 @@ import org.koin.core.context.KoinContextHandler;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -142,29 +146,86 @@ public class AccountSessionFromTheStartTest {
     public void theChosenLanguageIsKeptAndSentWithTheNextCalls() {
         logIn();
         navController().navigate(R.id.account);
-        Fragment account = await("AccountFragment");
-        Start.tap(account.getView(), "Language");
-        LanguageDialogFragment dialog = (LanguageDialogFragment) awaitDialog(account.getParentFragmentManager(), "SelectLanguageDialog");
-        assertEquals(java.util.List.of("Language", "English", "Español", "Cancel", "OK"), Start.texts(dialog.getView()));
-        Start.tap(dialog.getView(), "Español");
-        // The change recreates the activity; Robolectric recreates it only with frames drawn at once.
-        ShadowChoreographer.setPaused(false);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        Start.tap(dialog.getView(), "OK");
-        await(() -> "es".equals(LanguageSettings.language));
+        chooseLanguage("Español");
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("es", context.getSharedPreferences("app_preferences", 0).getString("language", null));
         // The next call asks in Spanish: the terms come back in Spanish.
         AuthUseCase auth = KoinContextHandler.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AuthUseCase.class), null, null);
         Result2<String> terms = auth.withBaseUrl(app.di.RetrofitProvider.BASE_URL).blockingFirst();
         assertTrue(((Result2.Success2<String>) terms).data.contains("Condiciones de uso"));
+        // The activity made again in Spanish: the account screen, then the home screen.
+        await(() -> shown().containsAll(List.of("Mi cuenta", "fay@example.org")) && !shown().contains("My account"));
+        navController().navigate(R.id.home);
+        await(() -> shown().containsAll(List.of("Mi eSIM de viaje", "Inicio", "Buscar un plan", "Solo datos")));
+
+        // The server's error texts, loaded with the language, in Spanish: a wrong code, a wrong password, an e-mail already used.
+        auth.signUp("ivy@example.org", "Secret!12", "standard", "Dear", "traveler", "es", "0", "33", "600000001", "FR", "device-12").blockingFirst();
+        navController().navigate(R.id.validateUserFragment);
+        Fragment codeScreen = await("ValidateUserFragment");
+        ((ValidateUserViewModel) ((BaseFragment<?, ?>) codeScreen).getViewModel()).codeInput.setValue("000000");
+        ValidateUserBinding code = DataBindingUtil.getBinding(codeScreen.getView());
+        code.secondButton.performClick();
+        await(() -> "El código de validación no es válido".equals(String.valueOf(code.inputLayout.getError())));
+        assertEquals("La contraseña actual no es correcta", refusal("password", "Wrong!123"));
+        assertEquals("Ya hay una cuenta con este correo electrónico", refusal("email", "ivy@example.org"));
+
+        navController().navigate(R.id.account);
+        chooseLanguage("English");
+        await(() -> shown().contains("My account") && !shown().contains("Mi cuenta"));
+        navController().navigate(R.id.home);
+        await(() -> shown().containsAll(List.of("My travel eSIM", "Home", "Find a plan", "Data only")));
         // Signing out on the recreated activity's account screen returns home.
+        navController().navigate(R.id.account);
+        signOut(await("AccountFragment"));
+    }
+
+    /** The change of password (with this current password) or of e-mail (to this address), as the error dialog tells its refusal. */
+    private String refusal(String change, String value) {
+        Bundle args = new Bundle();
+        args.putString("changeDetails", change);
+        navController().navigate(R.id.action_account_to_changeAccDetailsFragment, args);
+        Fragment[] found = {null};
+        await(() -> change.equals((found[0] = await("UpdateAccDetailsFragment")).requireArguments().getString("changeDetails")));
+        Fragment screen = found[0];
+        AccountFormViewModel form = (AccountFormViewModel) ((BaseFragment<?, ?>) screen).getViewModel();
+        UpdateAccDetailsBinding binding = DataBindingUtil.getBinding(screen.getView());
+        if (change.equals("password")) {
+            form.currentPassword.setValue(value);
+            form.newPassword.setValue("Better!34");
+            form.confirmPassword.setValue("Better!34");
+            binding.formContent.submitButton.performClick();
+        } else {
+            form.email.setValue(value);
+            form.confirmEmail.setValue(value);
+            binding.loginForm.submitButton.performClick();
+        }
+        AlertDialog[] dialog = {null};
+        await(() -> (dialog[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && dialog[0].isShowing());
+        dialog[0].dismiss();
+        return String.valueOf(shadowOf(dialog[0]).getMessage());
+    }
+
+    /** The language chosen in the account screen's dialog; the activity is made again in it. */
+    private void chooseLanguage(String language) {
+        Fragment account = await("AccountFragment");
+        Start.tap(account.getView(), home.getString(R.string.title_language));
+        LanguageDialogFragment dialog = (LanguageDialogFragment) awaitDialog(account.getParentFragmentManager(), "SelectLanguageDialog");
+        assertEquals(List.of(home.getString(R.string.title_language), "English", "Español", home.getString(R.string.action_cancel), home.getString(R.string.action_ok)), Start.texts(dialog.getView()));
+        Start.tap(dialog.getView(), language);
+        // The change recreates the activity; Robolectric recreates it only with frames drawn at once.
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Start.tap(dialog.getView(), home.getString(R.string.action_ok));
+        HomeActivity before = home;
         HomeActivity[] recreated = {null};
         await(() -> (recreated[0] = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-                .stream().filter(a -> a instanceof HomeActivity && a != home).findFirst().orElse(null)) != null);
+                .stream().filter(a -> a instanceof HomeActivity && a != before).findFirst().orElse(null)) != null);
         ShadowChoreographer.setPaused(true);
         home = recreated[0];
-        signOut(await("AccountFragment"));
+    }
+
+    private List<String> shown() {
+        return Start.texts(home.getWindow().getDecorView());
     }
 
     @Test

@@ -300,7 +300,11 @@ public class PurchaseScreensTest {
         NavigationHelper helper = ((PaymentSummaryFragment) summary).getSharedViewModel();
         PaymentEntity.PaymentAndHistory order = helper.paymentAndHistory;
         assertEquals("PAID", order.getStatus());
-        assertTrue(Start.texts(summary.requireView()).contains("4970##########93"));
+        List<String> paid = Start.texts(summary.requireView());
+        assertTrue(paid.toString(), paid.contains("4970##########93"));
+        // The order's date as the summary and the history show it: today's.
+        String today = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.ROOT).format(new java.util.Date());
+        assertTrue(paid.toString(), paid.toString().contains(today));
 
         // My eSIM's top-up button, from the account, opens the top-ups of the user's eSIM.
         JsonObject topUp = new JsonObject();
@@ -356,6 +360,7 @@ public class PurchaseScreensTest {
         idle();
         List<String> listed = Start.texts(history.requireView());
         assertTrue(listed.toString(), listed.contains("France 20 GB"));
+        assertTrue(listed.toString(), listed.toString().contains(home.getString(R.string.title_purchase_date) + ": " + today));
     }
 
     /** The top-up screen, once it lists the top-ups of the user's eSIM. */

@@ -9,11 +9,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -114,14 +111,10 @@ public final class BackendStandIn {
      * The text of each error code the stand-ins refuse with, from stubs/host/catalogue/errors.json, in the
      * language asked (its first tag; English when the file has no text in it).
      */
-    private static List<Map<String, String>> errorTexts(String acceptLanguage) throws IOException {
+    private static List<Map<String, String>> errorTexts(String acceptLanguage) {
         String language = acceptLanguage == null ? "en" : acceptLanguage.split("[,;-]")[0].trim().toLowerCase(Locale.ROOT);
-        JsonObject catalogue;
-        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("user.dir"), "stubs", "host", "catalogue", "errors.json"), StandardCharsets.UTF_8)) {
-            catalogue = GSON.fromJson(reader, JsonObject.class);
-        }
         List<Map<String, String>> texts = new ArrayList<>();
-        for (Map.Entry<String, JsonElement> code : catalogue.entrySet()) {
+        for (Map.Entry<String, JsonElement> code : PlanEndpoints.file("errors.json").entrySet()) {
             JsonObject text = code.getValue().getAsJsonObject();
             texts.add(Map.of("error", code.getKey(), "erro_message", (text.has(language) ? text.get(language) : text.get("en")).getAsString()));
         }

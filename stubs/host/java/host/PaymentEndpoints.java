@@ -11,13 +11,9 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -60,24 +56,19 @@ public final class PaymentEndpoints {
         try {
             gateway = new PaymentGatewayStandIn();
             // The plans of the catalogue PlanEndpoints serves are on sale, with their country.
-            Path file = Paths.get(System.getProperty("user.dir"), "stubs", "host", "catalogue", "plans.json");
-            if (Files.exists(file)) {
-                try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                    JsonObject catalogue = GSON.fromJson(reader, JsonObject.class);
-                    for (JsonElement element : catalogue.getAsJsonArray("plans")) {
-                        JsonObject offer = element.getAsJsonObject().deepCopy();
-                        JsonElement geozone = offer.remove("geozone");
-                        for (JsonElement country : catalogue.getAsJsonArray("countries")) {
-                            if (country.getAsJsonObject().get("code").equals(geozone)) {
-                                JsonObject sold = new JsonObject();
-                                sold.add("code", country.getAsJsonObject().get("code"));
-                                sold.add("name", country.getAsJsonObject().getAsJsonObject("name").get("en"));
-                                offer.add("country", sold);
-                            }
-                        }
-                        addOffer(offer);
+            JsonObject catalogue = PlanEndpoints.catalogue();
+            for (JsonElement element : catalogue.getAsJsonArray("plans")) {
+                JsonObject offer = element.getAsJsonObject().deepCopy();
+                JsonElement geozone = offer.remove("geozone");
+                for (JsonElement country : catalogue.getAsJsonArray("countries")) {
+                    if (country.getAsJsonObject().get("code").equals(geozone)) {
+                        JsonObject sold = new JsonObject();
+                        sold.add("code", country.getAsJsonObject().get("code"));
+                        sold.add("name", country.getAsJsonObject().getAsJsonObject("name").get("en"));
+                        offer.add("country", sold);
                     }
                 }
+                addOffer(offer);
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -86,16 +86,21 @@ public final class PlanEndpoints {
         return request == null || !request.has(name) || request.get(name).isJsonNull() ? null : request.get(name).getAsString();
     }
 
-    private static synchronized JsonObject catalogue() {
+    static synchronized JsonObject catalogue() {
         if (catalogue == null) {
-            Path file = Paths.get(System.getProperty("user.dir"), "stubs", "host", "catalogue", "plans.json");
-            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                catalogue = GSON.fromJson(reader, JsonObject.class);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+            catalogue = file("plans.json");
         }
         return catalogue;
+    }
+
+    /** A JSON file of the stand-ins' data folder, stubs/host/catalogue. */
+    static JsonObject file(String name) {
+        Path file = Paths.get(System.getProperty("user.dir"), "stubs", "host", "catalogue", name);
+        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            return GSON.fromJson(reader, JsonObject.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static void reply(HttpExchange exchange, JsonObject body) throws IOException {

@@ -30,7 +30,6 @@ import host.Start;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import moreabout.AppSettings;
@@ -71,14 +70,6 @@ public class DocumentScannerScreenTest {
         backend.stop();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
-    }
-
     static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -100,17 +91,17 @@ public class DocumentScannerScreenTest {
         HomeActivity home = Start.launch();
         Settings2.userId = "user-token-1";
         home.getDataBinding().navigationView.setSelectedItemId(R.id.plan);
-        waitFor(() -> home.navController.getCurrentDestination().getId() == R.id.plan);
+        KycCaptureTest.waitFor(() -> home.navController.getCurrentDestination().getId() == R.id.plan);
         home.getSharedViewModel().paymentAndHistory = new Gson().fromJson("{\"id\":\"order-1\"}", PaymentEntity.PaymentAndHistory.class);
         home.navController.navigate(R.id.action_payment_to_document_intro);
-        waitFor(() -> screen(home) instanceof DocumentCaptureIntroFragment);
+        KycCaptureTest.waitFor(() -> screen(home) instanceof DocumentCaptureIntroFragment);
         ((DocumentCaptureIntroFragment) screen(home)).getDataBinding().button.performClick();
-        waitFor(() -> screen(home) instanceof DocumentCaptureTourFragment);
+        KycCaptureTest.waitFor(() -> screen(home) instanceof DocumentCaptureTourFragment);
         DocumentCaptureTourFragment tour = (DocumentCaptureTourFragment) screen(home);
         List<String> errors = new ArrayList<>();
         tour.getViewModel().errorMessage.observeForever(errors::add);
         tour.getDataBinding().actionButton.performClick();
-        waitFor(() -> !errors.isEmpty());
+        KycCaptureTest.waitFor(() -> !errors.isEmpty());
         assertEquals(List.of("The number of activation count exceeds the maximum activation count for this profile."), errors);
         ShadowDeviceEnvironment.activateLicence();
         return tour;
@@ -122,7 +113,7 @@ public class DocumentScannerScreenTest {
         Dialog before = ShadowDialog.getLatestDialog();
         MSCEngine.getInstance().processFrame(CameraFrames.document(720, 480, KycCaptureTest.LINE_1, line2), 720, 480, 720, true);
         Supplier<Dialog> shown = () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null;
-        waitFor(() -> shown.get() != null || home.navController.getCurrentDestination().getId() != destination);
+        KycCaptureTest.waitFor(() -> shown.get() != null || home.navController.getCurrentDestination().getId() != destination);
         return shown.get();
     }
 
@@ -132,7 +123,7 @@ public class DocumentScannerScreenTest {
         HomeActivity home = (HomeActivity) tour.requireActivity();
         // The licence's success moves the tour on to the scanner, which asks for landscape.
         tour.getViewModel().startEvent.setValue(null);
-        waitFor(() -> home.navController.getCurrentDestination().getId() == R.id.documentScannerFragment);
+        KycCaptureTest.waitFor(() -> home.navController.getCurrentDestination().getId() == R.id.documentScannerFragment);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
         // The device turns: the activity is made again in landscape, the plan list on its back stack.
         RuntimeEnvironment.setQualifiers("+land");

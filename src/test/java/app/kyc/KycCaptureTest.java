@@ -136,16 +136,16 @@ public class KycCaptureTest {
         return koin.get(Reflection.getOrCreateKotlinClass(type), null, null);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         waitFor(30_000, condition);
     }
 
     static void waitFor(long millis, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-        }
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     private static void film(byte[] frame, int width, int height) {

@@ -76,18 +76,18 @@ public class LivelinessScreenTest {
         LivelinessCheckTourFragment tour = (LivelinessCheckTourFragment) DocumentScannerScreenTest.screen(home);
         tour.getDataBinding().actionButton.performClick();
         tour.getDataBinding().actionButton.performClick();
-        DocumentScannerScreenTest.waitFor(() -> home.navController.getCurrentDestination().getId() == R.id.livelinessCheckFragment);
+        KycCaptureTest.waitFor(() -> home.navController.getCurrentDestination().getId() == R.id.livelinessCheckFragment);
         assertEquals(R.id.livelinessCheckFragment, home.navController.getCurrentDestination().getId());
         assertNotNull(home.getSharedViewModel().bioSession);
         LivelinessCheckViewModel check = ((LivelinessCheckFragment) DocumentScannerScreenTest.screen(home)).getViewModel();
-        DocumentScannerScreenTest.waitFor(() -> check.faceCaptureHandler != null && check.faceCaptureHandler.isStarted());
+        KycCaptureTest.waitFor(() -> check.faceCaptureHandler != null && check.faceCaptureHandler.isStarted());
 
         // An empty white frame holds no face: nothing is captured or uploaded.
         MSCEngine.getInstance().processFrame(CameraFrames.document(640, 480), 640, 480, 640, true);
         KycCaptureTest.waitFor(3_000, () -> !"KYC_DOC_ID_VERIFIED".equals(status()));
         assertEquals("KYC_DOC_ID_VERIFIED", status());
         MSCEngine.getInstance().processFrame(CameraFrames.face(640, 480), 640, 480, 640, true);
-        DocumentScannerScreenTest.waitFor(() -> home.navController.getCurrentDestination().getId() == R.id.documentInfoFragment);
+        KycCaptureTest.waitFor(() -> home.navController.getCurrentDestination().getId() == R.id.documentInfoFragment);
 
         assertEquals("KYC_OK", status());
         List<String> shown = Start.texts(DocumentScannerScreenTest.screen(home).requireView());

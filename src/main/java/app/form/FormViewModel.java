@@ -45,7 +45,8 @@ public final class FormViewModel extends BaseViewModel {
     public final SingleLiveEvent<Void> retryEvent = new SingleLiveEvent<>();
     // The mail is sent; the screen goes back.
     public final SingleLiveEvent<Void> submitEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Void> navigateEvent = new SingleLiveEvent<>();
+    // "Try again" goes back (the layout posts retryEvent, the screen observes navigateEvent).
+    public final SingleLiveEvent<Void> navigateEvent = retryEvent;
     // The backend's answer status.
     public final SingleLiveEvent<String> resultEvent = new SingleLiveEvent<>();
 

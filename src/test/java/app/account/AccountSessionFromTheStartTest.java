@@ -295,7 +295,10 @@ public class AccountSessionFromTheStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
 
+        // "Try again" goes back to the log in.
         Start.tap(login.getRoot(), "Forgot password");
+        Start.tap(await("ForgotPasswordFragment").getView(), "Try again");
+        Start.tap(await("LoginFragment").getView(), "Forgot password");
         Fragment resetScreen = await("ForgotPasswordFragment");
         EmailEntryBinding reset = DataBindingUtil.getBinding(resetScreen.getView());
         await(() -> reset.stepperInclude.getRoot().getVisibility() == View.VISIBLE);

@@ -70,7 +70,8 @@ public final class CheckoutViewModel extends BaseViewModel {
     public final SingleLiveEvent<Void> clearEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> validationError = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> termsAccepted = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Void> paymentSubmitted = new SingleLiveEvent<>();
+    // The security code's help icon (the layout posts clearEvent, the screen observes paymentSubmitted): where to find the code.
+    public final SingleLiveEvent<Void> paymentSubmitted = clearEvent;
     public final SingleLiveEvent<Void> paymentPending = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> paymentSuccess = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> paymentFailure = new SingleLiveEvent<>();

@@ -1,10 +1,12 @@
 package com.orange.esimfortravelers.presentation.view.fragment.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -86,6 +88,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import ui.PromptDialogFragment;
 
@@ -265,6 +268,14 @@ public class PurchaseScreensTest {
 
     @Test
     public void aCardNumberTheGatewayRejectsIsShownOnItsFieldWithout3DSecure() throws Exception {
+        // The security code's help icon shows where to find the code, until OK.
+        ((PaymentFragment) screen()).getDataBinding().cardNumberIcon.performClick();
+        idle();
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertNotNull(help);
+        Start.tap(help.getWindow().getDecorView(), home.getString(R.string.action_ok));
+        assertFalse(help.isShowing());
+
         pay("4970 1012 3456 7890");
 
         app.payment2.CheckoutViewModel form = ((PaymentFragment) screen()).getViewModel();

@@ -71,6 +71,8 @@ public final class ActivePlanForTopUpFragment extends BottomSheetDialogFragment 
         );
         dataBinding = (BasePlanBinding) viewDataBinding;
         getDataBinding().setViewModel(getViewModel());
+        // The binding's own click (selectEvent, which nothing observes) is set first, so the close below stays.
+        getDataBinding().executePendingBindings();
         getDataBinding().closeButton.setOnClickListener(new ClickHandler(this));
         return getDataBinding().getRoot();
     }

@@ -45,6 +45,7 @@ import com.orange.esimfortravelers.presentation.view.fragment.plans.DestinationF
 import com.orange.esimfortravelers.presentation.view.fragment.plans.MyPlanFragment;
 import com.orange.esimfortravelers.presentation.view.fragment.plans.PlanDetailsFragment;
 import com.orange.esimfortravelers.presentation.view.fragment.plans.PlanFragment;
+import com.orange.esimfortravelers.presentation.view.fragment.topup.ActivePlanForTopUpFragment;
 import com.orange.esimfortravelers.presentation.view.fragment.topup.TopUpDetailsFragment;
 import com.orange.esimfortravelers.presentation.view.fragment.topup.TopUpFragment;
 import com.orange.esimfortravelers.presentation.view.fragment.topup.TopUpPaymentSummaryFragment;
@@ -372,6 +373,25 @@ public class PurchaseScreensTest {
         List<String> listed = Start.texts(history.requireView());
         assertTrue(listed.toString(), listed.contains("France 20 GB"));
         assertTrue(listed.toString(), listed.toString().contains(home.getString(R.string.title_purchase_date) + ": " + today));
+
+        // With two eSIMs, the home screen's top-up tile asks which one; the picker's close goes back.
+        home.getDataBinding().navigationView.setSelectedItemId(R.id.home);
+        tiles = await(() -> screen() instanceof HomeFragment && screen().getView() != null ? (HomeLayoutBinding) ((HomeFragment) screen()).getDataBinding() : null);
+        tiles.cardSecond.performClick();
+        ActivePlanForTopUpFragment picker = await(() -> (ActivePlanForTopUpFragment) screens().stream().filter(f -> f instanceof ActivePlanForTopUpFragment && f.getView() != null).findFirst().orElse(null));
+        assertNotNull(picker);
+        idle();
+        List<String> esims = Start.texts(picker.requireView());
+        assertTrue(esims.toString(), esims.containsAll(List.of("France 5 GB", "France 20 GB")));
+        picker.getDataBinding().closeButton.performClick();
+        idle();
+        assertFalse(screens().contains(picker));
+        // Chosen in the picker, an eSIM's top-ups open.
+        tiles.cardSecond.performClick();
+        ActivePlanForTopUpFragment again = await(() -> (ActivePlanForTopUpFragment) screens().stream().filter(f -> f instanceof ActivePlanForTopUpFragment && f != picker && f.getView() != null).findFirst().orElse(null));
+        RecyclerView choices = layOut(again.getDataBinding().planList);
+        child(choices, "France 5 GB").performClick();
+        assertNotNull(topUps());
     }
 
     /** The top-up screen, once it lists the top-ups of the user's eSIM. */

@@ -95,7 +95,7 @@ public final class PromptDialogFragment extends DialogFragment {
                 if (title == null) {
                     title = "";
                 }
-                twoButtonDialogBinding3.setPrimaryText(title);
+                twoButtonDialogBinding3.setPositiveLabel(title);
             }
             TwoButtonDialogBinding twoButtonDialogBinding4 = this.binding;
             if (twoButtonDialogBinding4 != null) {
@@ -103,7 +103,7 @@ public final class PromptDialogFragment extends DialogFragment {
                 if (subTitle == null) {
                     subTitle = "";
                 }
-                twoButtonDialogBinding4.setSecondaryText(subTitle);
+                twoButtonDialogBinding4.setNegativeLabel(subTitle);
             }
             TwoButtonDialogBinding twoButtonDialogBinding5 = this.binding;
             if (twoButtonDialogBinding5 != null) {
@@ -111,7 +111,7 @@ public final class PromptDialogFragment extends DialogFragment {
                 if (positiveText == null) {
                     positiveText = getString(R.string.title_find_plan);
                 }
-                twoButtonDialogBinding5.setPositiveLabel(positiveText);
+                twoButtonDialogBinding5.setPrimaryText(positiveText);
             }
             TwoButtonDialogBinding twoButtonDialogBinding6 = this.binding;
             if (twoButtonDialogBinding6 != null) {
@@ -119,7 +119,7 @@ public final class PromptDialogFragment extends DialogFragment {
                 if (negativeText == null) {
                     negativeText = getString(R.string.action_cancel);
                 }
-                twoButtonDialogBinding6.setNegativeLabel(negativeText);
+                twoButtonDialogBinding6.setSecondaryText(negativeText);
             }
             TwoButtonDialogBinding twoButtonDialogBinding7 = this.binding;
             if (twoButtonDialogBinding7 != null) {

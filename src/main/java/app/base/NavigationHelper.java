@@ -278,18 +278,19 @@ public  class NavigationHelper extends BaseViewModel  {
         return backStack;
     }
 
-    // The home screen's events: an error's text, the plan tab, the bottom bar's visibility, a page to open,
+    // The home screen's events: an error's text, the plan tab, the bottom bar's visibility, no plan to top up,
     // the session's end (BaseViewModel.handleError posts errorEvents), a navigation, and going home.
     public final SingleLiveEvent<String> defaultEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> navigateToPlanEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> snackbarEvent = new MutableLiveData<>(Boolean.TRUE);
-    public final SingleLiveEvent<String> openUrlEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> openUrlEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> alertDialogEvent;
     public SingleLiveEvent<NavigationData> placeOrderEvent;
     public SingleLiveEvent<NavigationData> navigationEvent;
     public final SingleLiveEvent<Boolean> homeEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> topUpEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Void> noPlanEvent = new SingleLiveEvent<>();
+    // The top-up found no eSIM (posted as noPlanEvent, the home activity observes openUrlEvent).
+    public final SingleLiveEvent<Void> noPlanEvent = openUrlEvent;
     public final SingleLiveEvent<Void> consumedEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Object> filterEvent = new SingleLiveEvent<>();
     public MutableLiveData<Event2<List<PaymentEntity.PaymentAndHistory>>> loadEvents;

@@ -122,6 +122,13 @@ public class AccountSessionFromTheStartTest {
     @Test
     public void logInShowsTheAccountThenSignOutLogsOut() {
         logIn();
+        // Signed in without an eSIM, the home screen's top-up offers to find a plan: the destinations.
+        navController().navigate(R.id.home);
+        Start.tap(await("HomeFragment").getView(), "Top-up");
+        PromptDialogFragment noPlan = (PromptDialogFragment) awaitDialog(home.getSupportFragmentManager(), "CustomPromptDialog");
+        assertEquals(java.util.List.of("No plan yet", "You have no active plan. Find a plan for your destination.", "Find a plan", "Cancel"), Start.texts(noPlan.requireView()));
+        Start.tap(noPlan.requireView(), "Find a plan");
+        await(() -> navController().getCurrentDestination().getId() == R.id.titleDestination);
         navController().navigate(R.id.account);
         Fragment account = await("AccountFragment");
         AccountBinding screen = DataBindingUtil.getBinding(account.getView());

@@ -89,6 +89,8 @@ public final class PromptDialogFragment extends DialogFragment {
         }
         Bundle arguments = getArguments();
         if (arguments != null) {
+            // The binding's setters are named apart from what they fill: positiveLabel the title, negativeLabel
+            // the message, primaryText the positive button, secondaryText the negative one (hidden when empty).
             TwoButtonDialogBinding twoButtonDialogBinding3 = this.binding;
             if (twoButtonDialogBinding3 != null) {
                 String title = arguments.getString("TITLE_TEXT");

@@ -65,7 +65,7 @@ abstract class BaseViewModel : ViewModel(), Observable {
             // Hide the loader after a short delay
             Handler().postDelayed({ loadingState.value = false }, 100)
         } else {
-            if (loadingState.value != true) loadingState.value = isLoading
+            if (!isLoading || loadingState.value != true) loadingState.value = isLoading
         }
     }
 

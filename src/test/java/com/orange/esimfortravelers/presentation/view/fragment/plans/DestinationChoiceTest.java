@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -79,6 +80,8 @@ public class DestinationChoiceTest {
         DestinationFragment destinations = (DestinationFragment) host.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DestinationFragment).findFirst().get();
         assertEquals(4, destinations.getAdapter().getItemCount());
+        // Once the destinations are there, their loader is gone.
+        assertEquals(View.GONE, destinations.getBinding().emptyState.getRoot().getVisibility());
 
         destinations.getBinding().searchView.setQuery("SPA", false);
         settle();

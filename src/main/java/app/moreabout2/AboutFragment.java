@@ -44,7 +44,7 @@ public final class AboutFragment extends BaseFragment<MoreAboutViewModel, TopUpP
         getDataBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 0, false));
         new TabLayoutMediator(getDataBinding().tabLayout, getDataBinding().viewPager, PaymentTermsMapper.INSTANCE).attach();
         new TabLayoutMediator(getDataBinding().secondTabLayout, getDataBinding().secondViewPager, MobileStatusMapper.INSTANCE).attach();
-        this.getViewModel().redirectUrl.observe(this, new FragmentEventObserver(this));
+        this.getViewModel().redirectUrl.observe(getViewLifecycleOwner(), new FragmentEventObserver(this));
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class EsimInfoFragment extends BaseFragment<MoreAboutViewModel, Abs
         String language = preferences.getString("language", null);
         bundle.putString("assets", "esim_top_up_more_info_" + (language == null ? "en" : language) + ".json");
         helpFragment.setArguments(bundle);
-        transaction.add(R.id.flHelpSection, helpFragment);
+        transaction.replace(R.id.flHelpSection, helpFragment);
         transaction.commit();
     }
 

@@ -43,7 +43,7 @@ public final class TopUpInfoFragment extends BaseFragment<MoreAboutViewModel, De
         Bundle bundle = new Bundle();
         bundle.putString(assetsKey, fileName);
         helpFragment.setArguments(bundle);
-        transaction.add(R.id.flHelpSection, helpFragment);
+        transaction.replace(R.id.flHelpSection, helpFragment);
         transaction.commit();
     }
 

@@ -95,7 +95,7 @@ public class ActionTextBinding extends TwoButtonDialogBinding {
         if ((dirtyFlags & 0x12L) != 0) {
             Button button = mboundView4;
             // the button is hidden while it has no text
-            if (secondaryText.length() == 0) {
+            if (secondaryText == null || secondaryText.length() == 0) {
                 button.setVisibility(View.GONE);
             } else {
                 button.setText(secondaryText);

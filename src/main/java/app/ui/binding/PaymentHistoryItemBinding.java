@@ -208,8 +208,13 @@ public class PaymentHistoryItemBinding extends PaymentHistoryBinding2 implements
         if ((_f & 11L) != 0) {
             planName = expandedFlag != 0 ? offerName : operator;
             String q1 = expandedFlag != 0 ? currency : currency1;
-            Currency cur = Currency.getInstance(q1);
-            String currencySymbol = cur.getSymbol();
+            String currencySymbol = q1 != null ? q1 : "";
+            try {
+                Currency cur = Currency.getInstance(q1);
+                currencySymbol = cur.getSymbol();
+            } catch (NullPointerException | IllegalArgumentException e) {
+                // keep the raw code when it is missing or not a known currency
+            }
 
             txtprice = price.getResources().getString(com.orange.esimfortravelers.R.string.history_format,
                     price.getResources().getString(com.orange.esimfortravelers.R.string.title_price),

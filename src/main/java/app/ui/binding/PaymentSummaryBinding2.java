@@ -69,7 +69,7 @@ public class PaymentSummaryBinding2 extends SimDetailBinding implements ClickHan
     
     private PaymentSummaryBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 9, (AppCompatButton)bindings[8], (AppCompatImageView)bindings[15], (Barrier)bindings[17], (ConstraintLayout)bindings[18], (StepperLayoutBinding)bindings[12], (ConstraintLayout)bindings[14], (StepViewBinding)bindings[11], (FrameLayout)bindings[1], (NestedScrollView)bindings[13], (ToolbarLayoutBinding)bindings[10], (AppCompatTextView)bindings[25], (AppCompatTextView)bindings[7], (AppCompatTextView)bindings[21], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[23], (AppCompatTextView)bindings[5], (AppCompatTextView)bindings[16], (AppCompatTextView)bindings[24], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[22], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[19], (AppCompatTextView)bindings[20], (AppCompatTextView)bindings[2]);
-        this.authorisationText = (AppCompatTextView) bindings[25];
+        this.authorisationText = (AppCompatTextView) bindings[7];
         this.mDirtyFlags = -1L;
         this.continueButton.setTag(null);
         this.progressLayout = (ProgressLayoutBinding)bindings[9];

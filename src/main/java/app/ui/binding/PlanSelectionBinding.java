@@ -72,7 +72,7 @@ public class PlanSelectionBinding extends ViewDataBinding implements ClickHandle
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 16L;
+            mDirtyFlags = 31L;
         }
         progressLayout.invalidateAll();
         toolbarLayout.invalidateAll();

@@ -155,6 +155,7 @@ public abstract class BaseFragment<V extends ViewModel, D extends ViewDataBindin
         getToolbarState().backClick.removeObservers(this);
         ((BaseViewModel) getViewModel()).backEvent.removeObservers(this);
         ((BaseViewModel) getViewModel()).errorEvent.removeObservers(this);
+        ((BaseViewModel) getViewModel()).urlEvent.removeObservers(this);
     }
 
     @Override

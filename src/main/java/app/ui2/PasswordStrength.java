@@ -45,7 +45,7 @@ public enum PasswordStrength {
                 } else if (!hasLowerCase || !hasUpperCase) {
                     if (Character.isUpperCase(c)) {
                         hasUpperCase = true;
-                    } else {
+                    } else if (Character.isLowerCase(c)) {
                         hasLowerCase = true;
                     }
                 }

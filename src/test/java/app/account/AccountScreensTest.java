@@ -222,6 +222,10 @@ public class AccountScreensTest {
         assertEquals(text(R.string.error_confirm_password), signUp.confirmPasswordValidator.errorMessage.getValue());
         idle();
         assertTrue(accounts.mailbox.isEmpty());
+
+        // A password without a lower-case letter is only rated medium, however many symbols it repeats.
+        form.passwordInput.setText("SECRET!!12");
+        assertEquals(text(R.string.password_strength_medium), signUp.messageText.getValue());
     }
 
     @Test

@@ -107,6 +107,7 @@ public final class PositionInterpolator implements Interpolator, Choreographer.F
 
     @Override
     public void start() {
+        lastFrameTime = TimeUnit.NANOSECONDS.toMillis(System.nanoTime());
         choreographer.postFrameCallback(this);
     }
 

@@ -145,7 +145,7 @@ public final class JoinThePointsSceneDrawer extends SceneDrawer implements JoinT
     }
 
     private int opacityToAlpha(float opacity) {
-        return (int)(256 * opacity);
+        return (int)(255 * opacity);
     }
 
     private Paint lineStyleSolid(JoinThePointsSceneSettings settings) {

@@ -22,7 +22,7 @@ internal class CircularPulseView : FrameLayout, PulseView {
         private const val COLOR_NONE = -1
     }
 
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
 
     private var startingRadius: Float = 0f
     private var endingRadius: Float = 0f
@@ -172,6 +172,7 @@ internal class CircularPulseView : FrameLayout, PulseView {
             animatorList.add(animator)
         }
 
+        animatorSet = AnimatorSet()
         animatorSet.playTogether(animatorList)
     }
 

@@ -39,7 +39,7 @@ public final class OvalImageView extends CardView {
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
 
         CardView rootOvalView = findViewById(R.id.rootOvalView);
-        rootOvalView.setRadius(widthMeasureSpec / 2);
+        rootOvalView.setRadius(getMeasuredWidth() / 2);
 
         setCardElevation(0F);
     }

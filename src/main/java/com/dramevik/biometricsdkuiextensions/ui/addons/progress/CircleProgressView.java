@@ -32,6 +32,15 @@ public final class CircleProgressView extends View {
         super(context);
         paint.setStyle(DEFAULT_PAINT_STYLE);
         paint.setStrokeCap(DEFAULT_PAINT_CAP);
+        currentProgress = (float) getResources().getInteger(R.integer.cpv_default_progress);
+        maxProgress = (float) getResources().getInteger(R.integer.cpv_default_max_progress);
+        thickness = (float) getResources().getDimensionPixelSize(R.dimen.cpv_default_thickness);
+        initialStartAngle = (float) getResources().getInteger(R.integer.cpv_default_start_angle);
+        color = getResources().getColor(R.color.cpv_default_color);
+        animSwoopDuration = (long) getResources().getInteger(R.integer.cpv_default_anim_swoop_duration);
+        animSyncDuration = (long) getResources().getInteger(R.integer.cpv_default_anim_sync_duration);
+        startAngle = initialStartAngle;
+        updatePaint();
     }
 
     public CircleProgressView(Context context, AttributeSet attrs) {

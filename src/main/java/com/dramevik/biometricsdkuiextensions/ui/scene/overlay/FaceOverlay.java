@@ -131,7 +131,7 @@ public final class FaceOverlay extends View {
 
     public final void setFaceHoleOval(RectF value) {
         this.faceHoleOval = value;
-        this.setFaceHoleOvalCopy(value);
+        this.setFaceHoleOvalCopy(this.scaleRectF(value, this.feedbackScale.getValue()));
         this.invalidate();
     }
 

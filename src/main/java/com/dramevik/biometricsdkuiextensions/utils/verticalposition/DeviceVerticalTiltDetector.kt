@@ -21,8 +21,9 @@ class DeviceVerticalTiltDetector(private val rotationProvider: SoftwareRotationP
     fun start(onVerticalPosition: (DevicePosition) -> Unit) {
         if (!isStarted) {
             isStarted = true
+            val positionStrategies = strategies()
             defaultScope.launch {
-                strategies().forEach { strategy ->
+                positionStrategies.forEach { strategy ->
                     strategy.position().consumeEach { position ->
                         onVerticalPosition(position)
                     }

@@ -301,6 +301,9 @@ public final class CallbackAggregator implements DocumentCaptureListener2 {
         Intrinsics.checkNotNullParameter(mrz, "mrzLine");
         AndroidLogger.INSTANCE.d("CallbackAggregator", "Read MRZ line: " + mrz + ", number: " + lineNumber);
         if (lineNumber > this.mrzLines.size()) {
+            while (this.mrzLines.size() < lineNumber - 1) {
+                this.mrzLines.add("");
+            }
             this.mrzLines.add(lineNumber - 1, mrz);
         } else {
             this.mrzLines.set(lineNumber - 1, mrz);

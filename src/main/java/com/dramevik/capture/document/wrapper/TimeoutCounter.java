@@ -14,7 +14,7 @@ public final class TimeoutCounter {
 
     private CounterState state;
 
-    private final CountDownTimer countDown;
+    private CountDownTimer countDown;
 
     private int timeUntilTimeoutSeconds;
 
@@ -33,7 +33,11 @@ public final class TimeoutCounter {
         this.timeUntilTimeoutSeconds = timeUntilTimeoutSeconds;
         this.timeoutCallback = NoOpCallback.instance;
         this.state = CounterState.IDLE;
-        this.countDown = new CountDownTimer(TimeConversionKt.toMillis(this.timeUntilTimeoutSeconds), 1000L) {
+        this.countDown = createCountDown();
+    }
+
+    private CountDownTimer createCountDown() {
+        return new CountDownTimer(TimeConversionKt.toMillis(this.timeUntilTimeoutSeconds), 1000L) {
 
             @Override
             public void onTick(long l) {
@@ -67,5 +71,10 @@ public final class TimeoutCounter {
 
     public final void changeTimeoutValue(int newTimeoutSeconds) {
         this.timeUntilTimeoutSeconds = newTimeoutSeconds;
+        this.countDown.cancel();
+        this.countDown = createCountDown();
+        if (this.state == CounterState.STARTED) {
+            this.countDown.start();
+        }
     }
 }

@@ -347,7 +347,9 @@ internal class AdjudicationHandler(
 
     private fun cancelPendingWork() {
         timer?.cancel()
-        cancelJob(null)
+        cancelJob(captureJob)
+        cancelJob(uploadJob)
+        cancelJob(finalJob)
         cancelJob(approveJob)
         cancelJob(sessionJob)
         cancelJob(settingsJob)

@@ -175,7 +175,7 @@ public final class EngineFactory {
         headersLogger.level(HttpLoggingInterceptor.Level.HEADERS);
         headersLogger.redactHeader("apikey");
         HttpLoggingInterceptor bodyLogger = new HttpLoggingInterceptor();
-        bodyLogger.level(HttpLoggingInterceptor.Level.BODY);
+        bodyLogger.level(HttpLoggingInterceptor.Level.NONE);
         bodyLogger.redactHeader("apikey");
         return new OkHttpClient.Builder()
                 .connectTimeout(connectTimeout, TimeUnit.SECONDS)

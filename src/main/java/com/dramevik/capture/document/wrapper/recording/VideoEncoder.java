@@ -29,6 +29,7 @@ public final class VideoEncoder implements VideoCreator {
     private final String outputPath;
     private final MediaMuxer muxer;
     private final MediaProvider mediaProvider;
+    private boolean muxerStarted;
 
     public VideoEncoder(RecorderConfig recorderConfig, MediaProvider mediaProvider) throws RecordingException, IOException {
         Intrinsics.checkNotNullParameter(recorderConfig, "configuration");
@@ -66,12 +67,15 @@ public final class VideoEncoder implements VideoCreator {
                     this.muxer.writeSampleData(i, outputBuffer, this.bufferInfo);
                     this.nextPresentationTimeUs = (TimeUnit.SECONDS.toMicros(1L) / this.configuration.getFrameRate()) + this.nextPresentationTimeUs;
                     this.codec.releaseOutputBuffer(dequeueOutputBuffer, false);
-                    return;
+                    if (!z || (this.bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                        return;
+                    }
                 } else if (dequeueOutputBuffer != -1) {
                     // -2: the output format is known, so the track can be added and the muxer started
                     if (dequeueOutputBuffer == -2) {
                         i = this.muxer.addTrack(this.codec.getOutputFormat());
                         this.muxer.start();
+                        this.muxerStarted = true;
                     }
                 } else if (!z) {
                     // -1: no output yet; only keep waiting once the end of input was signalled
@@ -87,7 +91,10 @@ public final class VideoEncoder implements VideoCreator {
     public final void release() {
         this.codec.stop();
         this.codec.release();
-        this.muxer.stop();
+        if (this.muxerStarted) {
+            this.muxer.stop();
+            this.muxerStarted = false;
+        }
         this.muxer.release();
         this.recorder.release();
     }

@@ -28,7 +28,7 @@ public final class AnalyticsData {
         /**
          * Parse analytics data
          */
-        public final MfacsResult parse(byte[] data) {
+        public final synchronized MfacsResult parse(byte[] data) {
             Intrinsics.checkNotNullParameter(data, "data");
 
             if (data.length == 172) {

@@ -7,7 +7,11 @@ import java.io.IOException;
 
 import org.apache.commons.imaging.ImageReadException;
 import org.apache.commons.imaging.ImageWriteException;
+import org.apache.commons.imaging.Imaging;
+import org.apache.commons.imaging.common.ImageMetadata;
+import org.apache.commons.imaging.formats.jpeg.JpegImageMetadata;
 import org.apache.commons.imaging.formats.jpeg.exif.ExifRewriter;
+import org.apache.commons.imaging.formats.tiff.TiffImageMetadata;
 import org.apache.commons.imaging.formats.tiff.write.TiffOutputDirectory;
 import org.apache.commons.imaging.formats.tiff.write.TiffOutputSet;
 
@@ -19,8 +23,19 @@ public final class ExifMetadataWriter {
     public static final byte[] writeMakerNote(byte[] image, BaseCaptureResult makerNote) {
         try {
             ByteArrayOutputStream os = new ByteArrayOutputStream(image.length);
-            TiffOutputSet outputSet = new TiffOutputSet();
+            TiffOutputSet outputSet = null;
+            ImageMetadata metadata = Imaging.getMetadata(image);
+            if (metadata instanceof JpegImageMetadata) {
+                TiffImageMetadata exif = ((JpegImageMetadata) metadata).getExif();
+                if (exif != null) {
+                    outputSet = exif.getOutputSet();
+                }
+            }
+            if (outputSet == null) {
+                outputSet = new TiffOutputSet();
+            }
             TiffOutputDirectory directory = outputSet.getOrCreateExifDirectory();
+            directory.removeField(ExifMakerNoteTag.MAKER_NOTE_TAG);
             directory.add(
                     ExifMakerNoteTag.MAKER_NOTE_TAG,
                     new String[]{new Gson().toJson(makerNote)}

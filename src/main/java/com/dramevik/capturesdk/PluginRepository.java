@@ -61,6 +61,7 @@ public final class PluginRepository implements PluginAssetLoader {
         try (InputStream in = context.getAssets().open(fullPath); OutputStream out = new FileOutputStream(target)) {
             copy(in, out);
         } catch (IOException e) {
+            target.delete();
             throw new UncheckedIOException(e);
         }
     }

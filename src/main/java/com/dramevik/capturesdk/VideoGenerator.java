@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
 import java.util.List;
 
 import kotlin.Unit;
@@ -28,6 +29,7 @@ public final class VideoGenerator {
     private MediaCodec encoder;
     private MediaMuxer muxer;
     private int track = -1;
+    private final ArrayDeque<Long> pendingTimesUs = new ArrayDeque<>();
     public String videoFile;
 
     public VideoGenerator(VideoConfig config, VideoEncoderFactory encoderFactory) {
@@ -48,6 +50,7 @@ public final class VideoGenerator {
         encoder.start();
         muxer = encoderFactory.createMuxer(file);
         long firstFrame = frames.get(0).timestamp;
+        pendingTimesUs.clear();
         Rect target = new Rect(0, 0, config.getWidth(), config.getHeight());
         for (int i = 0; i < frames.size(); i++) {
             PreviewImage frame = frames.get(i);
@@ -58,16 +61,17 @@ public final class VideoGenerator {
             Canvas canvas = surface.lockCanvas(null);
             canvas.drawBitmap(bitmap, null, target, null);
             surface.unlockCanvasAndPost(canvas);
+            pendingTimesUs.add((frame.timestamp - firstFrame) * 1000L);
             bitmap.recycle();
-            drain(false, (frame.timestamp - firstFrame) * 1000L);
+            drain(false);
             progress.invoke((i + 1) * 100 / frames.size());
         }
         encoder.signalEndOfInputStream();
-        drain(true, 0L);
+        drain(true);
         videoFile = file.getAbsolutePath();
     }
 
-    private void drain(boolean endOfStream, long presentationTimeUs) {
+    private void drain(boolean endOfStream) {
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         while (true) {
             int index = encoder.dequeueOutputBuffer(info, TIMEOUT_US);
@@ -84,8 +88,9 @@ public final class VideoGenerator {
                     info.size = 0;
                 }
                 if (info.size > 0 && track >= 0 && data != null) {
-                    if (!endOfStream) {
-                        info.presentationTimeUs = presentationTimeUs;
+                    Long queuedTimeUs = pendingTimesUs.poll();
+                    if (queuedTimeUs != null) {
+                        info.presentationTimeUs = queuedTimeUs;
                     }
                     muxer.writeSampleData(track, data, info);
                 }

@@ -38,7 +38,9 @@ class RemoteLogger internal constructor(
      * Stores an event to be sent with the next [send].
      */
     fun saveEvent(eventName: String, data: Any) {
-        eventStore.saveEvent(FlattenedEvent(eventName, data))
+        synchronized(eventStore) {
+            eventStore.saveEvent(FlattenedEvent(eventName, data))
+        }
     }
 
     /**
@@ -59,7 +61,10 @@ class RemoteLogger internal constructor(
         server.upload(data).enqueue(object : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 if (response.isSuccessful) {
-                    eventStore.clear()
+                    synchronized(eventStore) {
+                        // kept whole when events were saved during the upload, so none of those is lost
+                        if (eventStore.loadEvents().size == events.size) eventStore.clear()
+                    }
                     onSuccess()
                 } else {
                     onFailure(HttpException(response))

@@ -37,6 +37,8 @@ public final class BarcodeWithDocumentProcessListener implements BarcodeListener
     /** store captured document to use when a barcode is found  */
     private DocumentImage captureImage;
     private List<DocumentException> errors;
+    /** {@code true} once the errors have been passed to the finish callback */
+    private boolean errorsReported;
     private final Function1<CaptureResult, Unit> onBarcodeWithDocumentCaptureFinished;
 
     private void onCaptureFinishWhenNoErrors() {
@@ -126,6 +128,10 @@ public final class BarcodeWithDocumentProcessListener implements BarcodeListener
     }
 
     private void onError() {
+        if (this.errorsReported) {
+            return;
+        }
+        this.errorsReported = true;
         this.onBarcodeWithDocumentCaptureFinished.invoke(new CaptureErrors(this.errors));
     }
 

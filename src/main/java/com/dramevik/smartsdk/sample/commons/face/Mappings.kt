@@ -31,11 +31,11 @@ suspend fun authenticationStatusToResult(
                     user.templates
                 )
             } else {
-                ResultData.Success(SuccessType.AUTHENTICATION, null, 0, null, 14, null)
+                ResultData.Success(SuccessType.AUTHENTICATION, "", 0, emptyList())
             }
         }
         else -> {
-            ResultData.Failure(FailureType.MATCHING, null, 2, null)
+            ResultData.Failure(FailureType.MATCHING, CaptureError.UNKNOWN)
         }
     }
 

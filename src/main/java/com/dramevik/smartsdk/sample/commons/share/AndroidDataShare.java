@@ -78,6 +78,9 @@ public final class AndroidDataShare implements DataShare {
         while (iterator.hasNext()) {
             Bitmap image = (Bitmap) iterator.next();
             String pathFile = MediaStore.Images.Media.insertImage(this.getActivity().getContentResolver(), image, "", "");
+            if (pathFile == null) {
+                continue;
+            }
             Intrinsics.checkNotNullExpressionValue(pathFile, "insertImage(\n           \u2026         \"\"\n            )");
             Uri uriImage = Uri.parse(pathFile);
             urisList.add(uriImage);

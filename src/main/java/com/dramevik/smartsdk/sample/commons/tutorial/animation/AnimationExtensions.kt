@@ -8,6 +8,7 @@ import com.airbnb.lottie.LottieAnimationView
  */
 private fun setupAnimation(view: LottieAnimationView, @RawRes animationResId: Int, onAnimationEnd: () -> Unit) {
     view.setAnimation(animationResId)
+    view.removeAllAnimatorListeners()
     view.addAnimatorListener(
         AnimatorListener.create(
             onEnd = onAnimationEnd

@@ -70,11 +70,16 @@ internal class RotationStrategy(
     private fun MotionSample.Angles.exceedsThreshold(thirdEvent: MotionSample.Angles, threshold: Float) =
         with(Threshold(
             x = abs(thirdEvent.pitch - pitch),
-            y = abs(thirdEvent.yaw - yaw),
+            y = yawDifference(thirdEvent.yaw, yaw),
             z = abs(thirdEvent.roll - roll))) {
 
             exceedsThreshold(threshold)
         }
+
+    private fun yawDifference(a: Float, b: Float): Float {
+        val diff = abs(a - b) % 360f
+        return if (diff > 180f) 360f - diff else diff
+    }
 
     private companion object {
 

@@ -5,6 +5,7 @@ import android.os.AsyncTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ import java.util.concurrent.Executor
 object CoroutinesAsyncEngine {
 
     internal val dispatcher = AsyncTask.THREAD_POOL_EXECUTOR.asCoroutineDispatcher()
-    private val scope = CoroutineScope(Job() + dispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
     /**
      * Runs the action with callbacks of its result type, as the SDK's entry points hand them in.

@@ -213,6 +213,7 @@ public class FingerCaptureHandler extends BioCaptureHandler implements IFingerCa
     @Override
     public void startCapture() {
         trakingList.clear();
+        imagesMap.clear();
         super.startCapture();
     }
 

@@ -36,6 +36,9 @@ class FaceCaptureOptions : CaptureOptions,
         faceLiveness = faceCaptureOptions.liveness
         securityLevel = faceCaptureOptions.faceLivenessSecurityLevel
         videoRecordingOptions = faceCaptureOptions.videoRecordingOptions
+        imageCompressionQuality = faceCaptureOptions.getImageCompressionQuality()
+        setMaxCapturesBeforeDelay(faceCaptureOptions.getMaxCapturesBeforeDelay())
+        setTimeCaptureDelayArray(faceCaptureOptions.getTimeCaptureDelayArray())
     }
 
     constructor(cr2dConfiguration: Cr2dConfiguration) : this() {

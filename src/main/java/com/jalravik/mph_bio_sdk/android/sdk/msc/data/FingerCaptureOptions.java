@@ -99,6 +99,7 @@ public class FingerCaptureOptions extends CaptureOptions implements IFingerCaptu
             amputeeFingers = fingerCaptureOptions.getAmputeeFingers();
             hand = fingerCaptureOptions.getHand();
             numberOfFingers = fingerCaptureOptions.getNumberOfFingers();
+            threshold = fingerCaptureOptions.getThreshold();
             liveness = fingerCaptureOptions.getLiveness();
             UHDResolutionEnabled = fingerCaptureOptions.getUHDResolutionEnabled();
             crossMatchingMaxNumberOfCaptures = fingerCaptureOptions.getMaxNumberOfCaptures();
@@ -206,6 +207,8 @@ public class FingerCaptureOptions extends CaptureOptions implements IFingerCaptu
     public void setBioCaptureMode(BioCaptureMode bioCaptureMode) {
         if (bioCaptureMode == BioCaptureMode.THUMB) {
             this.numberOfFingers = 1;
+        } else {
+            this.numberOfFingers = calculateFingersCount(amputeeFingers);
         }
         this.bioCaptureMode = bioCaptureMode;
     }

@@ -337,6 +337,7 @@ public class DocumentCaptureHandler extends AbstractCaptureHandler implements ID
 
                 switch (((IDocumentCaptureOptions) captureSettings).getRectification()) {
                     case ENABLE:
+                        if (tempDocumentImage == null) break;
                         tempDocumentImage.setMakerNote(documentMakerNote);
                         if (!inESFSubPreset()) {
                             tempDocumentImage.setEsfStatus(checkEsf(tempDocumentImage, morphoDocumentRegions));
@@ -355,6 +356,7 @@ public class DocumentCaptureHandler extends AbstractCaptureHandler implements ID
                         });
                         break;
                     case DISABLE:
+                        if (tempDocumentImage == null) break;
                         tempDocumentImage.setMakerNote(documentMakerNote);
                         if (!inESFSubPreset()) {
                             tempDocumentImage.setEsfStatus(rectificationFullDocumentEsfStatus);
@@ -888,7 +890,14 @@ public class DocumentCaptureHandler extends AbstractCaptureHandler implements ID
                 if (!isFinishedOrDestroyed()) {
                     if (getCaptureOptions().getDocumentCaptureMode() == DocumentMode.CAPTURE_DOCUMENT_IMAGE_MRZ_MEDIUM_VERYLOW_ID) {
                         captureAggregation.setCaptureError(DocumentCaptureError.WRONG_MRZ_CHECKSUM);
-                        documentCaptureListener.onDocumentCaptureFailure(DocumentCaptureError.WRONG_MRZ_CHECKSUM);
+                        androidHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (documentCaptureListener != null && !isFinishedOrDestroyed()) {
+                                    documentCaptureListener.onDocumentCaptureFailure(DocumentCaptureError.WRONG_MRZ_CHECKSUM);
+                                }
+                            }
+                        });
                     }
                 }
             }

@@ -168,5 +168,11 @@ public class FaceTemplate extends BiometricTemplate
         ByteBuffer l_o_Tmp = this.m_o_Pointer;
         this.m_o_Pointer = i_o_FaceTemplate.m_o_Pointer;
         i_o_FaceTemplate.m_o_Pointer = l_o_Tmp;
+        Object l_o_TmpContainer = this.m_o_Container;
+        this.m_o_Container = i_o_FaceTemplate.m_o_Container;
+        i_o_FaceTemplate.m_o_Container = l_o_TmpContainer;
+        byte[] l_ba_TmpMoc = this.m_ba_MocTemplate;
+        this.m_ba_MocTemplate = i_o_FaceTemplate.m_ba_MocTemplate;
+        i_o_FaceTemplate.m_ba_MocTemplate = l_ba_TmpMoc;
     }
 }

@@ -154,6 +154,9 @@ public class FingerPrintTemplate extends BiometricTemplate
         ByteBuffer l_o_Tmp = this.m_o_Pointer;
         this.m_o_Pointer = i_o_FingerTemplate.m_o_Pointer;
         i_o_FingerTemplate.m_o_Pointer = l_o_Tmp;
+        Object l_o_TmpContainer = this.m_o_Container;
+        this.m_o_Container = i_o_FingerTemplate.m_o_Container;
+        i_o_FingerTemplate.m_o_Container = l_o_TmpContainer;
     }
 
     /**

@@ -195,5 +195,11 @@ public class IrisTemplate extends BiometricTemplate
         ByteBuffer o_Pointer = m_o_Pointer;
         m_o_Pointer = p_o_Template.m_o_Pointer;
         p_o_Template.m_o_Pointer = o_Pointer;
+        Object o_Container = m_o_Container;
+        m_o_Container = p_o_Template.m_o_Container;
+        p_o_Template.m_o_Container = o_Container;
+        int[] ia_Qualities = m_ia_Qualities;
+        m_ia_Qualities = p_o_Template.m_ia_Qualities;
+        p_o_Template.m_ia_Qualities = ia_Qualities;
     }
 }

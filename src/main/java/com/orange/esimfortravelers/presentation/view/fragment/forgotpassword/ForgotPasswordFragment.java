@@ -79,6 +79,7 @@ public final class ForgotPasswordFragment extends BaseFilterFragment<FormViewMod
     public void onEnter() {
         getViewModel().submitEvent.removeObservers(this);
         getViewModel().navigateEvent.removeObservers(this);
+        getViewModel().resultEvent.removeObservers(this);
     }
 
     @Override

@@ -27,6 +27,8 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, HomeLayoutBi
     public void onEnter() {
         getViewModel().refreshEvent.removeObservers(this);
         getViewModel().allPlansEvent.removeObservers(this);
+        getViewModel().dataPlansEvent.removeObservers(this);
+        getViewModel().esimEvent.removeObservers(this);
         getViewModel().topUpEvent.removeObservers(this);
         getViewModel().orangeEvent.removeObservers(this);
         getViewModel().helpEvent.removeObservers(this);

@@ -106,6 +106,7 @@ public final class DocumentScannerFragment extends
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
+            dialog = null;
         }
         if (dialog != null) {
             dialog.show();

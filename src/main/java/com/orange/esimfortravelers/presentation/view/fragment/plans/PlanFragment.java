@@ -89,7 +89,7 @@ public final class PlanFragment extends BaseFragment<EsimPlansViewModel, ChipLis
         RecyclerView recyclerView = ((ChipListBinding) getDataBinding()).plansList;
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        getSharedViewModel().dialogStateView.observe(this, new PlanObserver(this, 0));
+        getSharedViewModel().dialogStateView.observe(getViewLifecycleOwner(), new PlanObserver(this, 0));
         ((ChipListBinding) getDataBinding()).toolbar.menuButton.setOnClickListener(new ClickHandler(this));
     }
 

@@ -23,6 +23,7 @@ public final class EuiccSubscriptionDownloader {
         PendingIntent pendingIntent;
         DownloadableSubscription forActivationCode = DownloadableSubscription.forActivationCode(str);
         Intent intent = new Intent("download_subscription");
+        intent.setPackage(context.getPackageName());
         if (Build.VERSION.SDK_INT > 30) {
             pendingIntent = PendingIntent.getBroadcast(context, 1010, intent, 167772160);
         } else {

@@ -157,7 +157,7 @@ public class EsimInstallationTest {
 
     /** The download's answer, as the device's eUICC service sends it: the pending intent the app gave it. */
     private PendingIntent downloadCallback() {
-        return PendingIntent.getBroadcast(app, 1010, new Intent("download_subscription"),
+        return PendingIntent.getBroadcast(app, 1010, new Intent("download_subscription").setPackage(app.getPackageName()),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
     }
 

@@ -111,7 +111,7 @@ public class EsimScreensTest {
         // Install: the activation code goes to the device's EuiccManager with the app's callback.
         shadowOf(host.getSystemService(EuiccManager.class)).setIsEnabled(true);
         screen.submitButton.performClick();
-        PendingIntent callback = PendingIntent.getBroadcast(host, 1010, new Intent("download_subscription"),
+        PendingIntent callback = PendingIntent.getBroadcast(host, 1010, new Intent("download_subscription").setPackage(host.getPackageName()),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
         assertNotNull(callback);
         // The device's eUICC service reports the download done.

@@ -240,11 +240,12 @@ public class EsimInstallationTest {
 
         // The eUICC's download error with its detailed code: the operation's text.
         outcome.events.clear();
-        Intent error = new Intent().putExtra(EuiccManager.EXTRA_EMBEDDED_SUBSCRIPTION_DETAILED_CODE, 5)
-                .putExtra(EuiccManager.EXTRA_EMBEDDED_SUBSCRIPTION_OPERATION_CODE, 10001);
+        Intent error = new Intent().putExtra(EuiccManager.EXTRA_EMBEDDED_SUBSCRIPTION_DETAILED_CODE, 5 << 24 | 10001)
+                .putExtra(EuiccManager.EXTRA_EMBEDDED_SUBSCRIPTION_OPERATION_CODE, 5)
+                .putExtra(EuiccManager.EXTRA_EMBEDDED_SUBSCRIPTION_ERROR_CODE, 10001);
         downloadCallback().send(app, EuiccManager.EMBEDDED_SUBSCRIPTION_RESULT_ERROR, error);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("failed 5 " + app.getString(com.orange.esimfortravelers.R.string.err_invalid_matching_id)), outcome.events);
+        assertEquals(List.of("failed " + (5 << 24 | 10001) + " " + app.getString(com.orange.esimfortravelers.R.string.err_invalid_matching_id)), outcome.events);
 
         // The user must confirm (a resolvable error): the screen is handed the resolution.
         outcome.events.clear();

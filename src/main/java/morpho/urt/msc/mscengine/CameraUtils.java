@@ -288,7 +288,7 @@ public class CameraUtils {
 	}
 
 	public void onZoomChanged(int zoom) {
-		this.previewPixelCount = zoom;
+		this.zoomLevel = zoom;
 	}
 
 	public void onDisplayChanged(int displayChange) {

@@ -789,7 +789,12 @@ public class CameraUtils2 extends CameraUtils {
             if (!cameraLock.tryAcquire(1, 2500L, TimeUnit.MILLISECONDS)) {
                 throw new RuntimeException("Time out waiting to lock camera opening.");
             }
-            manager.openCamera(openCameraId, deviceCallback, backgroundHandler);
+            try {
+                manager.openCamera(openCameraId, deviceCallback, backgroundHandler);
+            } catch (CameraAccessException | RuntimeException e) {
+                cameraLock.release();
+                throw e;
+            }
         } catch (CameraAccessException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

@@ -10,7 +10,7 @@ class MSCEngineClosure20 implements MSCEngine$IntRunnable {
     @Override
     public int run() {
         MSCEngine.setState(this.engine, MSCEngine$State.IS_START);
-        if (this.engine.typePreview == MSCEngine$TypePreview.SURFACE) {
+        if (this.engine.typePreview == MSCEngine$TypePreview.SURFACE && this.engine.surfaceView != null) {
             this.engine.surfaceView.resetOverlay();
         }
         return 0;

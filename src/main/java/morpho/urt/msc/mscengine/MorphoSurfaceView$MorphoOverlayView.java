@@ -78,8 +78,9 @@ class MorphoSurfaceView$MorphoOverlayView extends SurfaceView implements Surface
     public void drawPoints(int color) {
         try {
             if (lock.tryLock()) {
+                Canvas canvas = null;
+                try {
                 if (visible) {
-                    Canvas canvas;
                     Rect mSurfaceBounds = holder.getSurfaceFrame();
 
                     if (MorphoSurfaceView.getEngine(surfaceView).camera.getCameraCount() == 2) {
@@ -89,7 +90,6 @@ class MorphoSurfaceView$MorphoOverlayView extends SurfaceView implements Surface
                     }
 
                     if (canvas == null) {
-                        lock.unlock();
                         return;
                     }
 
@@ -146,8 +146,15 @@ class MorphoSurfaceView$MorphoOverlayView extends SurfaceView implements Surface
                             }
                         }
                     }
-                    holder.unlockCanvasAndPost(canvas);
-                    lock.unlock();
+                }
+                } finally {
+                    try {
+                        if (canvas != null) {
+                            holder.unlockCanvasAndPost(canvas);
+                        }
+                    } finally {
+                        lock.unlock();
+                    }
                 }
             }
         } catch (Exception e) {

@@ -31,6 +31,10 @@ public final class PromptDialogFragment extends DialogFragment {
         this.onNegative = onNegative;
     }
 
+    public PromptDialogFragment() {
+        this(() -> Unit.INSTANCE, () -> Unit.INSTANCE);
+    }
+
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");

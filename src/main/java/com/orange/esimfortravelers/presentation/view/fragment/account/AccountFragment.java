@@ -154,6 +154,12 @@ public final class AccountFragment extends BaseFragment<EsimActivationViewModel,
         getViewModel().navigateToPaymentSummary.removeObservers(this);
         getViewModel().navigateToConfirmation.removeObservers(this);
         getViewModel().navigateToTour.removeObservers(this);
+        getViewModel().navigateToHome.removeObservers(this);
+        getViewModel().showLoading.removeObservers(this);
+        getViewModel().navigateToActivation.removeObservers(this);
+        getViewModel().navigateBack.removeObservers(this);
+        getViewModel().hasPendingPayment.removeObservers(this);
+        getSharedViewModel().navigateEvents.removeObservers(this);
     }
 
     @Override

@@ -127,6 +127,7 @@ public final class MyEsimDetailFragment extends BaseFragment<MyEsimDetailViewMod
     public void onEnter() {
         this.getViewModel().navigateToTopUp.removeObservers(this);
         this.getViewModel().navigateToInstall.removeObservers(this);
+        this.getViewModel().navigateToPurchaseReceipt.removeObservers(this);
     }
 
     @Override

@@ -77,6 +77,7 @@ public final class UpdateAccDetailsFragment
         viewModel.returnToAccount.removeObservers(this);
         viewModel.passwordUpdated.removeObservers(this);
         viewModel.passwordError.removeObservers(this);
+        viewModel.messageResAlt.removeObservers(this);
         viewModel.currentPasswordFocused.removeObservers(this);
         viewModel.newPasswordFocused.removeObservers(this);
         viewModel.confirmPasswordFocused.removeObservers(this);

@@ -200,6 +200,7 @@ public final class LivelinessCheckFragment extends
         getViewModel().loadingEvent.removeObservers(this);
         getViewModel().failureEvent.removeObservers(this);
         getViewModel().errorEvent.removeObservers(this);
+        getViewModel().permissionEvent.removeObservers(this);
     }
 
     public final void startFaceCapture() {

@@ -62,6 +62,9 @@ public final class LoginFragment extends BaseFilterFragment<LoginViewModel, Plan
         ((LoginViewModel) getViewModel()).esimLoginEvent.removeObservers(this);
         ((LoginViewModel) getViewModel()).esimLoginPendingEvent.removeObservers(this);
         ((LoginViewModel) getViewModel()).esimLoginErrorEvent.removeObservers(this);
+        ((LoginViewModel) getViewModel()).uiEvent.removeObservers(this);
+        getSharedViewModel().navigationEvent.removeObservers(this);
+        ((LoginViewModel) getViewModel()).firstClickEvent.removeObservers(this);
 
     }
 

@@ -107,10 +107,10 @@ public final class DestinationFragment extends BottomSheetDialogFragment impleme
         getBinding().searchView.clearFocus();
         getBinding().headerText.setText(getString(R.string.title_select_destination));
         getBinding().searchView.setOnQueryTextListener(new SearchQueryListener(this));
-        getViewModel().errorMessage.observe(this, new DestinationObserver(this, 0));
-        getViewModel().destinations.observe(this, new DestinationObserver(this, 1));
-        getViewModel().loadingState.observe(this, new DestinationObserver(this, 2));
-        getViewModel().thanksEvent.observe(this, new DestinationObserver(this, 3));
+        getViewModel().errorMessage.observe(getViewLifecycleOwner(), new DestinationObserver(this, 0));
+        getViewModel().destinations.observe(getViewLifecycleOwner(), new DestinationObserver(this, 1));
+        getViewModel().loadingState.observe(getViewLifecycleOwner(), new DestinationObserver(this, 2));
+        getViewModel().thanksEvent.observe(getViewLifecycleOwner(), new DestinationObserver(this, 3));
     }
 
     @Override

@@ -72,6 +72,7 @@ public final class MyPlanFragment extends BaseFragment<EsimPlansViewModel, PlanS
     public void onEnter() {
         Intrinsics.checkNotNullParameter(this, "this");
         ((EsimPlansViewModel) getViewModel()).buyEvent.removeObservers(this);
+        getSharedViewModel().refreshEvents.removeObservers(this);
     }
 
     @Override

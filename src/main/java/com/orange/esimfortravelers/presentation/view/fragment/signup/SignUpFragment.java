@@ -132,6 +132,7 @@ public final class SignUpFragment extends BaseFilterFragment<SignUpViewModel, Fo
         getViewModel().submitEvent.removeObservers(this);
         getViewModel().closeEvent.removeObservers(this);
         getViewModel().htmlEvent.removeObservers(this);
+        getViewModel().progressValue.removeObservers(this);
     }
 
 }

@@ -94,8 +94,8 @@ public final class ActivePlanForTopUpFragment extends BottomSheetDialogFragment 
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(plansAdapter);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlanLoadBlock(this, null));
-        getViewModel().plans.observe(this, new ActivePlanObserver(this, 0));
-        getViewModel().errors.observe(this, new ActivePlanObserver(this, 1));
+        getViewModel().plans.observe(getViewLifecycleOwner(), new ActivePlanObserver(this, 0));
+        getViewModel().errors.observe(getViewLifecycleOwner(), new ActivePlanObserver(this, 1));
     }
 
     @Override

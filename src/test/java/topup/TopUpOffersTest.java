@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 
 import rx.PlansSubscriber;
 
-/** Job 20 at the top-up screen's view model: the top-ups of the eSIM's plan. */
+/** At the top-up screen's view model: the top-ups of the eSIM's plan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class TopUpOffersTest {

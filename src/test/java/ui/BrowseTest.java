@@ -62,7 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 4–6, 28 and 29: destinations, plans, help and more info, against the stand-in backend and the app's assets. */
+/** Destinations, plans, help and more info, against the stand-in backend and the app's assets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class BrowseTest {

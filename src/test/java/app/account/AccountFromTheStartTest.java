@@ -54,7 +54,7 @@ import org.robolectric.annotation.Config;
 
 import ui.PromptDialogFragment;
 
-/** Jobs 8, 9 and 14 from the app's start: the validation-code screen, its success screen and the change of password, in HomeActivity's navigation. */
+/** From the app's start: the validation-code screen, its success screen and the change of password, in HomeActivity's navigation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class AccountFromTheStartTest {

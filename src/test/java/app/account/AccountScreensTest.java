@@ -63,7 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 7–15: the account screens, each as its layout binds it, through the app's classes to the stand-in backend. */
+/** The account screens, each as its layout binds it, through the app's classes to the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class AccountScreensTest {

@@ -81,7 +81,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ui.PromptDialogFragment;
 
 /**
- * Jobs 7 to 13 and 15 from the app's start: log in, sign up from the account tab, the account screen,
+ * From the app's start: log in, sign up from the account tab, the account screen,
  * the language, log out, the forgotten password.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -70,7 +70,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs 21 and 22: the eSIM of a paid order, as the PIN screen and the QR code screen ask for it
+ * The eSIM of a paid order, as the PIN screen and the QR code screen ask for it
  * (transaction/esim-binary through the eSIM use case), against the stand-in backend; the download
  * of its activation code handed to the device's EuiccManager (Robolectric's) and its outcome coming
  * back through the download receiver.

@@ -56,8 +56,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Jobs 21 and 22 from their screens (waiting for BaseFilterFragment, ClickHandler and
- * FragmentEventObserver): the PIN of a paid order shown, its download handed to EuiccManager and,
+ * From their screens: the PIN of a paid order shown, its download handed to EuiccManager and,
  * on the device's success, the activation screen; the QR code screen's image.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 23 from the app's start: my eSIM details, in HomeActivity's navigation, for the account's paid eSIM order. */
+/** From the app's start: my eSIM details, in HomeActivity's navigation, for the account's paid eSIM order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class MyEsimDetailScreenTest {

@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 25 from the app's start: the document scanner in the running app, behind the licence check set by the test. */
+/** From the app's start: the document scanner in the running app, behind the licence check set by the test. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class DocumentScannerScreenTest {

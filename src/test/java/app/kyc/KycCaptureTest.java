@@ -85,7 +85,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 25–27 behind the licence check (the engine set licensed by the test): the document scan, the liveness
+ * Behind the licence check (the engine set licensed by the test): the document scan, the liveness
  * capture and the KYC status polling, as the KYC screens drive their view models, against the stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class KycCaptureTest {
         this.<TokenUseCase>get(TokenUseCase.class).getDeviceToken("YOUR_APP_ID", "device-1", true, 35, 1, "1.0.0", "en").blockingFirst();
         Settings2.userId = "user-token-1";
         shared = get(NavigationHelper.class);
-        // The KYC start (job 24) has opened the identity-proofing session.
+        // The KYC start has opened the identity-proofing session.
         openIdentity("order-1");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setContentView(new MorphoSurfaceView(activity));
@@ -123,7 +123,7 @@ public class KycCaptureTest {
         backend.stop();
     }
 
-    /** The KYC start (job 24) for an order paid: the consents call opens the identity-proofing session. */
+    /** The KYC start for an order paid: the consents call opens the identity-proofing session. */
     private void openIdentity(String order) {
         shared.paymentAndHistory = new Gson().fromJson("{\"id\":\"" + order + "\"}", PaymentEntity.PaymentAndHistory.class);
         KycStartViewModel startViewModel = get(KycStartViewModel.class);
@@ -172,7 +172,7 @@ public class KycCaptureTest {
         return sum % 10;
     }
 
-    /** The document's upload (job 25) made directly: the frame's luma as a JPEG. */
+    /** The document's upload made directly: the frame's luma as a JPEG. */
     private void uploadDocument(String line2) throws Exception {
         get(KycStartViewModel.class).idVUseCase.getDocumentStatus(Settings2.kycServerUrl, Settings2.identityId, documentJpeg(line2)).blockingFirst();
     }

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 24: the KYC start from the tour screen's button in the running app, through the consents call, to the licence server's refusal. */
+/** The KYC start from the tour screen's button in the running app, through the consents call, to the licence server's refusal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class KycStartTest {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 26 from the app's start: the liveness tour and check in the running app, behind the licence check set by the test. */
+/** From the app's start: the liveness tour and check in the running app, behind the licence check set by the test. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class LivelinessScreenTest {

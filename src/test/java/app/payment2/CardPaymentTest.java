@@ -57,7 +57,7 @@ import org.robolectric.annotation.Config;
 
 import plan.PlanInfo;
 
-/** Job 18 at the payment screen's view model: the card form, the pay button and the backend's transaction. */
+/** At the payment screen's view model: the card form, the pay button and the backend's transaction. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class CardPaymentTest {

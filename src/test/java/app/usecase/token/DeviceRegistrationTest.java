@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 1: the device registration, through the app's own Koin modules, against the stand-in backend. */
+/** The device registration, through the app's own Koin modules, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class DeviceRegistrationTest {

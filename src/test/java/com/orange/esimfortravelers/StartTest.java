@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 import ui.PromptDialogFragment;
 
-/** Jobs 1–3, 30 and 31: the app starts at the splash, registers the device and shows home; the update prompt; push messages. */
+/** The app starts at the splash, registers the device and shows home; the update prompt; push messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class StartTest {
@@ -74,7 +74,7 @@ public class StartTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("My travel eSIM", "Find a plan", "Top-up", "Data only", "What is an eSIM?")));
         assertTrue(prompts(home).isEmpty());
 
-        // Job 31: the contact tile opens a mail to the support address the registration gave.
+        // The contact tile opens a mail to the support address the registration gave.
         Start.tap(home.getWindow().getDecorView(), "Contact by e-mail");
         android.content.Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertEquals(android.content.Intent.ACTION_SENDTO, mail.getAction());

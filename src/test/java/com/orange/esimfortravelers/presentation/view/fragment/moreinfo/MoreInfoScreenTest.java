@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 29: home's "What is an eSIM?" link opens more info, its three tabs from its language's asset, the eSIM one open. */
+/** Home's "What is an eSIM?" link opens more info, its three tabs from its language's asset, the eSIM one open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class MoreInfoScreenTest {

@@ -93,7 +93,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ui.PromptDialogFragment;
 
-/** Jobs 16–20 from the running app's plan tab: the price and terms, the card, 3-D Secure, the summary, a top-up, the history. */
+/** From the running app's plan tab: the price and terms, the card, 3-D Secure, the summary, a top-up, the history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class PurchaseScreensTest {

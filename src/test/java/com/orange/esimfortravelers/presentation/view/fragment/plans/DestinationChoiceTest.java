@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 3–5: from home's data-only tile, a destination found by its name and chosen shows that country's data-only plans and the plan list's help. */
+/** From home's data-only tile, a destination found by its name and chosen shows that country's data-only plans and the plan list's help. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class DestinationChoiceTest {

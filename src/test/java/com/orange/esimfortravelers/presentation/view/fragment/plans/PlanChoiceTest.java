@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 6: a plan opened from the plan list shows its details; chosen while not signed in, it leads to log in. */
+/** A plan opened from the plan list shows its details; chosen while not signed in, it leads to log in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class PlanChoiceTest {

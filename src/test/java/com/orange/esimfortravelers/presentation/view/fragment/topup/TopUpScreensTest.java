@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import plan.PlanInfo;
 
-/** Job 20 from the top-up screen: the top-ups of the chosen eSIM's plan, one chosen, its details. */
+/** From the top-up screen: the top-ups of the chosen eSIM's plan, one chosen, its details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EsimApplication.class)
 public class TopUpScreensTest {

@@ -38,13 +38,13 @@ import dramevik.bioserver.metadata.android.common.GarraViaException
  * or some of them.
  *
  * @property [deviceId] - object holding the device id
- * @property [garraVia] - object for encrypting captured data
+ * @property [masterSecretSession] - object for encrypting captured data
  * @property [handler] - object that performs face capture according to options
  */
 class RemoteFaceCaptureHandler(context: Context, private val options: IRemoteFaceCaptureOptions) : IRemoteFaceCaptureHandler{
     private val TAG = RemoteFaceCaptureHandler::class.toString()
     private val deviceId: DeviceIdentifier
-    private val garraVia: MasterSecretSession
+    private val masterSecretSession: MasterSecretSession
     private val handler: FaceCaptureHandler
 
     init {
@@ -65,7 +65,7 @@ class RemoteFaceCaptureHandler(context: Context, private val options: IRemoteFac
             maxCapturesBeforeDelay = -1
         }
 
-        garraVia = try {
+        masterSecretSession = try {
                 MasterSecretSession(options.serverCertificates, Base64Decoder())
         } catch (error: InvalidInputException) {
                 throw BioCaptureHandlerError.MSC_ERR_PARAMETERS.toMscException()
@@ -79,11 +79,11 @@ class RemoteFaceCaptureHandler(context: Context, private val options: IRemoteFac
      * Get device id in encrypted format
      */
     override fun getDeviceId(): ByteArray {
-        return garraVia.encryptDeviceId(deviceId.deviceId.toByteArray(), deviceId.idKey)
+        return masterSecretSession.encryptDeviceId(deviceId.deviceId.toByteArray(), deviceId.idKey)
     }
 
     override fun getMasterSecretKey(): ByteArray {
-        return  garraVia.encryptedMasterSecret.copyOf()
+        return  masterSecretSession.encryptedMasterSecret.copyOf()
     }
 
     /**
@@ -95,7 +95,7 @@ class RemoteFaceCaptureHandler(context: Context, private val options: IRemoteFac
      */
     @Throws(VerificationException::class)
     override fun startCapture(deviceIdSignature: String){
-            garraVia.verify(deviceId.deviceId, deviceIdSignature, deviceId.idKey)
+            masterSecretSession.verify(deviceId.deviceId, deviceIdSignature, deviceId.idKey)
             handler.startCapture()
     }
 
@@ -136,13 +136,13 @@ class RemoteFaceCaptureHandler(context: Context, private val options: IRemoteFac
     }
 
     /**
-     * sets listener to get callback with captured data encrypted according to [garraVia]
+     * sets listener to get callback with captured data encrypted according to [masterSecretSession]
      */
     override fun setRemoteFaceCaptureResultListener(listener: RemoteFaceCaptureResultListener) {
         handler.setFaceCaptureResultListener(object : FaceCaptureResultListener{
 
             override fun onCaptureSuccess(image: FaceImage) {
-                val encryptedData = garraVia.encrypt(image.metadata.data)
+                val encryptedData = masterSecretSession.encrypt(image.metadata.data)
                 listener.onCaptureSuccess(image.metadata)
                 listener.onCaptureSuccess(EncryptedMetadata(encryptedData))
             }

@@ -35,7 +35,7 @@ public final class LanguageChangeAction extends Lambda<Unit> implements Function
         String str3 = "language";
         Intrinsics.checkNotNullParameter(appContext, "context");
         Intrinsics.checkNotNullParameter("app_preferences", "name");
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences("app_preferences", 0);
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
         Intrinsics.checkNotNullParameter(str3, "key");
         Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");

@@ -103,7 +103,7 @@ public final class LanguageDialogFragment extends DialogFragment {
         Context context = EsimApplication.getAppContext();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter("app_preferences", "name");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("app_preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
         Intrinsics.checkNotNullParameter("language", "key");
         String string = sharedPreferences.getString("language", null);

@@ -39,7 +39,7 @@ public final class TokenFetchListener implements OnCompleteListener, Consumer {
             Context context = EsimApplication.getAppContext();
             Intrinsics.checkNotNullParameter(context,"context");
             Intrinsics.checkNotNullParameter("app_preferences", "name");
-            SharedPreferences preferences = context.getSharedPreferences("app_preferences", 0);
+            SharedPreferences preferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
 
             String token = (String) task.getResult();
@@ -52,7 +52,7 @@ public final class TokenFetchListener implements OnCompleteListener, Consumer {
             edit.apply();
         }
         TokenFetchListener tokenFetchListener = new TokenFetchListener(fieldState, 1);
-        fieldState.addDisposable(fieldState.tokenUseCase.getDeviceToken("YOUR_APP_ID", DeviceInfo.getDeviceId(), DeviceInfo.isEsimSupported(), DeviceInfo.getSdkVersion(), DeviceInfo.getVersionCode(), "1.0.0", EsimApplication.getAppContext().getSharedPreferences("app_preferences", 0).getString("prefFcmToken", "")).observeOn(AndroidSchedulers.mainThread())
+        fieldState.addDisposable(fieldState.tokenUseCase.getDeviceToken("YOUR_APP_ID", DeviceInfo.getDeviceId(), DeviceInfo.isEsimSupported(), DeviceInfo.getSdkVersion(), DeviceInfo.getVersionCode(), "1.0.0", EsimApplication.getAppContext().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("prefFcmToken", "")).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tokenFetchListener));
     }
 

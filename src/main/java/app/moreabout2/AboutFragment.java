@@ -41,7 +41,7 @@ public final class AboutFragment extends BaseFragment<MoreAboutViewModel, TopUpP
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = this.getArguments();
         getDataBinding().setViewModel(arguments == null ? null : (MoreAboutModel.Operator) arguments.getParcelable("orange"));
-        getDataBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 0, false));
+        getDataBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), LinearLayoutManager.HORIZONTAL, false));
         new TabLayoutMediator(getDataBinding().tabLayout, getDataBinding().viewPager, PaymentTermsMapper.INSTANCE).attach();
         new TabLayoutMediator(getDataBinding().secondTabLayout, getDataBinding().secondViewPager, MobileStatusMapper.INSTANCE).attach();
         this.getViewModel().redirectUrl.observe(getViewLifecycleOwner(), new FragmentEventObserver(this));

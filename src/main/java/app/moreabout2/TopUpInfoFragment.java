@@ -34,7 +34,7 @@ public final class TopUpInfoFragment extends BaseFragment<MoreAboutViewModel, De
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         StringBuilder fileNameBuilder = new StringBuilder().append("esim_top_up_more_info_");
         Context context = EsimApplication.getAppContext();
-        SharedPreferences preferences = context.getSharedPreferences("app_preferences", 0);
+        SharedPreferences preferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         String language = preferences.getString("language", null);
         String extension = ".json";
         String fileName = fileNameBuilder.append(language == null ? "en" : language).append(extension).toString();

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public enum PasswordStrength {
-    WEAK(R.string.password_strength_weak, -65536),
+    WEAK(R.string.password_strength_weak, Color.RED),
     MEDIUM(R.string.password_strength_medium, Color.argb(255, 220, 185, 0)),
-    STRONG(R.string.password_strength_good, -16711936),
-    VERY_STRONG(R.string.password_strength_very_good, -16711936);
+    STRONG(R.string.password_strength_good, Color.GREEN),
+    VERY_STRONG(R.string.password_strength_very_good, Color.GREEN);
 
     public static final Evaluator evaluator = new Evaluator(null);
     public static int minLength = 8;

@@ -25,9 +25,9 @@ public final class EuiccSubscriptionDownloader {
         Intent intent = new Intent("download_subscription");
         intent.setPackage(context.getPackageName());
         if (Build.VERSION.SDK_INT > 30) {
-            pendingIntent = PendingIntent.getBroadcast(context, 1010, intent, 167772160);
+            pendingIntent = PendingIntent.getBroadcast(context, 1010, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(context, 1010, intent, 134217728);
+            pendingIntent = PendingIntent.getBroadcast(context, 1010, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         if (euiccManager != null) {
             try {

@@ -93,7 +93,7 @@ public final class SubscriptionDownloadReceiver extends BroadcastReceiver {
             } else {
                 PendingIntent broadcast;
                 if (Build.VERSION.SDK_INT > 30) {
-                    broadcast = PendingIntent.getBroadcast(context, 0, intent, 167772160);
+                    broadcast = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 } else {
                     broadcast = PendingIntent.getBroadcast(context, 0, intent, 0x8000000);
                 }

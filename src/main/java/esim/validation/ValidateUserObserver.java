@@ -1,5 +1,6 @@
 package esim.validation;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -53,7 +54,7 @@ public final class ValidateUserObserver implements Observer {
                                 String email = savedEmail != null ? savedEmail : "";
                                 Objects.requireNonNull(viewModel);
                                 SharedPreferences sharedPreferences = EsimApplication.getAppContext()
-                                        .getSharedPreferences("app_preferences", 0);
+                                        .getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 editor.putString("email_id", email);
                                 editor.apply();

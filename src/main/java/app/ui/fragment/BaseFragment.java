@@ -1,5 +1,6 @@
 package app.ui.fragment;
 
+import android.content.pm.ActivityInfo;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -268,7 +269,7 @@ public abstract class BaseFragment<V extends ViewModel, D extends ViewDataBindin
             Resources resources = activity.getResources();
             if (resources != null) {
                 Configuration configuration = resources.getConfiguration();
-                if (configuration != null && configuration.orientation == 2) {
+                if (configuration != null && configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     return true;
                 }
             }
@@ -279,7 +280,7 @@ public abstract class BaseFragment<V extends ViewModel, D extends ViewDataBindin
     public final void lockPortrait() {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.setRequestedOrientation(1);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 

@@ -208,7 +208,7 @@ public final class DocumentCaptureTourFragment extends BaseFilterFragment<KycSta
         LottieProgressBinding binding = getDataBinding();
         AppCompatButton button = binding.actionButton;
         button.setAlpha(0.0f);
-        button.setVisibility(4);
+        button.setVisibility(View.INVISIBLE);
         LottieAnimationView lottieAnimationView = binding.animationView;
         Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "animationView");
         AnimationExtensionsKt.startAnimation(lottieAnimationView, com.orange.esimfortravelers.R.raw.tutorial_passport, new AnimateButtonAction(binding));

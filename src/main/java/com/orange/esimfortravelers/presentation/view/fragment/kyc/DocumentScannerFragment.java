@@ -1,5 +1,6 @@
 package com.orange.esimfortravelers.presentation.view.fragment.kyc;
 
+import android.view.WindowManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -121,7 +122,7 @@ public final class DocumentScannerFragment extends
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                window.addFlags(1024);
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
             if(!isLandscape()) {
                 Activity activityL = getActivity();

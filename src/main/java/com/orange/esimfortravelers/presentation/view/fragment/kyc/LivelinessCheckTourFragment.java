@@ -122,7 +122,7 @@ public final class LivelinessCheckTourFragment extends
         binding.statusText.setText(step.titleRes);
         AppCompatButton nextButton = binding.actionButton;
         nextButton.setAlpha(0.0F);
-        nextButton.setVisibility(4);
+        nextButton.setVisibility(View.INVISIBLE);
         LottieAnimationView animationView = binding.animationView;
         Intrinsics.checkNotNullExpressionValue(animationView, "animationView");
         AnimationExtensionsKt.startAnimation(animationView, step.rawRes, new ButtonFadeInAction(binding));

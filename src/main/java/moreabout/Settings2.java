@@ -24,17 +24,17 @@ public final class Settings2 {
     public static boolean skipUpdatePrompt = false;
 
     // Log out (app.base.BaseViewModel.logout) clears the user's session, one value each.
-    public static void removeDoubleOfQr() {
+    public static void clearSignIn() {
         isSignedIn = false;
         isActive = false;
     }
 
-    public static void removeText0() {
+    public static void clearUserId() {
         userId = null;
         primaryText = "";
     }
 
-    public static void removeText1() {
+    public static void clearUserEmail() {
         userEmail = null;
         secondaryText = "";
     }

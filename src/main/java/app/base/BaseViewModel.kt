@@ -70,9 +70,9 @@ abstract class BaseViewModel : ViewModel(), Observable {
     }
 
     fun logout() {
-        Settings2.removeDoubleOfQr()
-        Settings2.removeText1()
-        Settings2.removeText0()
+        Settings2.clearSignIn()
+        Settings2.clearUserEmail()
+        Settings2.clearUserId()
         Settings2.removeText3()
         Settings2.removeText2()
         Settings2.removeText4()

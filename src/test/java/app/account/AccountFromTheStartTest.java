@@ -81,9 +81,9 @@ public class AccountFromTheStartTest {
 
     @After
     public void stop() {
-        Settings2.removeDoubleOfQr();
-        Settings2.removeText0();
-        Settings2.removeText1();
+        Settings2.clearSignIn();
+        Settings2.clearUserId();
+        Settings2.clearUserEmail();
         ContextFunctionsKt.stopKoin();
         backend.stop();
     }

@@ -111,9 +111,9 @@ public class AccountSessionFromTheStartTest {
             ContextFunctionsKt.stopKoin();
             return;
         }
-        Settings2.removeDoubleOfQr();
-        Settings2.removeText0();
-        Settings2.removeText1();
+        Settings2.clearSignIn();
+        Settings2.clearUserId();
+        Settings2.clearUserEmail();
         LanguageSettings.language = "en";
         ContextFunctionsKt.stopKoin();
         backend.stop();

@@ -107,10 +107,6 @@ public final class DocumentScannerFragment extends
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
-            dialog = null;
-        }
-        if (dialog != null) {
-            dialog.show();
         }
     }
 

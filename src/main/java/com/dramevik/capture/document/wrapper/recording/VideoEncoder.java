@@ -50,12 +50,12 @@ public final class VideoEncoder implements VideoCreator {
         this.muxer = mediaProvider.createMuxer(getOutputPath(), 0);
     }
 
-    private final void drainEncoder(boolean z) {
+    private final void drainEncoder(boolean endOfStream) {
         try {
-            if (z) {
+            if (endOfStream) {
                 this.codec.signalEndOfInputStream();
             }
-            int i = 0;
+            int trackIndex = 0;
             while (true) {
                 int dequeueOutputBuffer = this.codec.dequeueOutputBuffer(this.bufferInfo, 500000L);
                 if (dequeueOutputBuffer >= 0) {
@@ -64,20 +64,20 @@ public final class VideoEncoder implements VideoCreator {
                         throw new RecordingException("Cannot retrieve encoded buffer with index " + dequeueOutputBuffer);
                     }
                     this.bufferInfo.presentationTimeUs = this.nextPresentationTimeUs;
-                    this.muxer.writeSampleData(i, outputBuffer, this.bufferInfo);
+                    this.muxer.writeSampleData(trackIndex, outputBuffer, this.bufferInfo);
                     this.nextPresentationTimeUs = (TimeUnit.SECONDS.toMicros(1L) / this.configuration.getFrameRate()) + this.nextPresentationTimeUs;
                     this.codec.releaseOutputBuffer(dequeueOutputBuffer, false);
-                    if (!z || (this.bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                    if (!endOfStream || (this.bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                         return;
                     }
                 } else if (dequeueOutputBuffer != -1) {
                     // -2: the output format is known, so the track can be added and the muxer started
                     if (dequeueOutputBuffer == -2) {
-                        i = this.muxer.addTrack(this.codec.getOutputFormat());
+                        trackIndex = this.muxer.addTrack(this.codec.getOutputFormat());
                         this.muxer.start();
                         this.muxerStarted = true;
                     }
-                } else if (!z) {
+                } else if (!endOfStream) {
                     // -1: no output yet; only keep waiting once the end of input was signalled
                     return;
                 }

@@ -32,15 +32,7 @@ public final class CircleProgressView extends View {
         super(context);
         paint.setStyle(DEFAULT_PAINT_STYLE);
         paint.setStrokeCap(DEFAULT_PAINT_CAP);
-        currentProgress = (float) getResources().getInteger(R.integer.cpv_default_progress);
-        maxProgress = (float) getResources().getInteger(R.integer.cpv_default_max_progress);
-        thickness = (float) getResources().getDimensionPixelSize(R.dimen.cpv_default_thickness);
-        initialStartAngle = (float) getResources().getInteger(R.integer.cpv_default_start_angle);
-        color = getResources().getColor(R.color.cpv_default_color);
-        animSwoopDuration = (long) getResources().getInteger(R.integer.cpv_default_anim_swoop_duration);
-        animSyncDuration = (long) getResources().getInteger(R.integer.cpv_default_anim_sync_duration);
-        startAngle = initialStartAngle;
-        updatePaint();
+        loadAttrs(null, 0);
     }
 
     public CircleProgressView(Context context, AttributeSet attrs) {
@@ -58,23 +50,21 @@ public final class CircleProgressView extends View {
     }
 
     private void loadAttrs(AttributeSet attrs, int defStyleAttr) {
-        if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircleProgressView, defStyleAttr, 0);
-            currentProgress = typedArray.getFloat(R.styleable.CircleProgressView_cpv_progress,
-                    (float) getResources().getInteger(R.integer.cpv_default_progress));
-            maxProgress = typedArray.getFloat(R.styleable.CircleProgressView_cpv_maxProgress,
-                    (float) getResources().getInteger(R.integer.cpv_default_max_progress));
-            thickness = (float) typedArray.getDimensionPixelSize(R.styleable.CircleProgressView_cpv_thickness,
-                    getResources().getDimensionPixelSize(R.dimen.cpv_default_thickness));
-            initialStartAngle = typedArray.getFloat(R.styleable.CircleProgressView_cpv_startAngle,
-                    (float) getResources().getInteger(R.integer.cpv_default_start_angle));
-            color = typedArray.getColor(R.styleable.CircleProgressView_cpv_color, getResources().getColor(R.color.cpv_default_color));
-            animSwoopDuration = (long) typedArray.getInteger(R.styleable.CircleProgressView_cpv_animSwoopDuration, getResources().getInteger(R.integer.cpv_default_anim_swoop_duration));
-            animSyncDuration = (long) typedArray.getInteger(R.styleable.CircleProgressView_cpv_animSyncDuration, getResources().getInteger(R.integer.cpv_default_anim_sync_duration));
-            startAngle = initialStartAngle;
-            updatePaint();
-            typedArray.recycle();
-        }
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircleProgressView, defStyleAttr, 0);
+        currentProgress = typedArray.getFloat(R.styleable.CircleProgressView_cpv_progress,
+                (float) getResources().getInteger(R.integer.cpv_default_progress));
+        maxProgress = typedArray.getFloat(R.styleable.CircleProgressView_cpv_maxProgress,
+                (float) getResources().getInteger(R.integer.cpv_default_max_progress));
+        thickness = (float) typedArray.getDimensionPixelSize(R.styleable.CircleProgressView_cpv_thickness,
+                getResources().getDimensionPixelSize(R.dimen.cpv_default_thickness));
+        initialStartAngle = typedArray.getFloat(R.styleable.CircleProgressView_cpv_startAngle,
+                (float) getResources().getInteger(R.integer.cpv_default_start_angle));
+        color = typedArray.getColor(R.styleable.CircleProgressView_cpv_color, getResources().getColor(R.color.cpv_default_color));
+        animSwoopDuration = (long) typedArray.getInteger(R.styleable.CircleProgressView_cpv_animSwoopDuration, getResources().getInteger(R.integer.cpv_default_anim_swoop_duration));
+        animSyncDuration = (long) typedArray.getInteger(R.styleable.CircleProgressView_cpv_animSyncDuration, getResources().getInteger(R.integer.cpv_default_anim_sync_duration));
+        startAngle = initialStartAngle;
+        updatePaint();
+        typedArray.recycle();
     }
 
     private void updateBounds() {

@@ -90,7 +90,7 @@ fun PlanDto.Plan.toEntity(isPlan: Boolean): PlanAndTopUpEntity.PlanAndTopUp {
     val symbol = try { Currency.getInstance(currency).symbol } catch (e: Exception) { currency }
     return PlanAndTopUpEntity.PlanAndTopUp(reference, name, type, data, call, sms, validity, price, currency, description,
         mentions, media, binaryPic, mimetypePic, kycNeeded, dataOnly, symbol, null, null, null, isPlan,
-        if (dataOnly) "#FFFFFF" else "#000000", if (dataOnly) "#FFFFFF" else "#000000", null)
+        "#000000", "#000000", null)
 }
 
 fun EsimBinaryDto.Detail.toEntity() = ESimBinaryEntity.ESimBinaryDetail(msisdn, prefix, activationCode, puk, nsce, smdpplus,

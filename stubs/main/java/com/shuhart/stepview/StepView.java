@@ -22,6 +22,12 @@ public class StepView extends View {
         super(context, attrs);
     }
 
+    /** It draws nothing, so wrapped it takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     public State getState() {
         return state;
     }

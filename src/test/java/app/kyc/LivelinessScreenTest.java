@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.provider.Settings;
 
 import com.orange.esimfortravelers.EsimApplication;
@@ -12,6 +14,8 @@ import com.orange.esimfortravelers.presentation.view.activity.HomeActivity;
 import com.orange.esimfortravelers.presentation.view.fragment.kyc.DocumentCaptureTourFragment;
 import com.orange.esimfortravelers.presentation.view.fragment.kyc.LivelinessCheckFragment;
 import com.orange.esimfortravelers.presentation.view.fragment.kyc.LivelinessCheckTourFragment;
+
+import app.ui2.Event2;
 
 import config.DebugConfig;
 
@@ -35,6 +39,7 @@ import org.koin.core.context.ContextFunctionsKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** From the app's start: the liveness tour and check in the running app, behind the licence check set by the test. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +66,8 @@ public class LivelinessScreenTest {
         return backend.kyc.identityProofing().kycStatus(Settings2.identityId).get("status").getAsString();
     }
 
-    @Test
-    public void theTourOpensTheSessionAndAFaceNotAnEmptyFrameShowsTheDocumentsData() throws Exception {
+    /** From the start to the running check: the document's upload, the liveness tour and its two steps. */
+    private static LivelinessCheckFragment openTheCheck() throws Exception {
         DocumentCaptureTourFragment documentTour = DocumentScannerScreenTest.startKyc();
         HomeActivity home = (HomeActivity) documentTour.requireActivity();
         AndroidKeyStoreStandIn.install();
@@ -79,8 +84,15 @@ public class LivelinessScreenTest {
         KycCaptureTest.waitFor(() -> home.navController.getCurrentDestination().getId() == R.id.livelinessCheckFragment);
         assertEquals(R.id.livelinessCheckFragment, home.navController.getCurrentDestination().getId());
         assertNotNull(home.getSharedViewModel().bioSession);
-        LivelinessCheckViewModel check = ((LivelinessCheckFragment) DocumentScannerScreenTest.screen(home)).getViewModel();
+        LivelinessCheckFragment screen = (LivelinessCheckFragment) DocumentScannerScreenTest.screen(home);
+        LivelinessCheckViewModel check = screen.getViewModel();
         KycCaptureTest.waitFor(() -> check.faceCaptureHandler != null && check.faceCaptureHandler.isStarted());
+        return screen;
+    }
+
+    @Test
+    public void theTourOpensTheSessionAndAFaceNotAnEmptyFrameShowsTheDocumentsData() throws Exception {
+        HomeActivity home = (HomeActivity) openTheCheck().requireActivity();
 
         // An empty white frame holds no face: nothing is captured or uploaded.
         MSCEngine.getInstance().processFrame(CameraFrames.document(640, 480), 640, 480, 640, true);
@@ -92,5 +104,17 @@ public class LivelinessScreenTest {
         assertEquals("KYC_OK", status());
         List<String> shown = Start.texts(DocumentScannerScreenTest.screen(home).requireView());
         assertTrue(shown.toString(), shown.contains("L898902C3"));
+    }
+
+    @Test
+    public void theFinalErrorsOkLeavesTheCheckForTheDocumentIntro() throws Exception {
+        LivelinessCheckFragment screen = openTheCheck();
+        HomeActivity home = (HomeActivity) screen.requireActivity();
+        // The polling's last answer left the identity unverified: the final error, whose OK leaves the check.
+        screen.getViewModel().permissionEvent.setValue(new Event2<>(Boolean.TRUE));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DocumentScannerScreenTest.settle();
+        assertEquals(R.id.documentCaptureIntroFragment, home.navController.getCurrentDestination().getId());
     }
 }

@@ -23,7 +23,7 @@ class EncryptedStringStore @Throws(java.io.IOException::class) constructor(appCo
             bout.toString(StandardCharsets.UTF_8.name()).also { cachedContent = it }
         }
 
-        return content.split(":")
+        return if (content.isEmpty()) emptyList() else content.split(":")
     }
 
     private fun writeRaw(content: String) {

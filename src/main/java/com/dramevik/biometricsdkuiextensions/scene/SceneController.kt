@@ -127,8 +127,8 @@ abstract class SceneController(
 
     open fun destroy() {
         uiScope.cancel()
-        switchToNotPreparedState()
         clearDrawerAndRestoreValues()
+        switchToNotPreparedState()
         sceneView.release()
     }
 
@@ -148,8 +148,8 @@ abstract class SceneController(
     }
 
     open fun reset() {
-        switchToNotPreparedState()
         clearDrawerAndRestoreValues()
+        switchToNotPreparedState()
         sceneView.reset()
     }
 

@@ -36,7 +36,7 @@ public final class CaptureResultImageView extends ConstraintLayout {
     }
 
     private void calculateCheckmarkSize(int widthMeasureSpec) {
-        int checkmarkSize = widthMeasureSpec / 4;
+        int checkmarkSize = MeasureSpec.getSize(widthMeasureSpec) / 4;
         FrameLayout checkmarkBackground = findViewById(R.id.checkmarkBackground);
         ViewGroup.LayoutParams checkmarkBackgroundLayoutParams = checkmarkBackground.getLayoutParams();
         checkmarkBackgroundLayoutParams.width = checkmarkSize;

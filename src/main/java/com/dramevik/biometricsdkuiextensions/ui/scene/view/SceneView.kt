@@ -415,7 +415,6 @@ class SceneView : ConstraintLayout, Scene {
             animate()
                 .alpha(1f)
                 .setDuration(duration)
-                .withEndAction(SceneViewSamJavaLangRunnableClosure0(onFinish))
                 .start()
         }
     }

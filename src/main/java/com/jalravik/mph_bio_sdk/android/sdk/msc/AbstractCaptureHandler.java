@@ -410,7 +410,7 @@ public abstract class AbstractCaptureHandler implements ICaptureHandler {
             previewImageCollector.ready = false;
 
             if (!videoRecordingIsSent) {
-                BuildersKt.launch(previewImageCollector.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new PreviewImageCollectorRemoveCollectionClosure(previewImageCollector));
             }
 
@@ -547,6 +547,10 @@ public abstract class AbstractCaptureHandler implements ICaptureHandler {
 
                 @Override
                 public void resumeWith(Object result) {
+                    if (result instanceof kotlin.Result.Failure) {
+                        previewStatusListener.onError(new CameraPreviewUnavailableException());
+                        return;
+                    }
                     applyCameraParameters();
                     isPreviewRunning = true;
                     updateCaptureHandlerStatus();
@@ -629,10 +633,11 @@ public abstract class AbstractCaptureHandler implements ICaptureHandler {
     @Override
     public void destroy() throws MSCException {
         if (!isDestroyed()) {
+            boolean running = !isStoppedOrFinishedOrDestroyed();
             captureState = CaptureHandlerState.DESTROYED;
 
             if (MSCEngine.getInstance() != null) {
-                if (!isStoppedOrFinishedOrDestroyed()) {
+                if (running) {
                     stopRecordingRTV();
 
                     // MSC_EVENT_STOP

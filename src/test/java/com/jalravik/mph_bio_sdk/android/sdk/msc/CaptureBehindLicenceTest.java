@@ -128,6 +128,30 @@ public class CaptureBehindLicenceTest {
     }
 
     @Test
+    public void aPreviewWithoutAFreeCameraViewReportsTheErrorNotAStart() {
+        ShadowDeviceEnvironment.activateLicence();
+        DocumentCaptureHandler handler = buildDocumentCapture();
+        while (MorphoSurfaceView.acquire(MSCEngine.getInstance(), 0) != null) {
+            // every camera view is taken
+        }
+        List<String> reported = new ArrayList<>();
+        handler.startPreview(new PreviewStatusListener() {
+            @Override
+            public void onError(MSCException error) {
+                reported.add(error.getClass().getSimpleName());
+            }
+
+            @Override
+            public void onStarted() {
+                reported.add("started");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("CameraPreviewUnavailableException"), reported);
+        handler.destroy();
+    }
+
+    @Test
     public void aLicensedFaceCaptureDeliversTheFaceImageWithItsMetadata() {
         AndroidKeyStoreStandIn.install();
         ShadowDeviceEnvironment.activateLicence();

@@ -176,7 +176,7 @@ public final class LivelinessCheckFragment extends
                     String title = fragment.getString(com.orange.esimfortravelers.R.string.title_error);
                     String okTitle = fragment.getString(com.orange.esimfortravelers.R.string.action_ok);
                     Intrinsics.checkNotNullExpressionValue(okTitle, "getString(R.string.action_ok)");
-                    LivelinessDialogListener listener = new LivelinessDialogListener(fragment, 3);
+                    LivelinessDialogListener listener = new LivelinessDialogListener(fragment, 0);
                     Intrinsics.checkNotNullParameter(okTitle, "positiveButtonTitle");
                     AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
                             .setPositiveButton(okTitle, listener).create();
